@@ -1,0 +1,5 @@
+package analytics;
+
+public interface Converter2<I, O> {
+  Object convert(Object value);
+}

@@ -1,0 +1,18 @@
+package app.authorising
+
+/**
+ * Represents a function to load authorising strings.
+ *
+ * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ */
+class LoadAuthorisingStringsFunction(private val viewModel: AuthorisingViewModel2) {
+    /**
+     * Loads authorising strings by launching a [LoadAuthorisingStringsJob] using the provided [viewModel].
+     */
+    operator fun invoke() {
+        // Only launches the job; the strings come back to the reducer as StringsLoaded.
+        viewModel.launchAction {
+            LoadAuthorisingStringsJob(viewModel)()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.authorising
+
+import app.devicebinding.SetDeviceVerifiedFlagUseCase
+
+/**
+ * Represents a function to save the user's consent to authorise the device.
+ *
+ * @property useCase The [SetDeviceVerifiedFlagUseCase] providing the local repository.
+ */
+class SaveUserConsentToAuthoriseDeviceFunction(private val useCase: SetDeviceVerifiedFlagUseCase) {
+    /**
+     * Saves the user's consent to authorise the device using the [LocalRepository].
+     */
+    operator fun invoke() {
+        // Consent is stored by setting the device verified flag; there is no separate consent
+        // write here.
+        useCase.localRepository.setDeviceVerified()
+    }
+}

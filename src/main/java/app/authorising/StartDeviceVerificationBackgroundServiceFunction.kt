@@ -1,0 +1,21 @@
+package app.authorising
+
+/**
+ * Represents a function to start the device verification background service.
+ *
+ * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ */
+class StartDeviceVerificationBackgroundServiceFunction(private val viewModel: AuthorisingViewModel2) {
+    /**
+     * Starts the device verification background service using the [StartDeviceVerificationBackgroundServiceUseCase].
+     */
+    operator fun invoke() {
+        viewModel.startDeviceVerificationBackgroundServiceUseCase.apply {
+            service.logger.info("[DeviceIdVerificationBackgroundService]: Starting!.")
+            // The verification task observes authentication info changes from here on; the access
+            // controller is started only after it is registered.
+            service.authenticationInfoChangeNotifier.addObserver(service.verificationTask.value)
+            viewModel.unauthorisedDeviceAccessController.start()
+        }
+    }
+}

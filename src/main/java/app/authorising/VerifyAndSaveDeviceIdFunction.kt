@@ -1,0 +1,18 @@
+package app.authorising
+
+/**
+ * Represents a function to verify and save the device ID.
+ *
+ * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ */
+class VerifyAndSaveDeviceIdFunction(private val viewModel: AuthorisingViewModel2) {
+    /**
+     * Verifies and saves the device ID by launching a [VerifyAndSaveDeviceIdJob] using the provided [viewModel].
+     */
+    operator fun invoke() {
+        // Launches the job; its result returns as DeclinedState, RetryState or ErrorState.
+        viewModel.launchAction(
+            action = { VerifyAndSaveDeviceIdJob(viewModel)() }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.authorising
+
+/**
+ * Represents a function to verify the device ID.
+ *
+ * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ */
+class VerifyDeviceIdFunction(private val viewModel: AuthorisingViewModel2) {
+    /**
+     * Verifies the device ID by launching a [VerifyDeviceIdJob] using the provided [viewModel].
+     */
+    operator fun invoke() {
+        // Launches the job; its result returns as ConfirmedState, RetryState or EmptyState.
+        viewModel.launchAction {
+            VerifyDeviceIdJob(viewModel)()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.dao.ticket;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every event of one type into a list. No match yields an empty list, never null. The SQL
+ * has no ORDER BY, so the list follows whatever order SQLite returns.
+ */
+public final class EventsByTypeQuery implements Callable<Object> {
+    public final RoomSQLiteQuery query;
+    public final EventDaoImpl dao;
+
+    public EventsByTypeQuery(EventDaoImpl eventDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = eventDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
+        try {
+            int primaryKeyIndex = CursorUtil.e(c, "primary_key");
+            int idIndex = CursorUtil.e(c, "id");
+            int localIdIndex = CursorUtil.e(c, "local_id");
+            int nameIndex = CursorUtil.e(c, "event_name");
+            int eventDateIndex = CursorUtil.e(c, "event_date");
+            int eventDateUtcIndex = CursorUtil.e(c, "event_date_utc");
+            int associatedDateIndex = CursorUtil.e(c, "associated_date");
+            int formattedDateIndex = CursorUtil.e(c, "formatted_date");
+            int nameAndDateIndex = CursorUtil.e(c, "name_and_date");
+            int eventDetailsIndex = CursorUtil.e(c, "event_details");
+            int venueNameIndex = CursorUtil.e(c, "venue_name");
+            int hallNameIndex = CursorUtil.e(c, "hall_name");
+            int showMinutesIndex = CursorUtil.e(c, "show_minutes");
+            int numberOfTicketsIndex = CursorUtil.e(c, "number_of_tickets");
+            int image1UrlIndex = CursorUtil.e(c, "image1_url");
+            int image2UrlIndex = CursorUtil.e(c, "image2_url");
+            int image3UrlIndex = CursorUtil.e(c, "image3_url");
+            int allDayEventIndex = CursorUtil.e(c, "all_day_event");
+            int eventTypeIndex = CursorUtil.e(c, "event_type");
+            // The list is presized to the row count; for example, 12 matching rows give an initial
+            // capacity of 12.
+            ArrayList arrayList = new ArrayList(c.getCount());
+            // The cursor starts before the first row, so moveToNext visits every row exactly once,
+            // including the first.
+            while (c.moveToNext()) {
+                int primaryKey = c.getInt(primaryKeyIndex);
+                String id = c.isNull(idIndex) ? null : c.getString(idIndex);
+                int localId = c.getInt(localIdIndex);
+                String name = c.isNull(nameIndex) ? null : c.getString(nameIndex);
+                String eventDate = c.isNull(eventDateIndex) ? null : c.getString(eventDateIndex);
+                String eventDateUtc = c.isNull(eventDateUtcIndex) ? null : c.getString(eventDateUtcIndex);
+                String associatedDate = c.isNull(associatedDateIndex) ? null : c.getString(associatedDateIndex);
+                String formattedDate = c.isNull(formattedDateIndex) ? null : c.getString(formattedDateIndex);
+                String nameAndDate = c.isNull(nameAndDateIndex) ? null : c.getString(nameAndDateIndex);
+                String eventDetails = c.isNull(eventDetailsIndex) ? null : c.getString(eventDetailsIndex);
+                String venueName = c.isNull(venueNameIndex) ? null : c.getString(venueNameIndex);
+                String hallName = c.isNull(hallNameIndex) ? null : c.getString(hallNameIndex);
+                int showMinutes = c.getInt(showMinutesIndex);
+                int numberOfTickets = c.getInt(numberOfTicketsIndex);
+                String image1Url = c.isNull(image1UrlIndex) ? null : c.getString(image1UrlIndex);
+                String image2Url = c.isNull(image2UrlIndex) ? null : c.getString(image2UrlIndex);
+                String image3Url = c.isNull(image3UrlIndex) ? null : c.getString(image3UrlIndex);
+                // NULL maps to null, 0 to false, and any other integer to true, matching how the
+                // insert stores the Boolean.
+                Integer allDayValue = c.isNull(allDayEventIndex) ? null : Integer.valueOf(c.getInt(allDayEventIndex));
+                Boolean allDayEvent = allDayValue == null ? null : Boolean.valueOf(allDayValue.intValue() != 0);
+                // Each row becomes a new EventEntity whose arguments follow the insert's column
+                // order, with event_type last.
+                arrayList.add(new EventEntity(primaryKey, id, localId, name, eventDate, eventDateUtc, associatedDate, formattedDate, nameAndDate, eventDetails, venueName, hallName, showMinutes, numberOfTickets, image1Url, image2Url, image3Url, allDayEvent, c.getInt(eventTypeIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The cursor and pooled query are always released here, even if building an entity
+            // throws, so each query object serves exactly one call.
+            c.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data
+
+internal class ApiConfig(
+  val esroUrl: String,
+  val apiUrl: String,
+  val clientKey: String,
+  val clientSecret: String,
+  val tenantId: String
+) {
+  /**
+   * These are fixed grant-type values that the constructor arguments never change.
+   */
+  internal val tokenGrantType: String = "implicit"
+  internal val passwordGrantType: String = "password"
+}

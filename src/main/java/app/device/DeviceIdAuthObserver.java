@@ -1,0 +1,29 @@
+package app.device;
+
+import analytics.AuthListener;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class DeviceIdAuthObserver implements AuthListener {
+  public final DeviceVerificationService verifier;
+
+  public DeviceIdAuthObserver(DeviceVerificationService verifier) {
+    this.verifier = verifier;
+  }
+
+  @Override
+  public final void onAuthUpdated() {
+    DeviceVerificationService service = this.verifier;
+    service.logger.log("[DeviceIdVerificationBackgroundService]: Authentication info is updated. Starting device id re-verification..");
+    // The message is logged before the verification lambda is handed to the service's coroutine
+    // scope.
+    BuildersKt.d(service.coroutineScope, null, null, new DeviceVerificationLambda(service, null), 3, null);
+  }
+
+  /**
+   * Clearing auth does nothing here, and only updates start re-verification.
+   */
+  @Override
+  public final void onAuthCleared() {
+  }
+}

@@ -1,0 +1,10 @@
+package app.devicebinding
+
+import domain.SessionRepository
+
+/**
+ * Keeps the session repository private as its only dependency.
+ */
+class ClearLocalCacheUseCase(
+    private val localRepository: SessionRepository
+)

@@ -1,0 +1,10 @@
+package app.devicebinding
+
+import domain.SessionRepository
+
+/**
+ * Keeps the session repository private, unlike GetSdkConfigurationUseCase, which exposes it.
+ */
+class GetLocalSdkConfigurationUseCase(
+    private val localRepository: SessionRepository
+)

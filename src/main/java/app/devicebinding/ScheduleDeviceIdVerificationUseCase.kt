@@ -1,0 +1,10 @@
+package app.devicebinding
+
+import app.device.DeviceVerificationService
+
+/**
+ * Keeps the DeviceVerificationService private as its only dependency.
+ */
+class ScheduleDeviceIdVerificationUseCase(
+    private val deviceIdVerificationBackgroundService: DeviceVerificationService
+)

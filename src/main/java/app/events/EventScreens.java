@@ -1,0 +1,17 @@
+package app.events;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class EventScreens {
+    /**
+     * Holds the four shared TicketRoute singletons, in exactly this order.
+     */
+    public static final List<TicketRoute> tabs = CollectionsKt.p(new TicketRoute[]{
+            TicketForwardRoute.instance,
+            TicketResaleRoute.instance,
+            TicketDonationRoute.instance,
+            TicketDistributionRoute.instance
+    });
+}

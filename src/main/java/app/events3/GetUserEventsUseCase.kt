@@ -1,0 +1,48 @@
+package app.events3
+
+import app.listener.NavigationListener
+import cache.ApiRequestCacheWrapper
+import domain.AuthenticationProvider
+import domain.RemoteApi
+import domain.SessionRepository
+
+/**
+ * Subclasses fix the event type and the caching flag. All paging, caching and local store work is
+ * delegated to ApiRequestCacheWrapper.
+ */
+abstract class GetUserEventsUseCase(
+    private val eventType: EventType,
+    private val emeaRepository: RemoteApi,
+    private val localRepository: SessionRepository,
+    private val authenticationProvider: AuthenticationProvider,
+    private val logger: NavigationListener,
+    private val shouldCache: Boolean
+) {
+    /**
+     * Each event type gets its own cache key, e.g. "GetUserEventsUseCase_PAST", so types use
+     * separate keys. A null cursor marks a first-page load.
+     */
+    suspend fun execute(cursor: String? = null) =
+        ApiRequestCacheWrapper(
+            cacheKey = "GetUserEventsUseCase_${eventType.name}",
+            funAuthenticate = { authenticationProvider.refreshSession() },
+            emptyCursorCondition = { cursor == null },
+            requestData = { authenticationInfo ->
+                emeaRepository.createOrder(
+                    tenantId = authenticationInfo.tenantId,
+                    userId = authenticationInfo.userId,
+                    authenticationToken = authenticationInfo.typedAuthenticationToken,
+                    cursor = cursor,
+                    userEventType = eventType
+                )
+            },
+            actionOnEmptyCursor = { localRepository.deleteItem(eventType) },
+            actionOnSuccess = { records -> localRepository.mergeRecords(
+                records = records,
+                userEventType = eventType
+            ) },
+            getCachedData = { localRepository.applyChanges(userEventType = eventType) },
+            logger = logger,
+            shouldCache = shouldCache
+        ).execute()
+}

@@ -1,0 +1,11 @@
+package app.listener;
+
+/**
+ * Same four callbacks as ClickListener, but a separate, unrelated type.
+ */
+public interface NavigationListener {
+    void onConfirm();
+    void onConfirmWith(String data);
+    void onCancel();
+    void onCancelWith(String data);
+}

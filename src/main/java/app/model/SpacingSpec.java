@@ -1,0 +1,6 @@
+package app.model;
+
+/**
+ * Empty abstract base; only subclasses can be instantiated.
+ */
+public abstract class SpacingSpec {}

@@ -1,0 +1,21 @@
+package app.text
+
+import app.devicebinding.UiState2
+import app.events.MyEventsRoute
+
+private class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
+
+    /**
+     * On the non-error path this suspends for the whole 15-second window before returning.
+     */
+    suspend operator fun invoke() {
+
+        val state = viewModel.verifyAndSaveDeviceIdUseCase.verifyDeviceId()
+        if (state == UiState2.ErrorState) {
+            viewModel.router.emitNavigation(MyEventsRoute)
+        } else {
+            // Otherwise keep the loading flag off for 15 seconds
+            viewModel.hideLoadingAfterDelay()
+        }
+    }
+}

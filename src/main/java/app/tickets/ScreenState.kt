@@ -1,0 +1,42 @@
+package app.tickets
+
+import app.event.EventDetailsModel
+import app.event.EventTicketModel
+import tickets.expanded.model.ExpandedTicketsEventDetails
+import mvi.UiState2
+
+internal sealed class ScreenState : UiState2 {
+
+    /**
+     * Every state carries strings, so any state can hand them on to the next.
+     */
+    abstract val strings: TicketInfoStrings
+
+    /**
+     * tickets and ticketsErrorMessage may be null here, while Expanded always holds a non-null
+     * ticket list.
+     */
+    data class Initial(
+        val mode: EventScreenMode,
+        val eventDetails: EventDetailsModel,
+        val tickets: List<EventTicketModel>?,
+        val ticketsErrorMessage: String?,
+        val selectedTicketIndex: Int,
+        override val strings: TicketInfoStrings,
+    ) : ScreenState()
+
+    data class Expanded(
+        val eventDetails: ExpandedTicketsEventDetails,
+        val tickets: List<EventTicketModel>,
+        val selectedTicketIndex: Int,
+        override val strings: TicketInfoStrings,
+    ) : ScreenState()
+
+    data class FullScreenBarcode(
+        val barcode: String,
+        val openTicketIndex: Int,
+        override val strings: TicketInfoStrings,
+    ) : ScreenState()
+
+    data class Loading(override val strings: TicketInfoStrings) : ScreenState()
+}

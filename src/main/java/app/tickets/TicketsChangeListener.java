@@ -1,0 +1,21 @@
+package app.tickets;
+
+import analytics.AuthListener;
+import app.events.EmptyRoute;
+
+public final class TicketsChangeListener implements AuthListener {
+    public final TicketDetailsViewModel screen;
+
+    public TicketsChangeListener(TicketDetailsViewModel screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onUserChanged() {
+        this.screen.logger.log("[TicketsDetailsScreen]: User has changed. Navigating back");
+        this.screen.router.navigate(EmptyRoute.instance);
+    }
+
+    @Override
+    public void onDismiss() {}
+}

@@ -1,0 +1,15 @@
+package app.tickets2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * An immutable holder, so the value is fixed once the flag is built.
+ */
+@StabilityInferred
+public final class ShowBadgeFlag {
+  public final boolean enabled;
+
+  public ShowBadgeFlag(boolean enabled) {
+    this.enabled = enabled;
+  }
+}

@@ -1,0 +1,15 @@
+package app.tickets2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Its own type keeps it from being mixed up with the other show flags.
+ */
+@StabilityInferred
+public final class ShowLabelFlag {
+  public final boolean enabled;
+
+  public ShowLabelFlag(boolean enabled) {
+    this.enabled = enabled;
+  }
+}

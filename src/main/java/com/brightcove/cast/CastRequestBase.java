@@ -1,0 +1,7 @@
+package com.brightcove.cast;
+
+/**
+ * Base class for Cast requests.
+ */
+public abstract class CastRequestBase {
+}

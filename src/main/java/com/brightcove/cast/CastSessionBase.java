@@ -1,0 +1,7 @@
+package com.brightcove.cast;
+
+/**
+ * Base class for Cast sessions.
+ */
+public abstract class CastSessionBase {
+}

@@ -1,0 +1,7 @@
+package com.cyralin.common;
+
+/**
+ * Holds no members; binding variable names for this package are listed in DataBinderMapperImpl.
+ */
+public class BR {
+}

@@ -1,0 +1,22 @@
+package com.cyralin.common
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The eleven slots are positional, so reordering constructor arguments silently swaps colours.
+ */
+@Immutable
+data class TextColors(
+    val text1: Color,
+    val text2: Color,
+    val text3: Color,
+    val text4: Color,
+    val text5: Color,
+    val text6: Color,
+    val text7: Color,
+    val text8: Color,
+    val text9: Color,
+    val text10: Color,
+    val text11: Color
+)

@@ -1,0 +1,9 @@
+package com.cyralin.myaccount.presentation.screen
+
+import androidx.compose.runtime.Composable
+import com.cyralin.myaccount.AppResources
+
+// Account image with an empty image url, so the drawable resource is shown.
+internal val accountImageSample: @Composable () -> Unit = {
+    accountImage("", placeholderRes = AppResources.drawable.account_image_placeholder)
+}

@@ -1,0 +1,15 @@
+package com.cyralin.system.di
+
+import com.cyralin.system.cookie.SafeCookieManagerProvider
+import com.cyralin.system.cookie.SafeCookieManagerProviderImpl
+import com.cyralin.system.settings.AutoTimeSettings
+import com.cyralin.system.settings.AutoTimeSettingsImpl
+import org.koin.dsl.module
+
+private val module = module {
+    // Factories give each injection a new instance, unlike the single used for OneTrust.
+    factory<AutoTimeSettings> { AutoTimeSettingsImpl(application = get()) }
+    factory<SafeCookieManagerProvider> { SafeCookieManagerProviderImpl() }
+}
+
+fun getModule() = module

@@ -1,0 +1,7 @@
+package com.cyralin.system.downloads
+
+/**
+ * use case:
+ *      -> downloadManager.setDownloadSource(url, mimeType)
+ *      -> downloadManager.startDownload()
+ */

@@ -1,0 +1,6 @@
+package com.cyralin.system.throwable
+
+/**
+ * Unlike ConnectionErrorThrowable, this one requires a message.
+ */
+class TimeSetManuallyErrorThrowable(message: String) : Throwable(message)

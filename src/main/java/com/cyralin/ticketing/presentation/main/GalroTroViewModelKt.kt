@@ -1,0 +1,1 @@
+package com.cyralin.ticketing.presentation.main

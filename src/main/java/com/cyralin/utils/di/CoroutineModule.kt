@@ -1,0 +1,15 @@
+package com.cyralin.utils.di
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+private val coroutineModule = module {
+
+    // Injection sites must use the same "IO" or "Default" qualifier names.
+    factory<CoroutineDispatcher>(named("IO")) { Dispatchers.IO }
+    factory<CoroutineDispatcher>(named("Default")) { Dispatchers.Default }
+}
+
+fun getCoroutineModule() = coroutineModule

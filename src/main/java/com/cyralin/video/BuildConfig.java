@@ -1,0 +1,5 @@
+package com.cyralin.video;
+
+public final class BuildConfig {
+  public static final Boolean DEBUG = Boolean.FALSE;
+}

@@ -1,0 +1,7 @@
+package com.cyralin.webview;
+
+/**
+ * Declares no binding ids; the mapper keeps its own names.
+ */
+public class BR {
+}

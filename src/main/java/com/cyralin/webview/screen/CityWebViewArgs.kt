@@ -1,0 +1,6 @@
+package com.cyralin.webview.screen
+
+/**
+ * Declares no members.
+ */
+object CityWebViewArgs

@@ -1,0 +1,4 @@
+package com.cyralin.webview.screen
+
+object Label {
+}

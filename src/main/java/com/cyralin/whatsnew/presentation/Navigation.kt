@@ -1,0 +1,25 @@
+package com.cyralin.whatsnew.presentation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.cyralin.whatsnew.presentation.main.WhatsNewViewModel
+import com.cyralin.whatsnew.screen.whatsNewScreen
+
+/**
+ * Registers the one WhatsNew destination. The passed viewModel is reused, not created per
+ * destination.
+ */
+internal fun NavGraphBuilder.addWhatsNewRoute(
+    viewModel: WhatsNewViewModel,
+    onNavigateUp: () -> Unit,
+    onActionClick: () -> Unit
+) {
+    // The route resolves to "whatsnew".
+    composable(route = NavigationRoute.WhatsNew.route) {
+        whatsNewScreen(
+            onNavigateUp = onNavigateUp,
+            onActionClick = onActionClick,
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package com.galrotro.emea.sdk
+
+import android.content.Context
+import app.compose2.SdkInitializationException
+import core.analyticsTracker
+import core.authRepository
+import core.baseUrl
+import core.cultureUpdate
+import core.distributionEnabled
+import core.donationEnabled
+import core.forwardingEnabled
+import core.isDebug
+import core.navigationListener
+import core.nfcEnabled
+import core.normalizeUrl
+import core.resaleEnabled
+import core.sdkContext
+import core.sdkVersion
+import core.ticketManagementOnly
+import app.data.ApiConfig
+import app.data.DataModule
+import app.di.AppModule
+import com.galrotro.emea.sdk.analytics.GalroTroAnalyticsHandler
+
+/**
+ * This is a singleton that exists for external parties to configure the SDK. Call initialize before using any other functionality.
+ */
+
+object GalroTroSDK {
+
+    /**
+     * Internal so GalroTroPage can check it. Only initialize sets it.
+     */
+    internal var isInitialized = false
+
+    /**
+     * Throws GalroTroInitializationException without running the action while initialize has not
+     * completed.
+     */
+    private suspend fun <O> checkInitialization(action: suspend () -> O) = if(isInitialized) {
+        action()
+    } else {
+        throw GalroTroInitializationException("GalroTro SDK hasn't been initialized")
+    }
+
+    /**
+     * Any Exception from the action is rethrown as SdkInitializationException. It carries the
+     * caught exception's message and its cause, not the caught exception itself.
+     */
+    private suspend fun <O>safeCall(action: suspend () -> O) = try {
+            action()
+        } catch (e: Exception) {
+            throw SdkInitializationException(message = e.message, cause = e.cause)
+        }
+
+    fun initialize(
+        context: Context,
+        config: GalroTroConfig
+    ) {
+
+        // Only the first completed call applies a config. Later calls change no settings and just
+        // report onConfirm.
+        if (!isInitialized) {
+
+            // store the SDK settings
+            sdkContext = context
+            isDebug = config.loggingEnabled
+            baseUrl = normalizeUrl(config.galroTroWebApp)
+            forwardingEnabled = config.forwardingEnabled
+            resaleEnabled = config.resaleEnabled
+            donationEnabled = config.donationEnabled
+            distributionEnabled = config.distributionEnabled
+            ticketManagementOnly = config.ticketManagementOnly
+            nfcEnabled = config.nfcEnabled
+
+            // initialize data
+            DataModule.initialize(
+                context.applicationContext,
+                ApiConfig(
+                    esroUrl = normalizeUrl(config.esroUrl),
+                    apiUrl = normalizeUrl(config.apiUrl),
+                    clientKey = config.clientKey,
+                    clientSecret = config.clientSecret,
+                    tenantId = config.tenantId,
+                    cultureName = config.cultureName,
+                )
+            )
+
+            // initialize the app
+            AppModule.initialize(context)
+
+            // Set only after both modules initialize. If either throws, the flag stays false and a
+            // later initialize call reruns the whole setup.
+            isInitialized = true
+
+            navigationListener.onConfirmWith(message = "GalroTroSdk: the SDK is initialized. SDK version: ${sdkVersion} , " +
+                    "tenantId: ${config.tenantId}, apiUrl: ${config.apiUrl}, esroUrl: ${config.esroUrl}.")
+            return
+        }
+        navigationListener.onConfirm()
+    }
+
+    fun setAnalyticsHandler(analyticsHandler: GalroTroAnalyticsHandler) {
+        navigationListener.onConfirmWith("GalroTroSDK: analytics delegate is set.")
+        // Does not check isInitialized, so it can be called before initialize.
+        analyticsTracker.setHandler(analyticsHandler)
+    }
+
+    /**
+     * Updates the culture of the SDK.
+     */
+    suspend fun updateCulture(cultureName: String) = checkInitialization {
+        navigationListener.onConfirmWith("GalroTroSDK: update cultureName is called. New culture is $cultureName.")
+        safeCall { cultureUpdate.updateCulture(cultureName) }
+    }
+
+    /** Authenticate the SDK with SSO Token */
+    suspend fun authenticate(ssoToken: String): GalroTroAuthenticationResult? =
+        checkInitialization {
+            // The token is logged only by its length.
+            navigationListener.onConfirmWith("GalroTroSDK: authentication with SSO token called. SSO token: ${ssoToken.length} symbols.")
+            safeCall { authRepository.authenticateWithToken(ssoToken) }
+        }
+
+    /** Authenticate the SDK with Username and Password */
+    suspend fun authenticate(username: String, password: String): GalroTroAuthenticationResult? =
+        checkInitialization {
+            // The password is logged only by its length.
+            navigationListener.onConfirmWith("GalroTroSDK: authentication with username/password is called. username: $username, password: ${password.length} symbols.")
+            safeCall { authRepository.authenticateWithUsernamePassword(username, password) }
+        }
+
+}

@@ -1,0 +1,11 @@
+package com.microsoft.clarity.flags;
+
+import kotlin.text.StringsKt;
+
+public abstract class FeatureFlags2 {
+  /**
+   * Both flags are fixed once, when the class loads.
+   */
+  public static final boolean liveIngestEnabled = StringsKt.T("prod", "liveIngest", true);
+  public static final boolean e2eTestEnabled = StringsKt.T("prod", "e2eTest", true);
+}

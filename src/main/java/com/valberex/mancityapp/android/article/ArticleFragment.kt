@@ -1,0 +1,181 @@
+package com.valberex.mancityapp.android.article
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.viewModels
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.valberex.mancityapp.android.article.databinding.FragmentArticleBinding
+import com.valberex.mancityapp.android.article.viewmodel.ArticleFragmentViewModel
+import com.valberex.mancityapp.android.log.McLog
+import com.valberex.mancityapp.android.modelui.category.CategoryItem
+import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
+import com.cyralin.base.binding.BindingFragment
+import com.cyralin.ui.TabLayoutSelectedListener
+import com.cyralin.ui.extensions.bindImeInsets
+import com.cyralin.ui.util.TabCategory
+import com.cyralin.ui.util.populateTabs
+import com.cyralin.ui.util.removeLoadingErrorView
+import com.cyralin.ui.util.removeLoadingView
+import com.cyralin.ui.util.selectTabByName
+import com.cyralin.ui.util.showLoadingErrorView
+import com.cyralin.ui.util.showLoadingView
+
+/**
+ * A fragment representing the list of articles (videos or news).
+ */
+abstract class ArticleFragment : BindingFragment() {
+
+    abstract fun createPagerAdapter(
+        fm: FragmentManager,
+        categoryList: List<CategoryItem>,
+    ): FragmentPagerAdapter
+
+    abstract fun getCategories()
+
+    /**
+     * Null when no adapter is set. FragmentPagerAdapter returns the fragment already attached for
+     * that position rather than creating a new one.
+     */
+    private fun currentPageFragment(viewPager: ViewPager): Any? =
+        viewPager.adapter?.instantiateItem(viewPager, viewPager.currentItem)
+
+    override val viewModel: ArticleFragmentViewModel by viewModels()
+
+    val tabTitleProvider: (Int) -> String = { position ->
+        binding.categoriesTabLayout.getTabAt(position)?.text?.toString().orEmpty()
+    }
+
+    /**
+     * Empty key when no type is selected.
+     */
+    private fun listTypeKey(): String = when (viewModel.getSelectedType().value) {
+        ArticleListType.VIDEO -> "video_list"
+        ArticleListType.NEWS -> "news_list"
+        else -> ""
+    }
+
+    private fun observeViewModelChanges() {
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) {
+                binding.rootView.showLoadingView()
+            } else {
+                binding.rootView.removeLoadingView()
+            }
+        }
+        viewModel.error.observe(viewLifecycleOwner) { isError ->
+            if (isError) {
+                // Retry from the error view re-runs the same category request.
+                binding.rootView.showLoadingErrorView(::getCategories)
+            } else {
+                binding.rootView.removeLoadingErrorView()
+            }
+        }
+    }
+
+    private fun observeCategories() {
+        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+            if (categories.isNullOrEmpty()) return@observe
+
+            binding.categoriesTabLayout.populateTabs(categories.map { TabCategory(it.name, it) }, false)
+            binding.categoriesViewPager.adapter = createPagerAdapter(childFragmentManager, categories)
+
+            // Runs after tabs are populated so selectTabByName can find the deep-linked category.
+            consumeDeepLink()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Categories are requested before the observers exist. LiveData hands the latest value to
+        // observers registered later in onViewCreated.
+        return super.onCreateView(inflater, container, savedInstanceState).also {
+            getCategories()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.categoriesTabLayout.bindImeInsets()
+
+        addPageChangeListener()
+        addTabSelectionListener()
+        observeCategories()
+        observeViewModelChanges()
+    }
+
+    private fun addTabSelectionListener() {
+        binding.categoriesTabLayout.addOnTabSelectedListener(object : TabLayoutSelectedListener() {
+
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                super.onTabSelected(tab)
+
+                viewModel.trackMainTabClick(
+                    tab.position,
+                    tabTitleProvider,
+                    tabTitleProvider,
+                    listTypeKey(),
+                    "news_list"
+                )
+                binding.categoriesViewPager.setCurrentItem(tab.position, true)
+                McLog.logClosureResult {
+                    "Article fragment selected category tab: [${
+                        (tab.customView as TextView).text
+                    }]"
+                }
+            }
+        })
+    }
+
+    private fun addPageChangeListener() {
+        binding.categoriesViewPager.addOnPageChangeListener(
+            object : ViewPager.SimpleOnPageChangeListener() {
+
+                override fun onPageScrollStateChanged(state: Int) {
+                    viewModel.recordSwipeState(state, viewModel.getPositions())
+                }
+
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    if (viewModel.getNewsVisible()) {
+                        viewModel.trackSwipe(position, tabTitleProvider)
+                    }
+                    // Keeps the tab strip in step with swipes. Selecting an already selected tab
+                    // reports a reselect, not onTabSelected, so this does not loop with the tab
+                    // listener.
+                    binding.categoriesTabLayout.getTabAt(position)?.select()
+                }
+            }
+        )
+    }
+
+    fun consumeDeepLink() {
+        activity?.intent?.run {
+            DeepLinkHelper.getCategoryLink(this)?.also { link ->
+                McLog.logDebug("Consuming deeplink in Article Fragment; category: ${link.category}, subcategory: ${link.subcategory}")
+                viewModel.trackDeeplinkOpen()
+                binding.categoriesTabLayout.selectTabByName(link.category, true)
+                // Extras are cleared only when there is no subcategory. Otherwise the intent keeps
+                // them.
+                if (link.subcategory.isEmpty()) DeepLinkHelper.clearDeepLinkExtras(this)
+            }
+        }
+    }
+
+    /**
+     * Does nothing when there is no adapter or the current page is not an ArticleListFragment.
+     */
+    fun refreshCurrentPage() =
+        (currentPageFragment(binding.categoriesViewPager) as? ArticleListFragment)
+            ?.refreshPage()
+
+    protected open val binding: FragmentArticleBinding by bindingDelegate(R.layout.fragment_article)
+}

@@ -1,0 +1,55 @@
+package com.valberex.mancityapp.android.article.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.valberex.mancityapp.android.ads.NativeAdBindingManager
+import com.valberex.mancityapp.android.article.ArticleResources
+import com.cyralin.ui.recyclerview.RecyclerViewHolder
+
+/**
+ * Adapter for displaying small icons of articles
+ */
+class SmallArticleListAdapter : ArticleListAdapter(::createViewHolder) {
+
+    companion object {
+
+        private fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder = when (viewType) {
+            ARTICLE_TYPE -> RecyclerViewHolder(ArticleResources.layout.item_article_small, parent)
+            NATIVE_AD_TYPE -> {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                    LayoutInflater.from(parent.context),
+                    ArticleResources.layout.item_native_ad_small,
+                    parent,
+                    false
+                )!!
+                NativeAdViewHolder(
+                    NativeAdBindingManager(
+                        binding,
+                        parent.context
+                    )
+                )
+            }
+            NATIVE_AD_TYPE_CITY_PLUS -> {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                    LayoutInflater.from(parent.context),
+                    ArticleResources.layout.item_native_ad_small,
+                    parent,
+                    false
+                )!!
+                NativeCityPlusAdViewHolder(
+                    NativeAdBindingManager(
+                        binding,
+                        parent.context
+                    )
+                )
+            }
+            else -> throw Exception("Wrong item type in ${SmallArticleListAdapter.Companion::class.java.canonicalName}")
+        }
+
+        private const val ARTICLE_TYPE = 1
+        private const val NATIVE_AD_TYPE = 2
+        private const val NATIVE_AD_TYPE_CITY_PLUS = 3
+    }
+}

@@ -1,0 +1,71 @@
+package com.valberex.mancityapp.android.article.view.tables.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.databinding.ItemArticleCompareRowViewHolderBinding
+import com.valberex.mancityapp.android.article.view.tables.adapter.CompareTableAdapter
+import com.cyralin.ui.adapter.BaseItemViewHolder
+
+class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHolderBinding) : BaseItemViewHolder<CompareTableAdapter.Item>(binding.root) {
+
+    /**
+     * Only indexes 0 to 4 map to views. Any entries past index 4 are left out without notice.
+     */
+    private fun bindColumn(index: Int, contentList: List<String>) {
+        when (index) {
+            0 -> binding.tvHeader.text = contentList[0]
+            1 -> {
+                // A column is made visible only when contentList reaches its index. With three
+                // entries, the header text, first column and second column are filled.
+                binding.tvFirstColumn.visibility = View.VISIBLE
+                binding.tvFirstColumn.text = contentList[1]
+            }
+            2 -> {
+                binding.tvSecondColumn.visibility = View.VISIBLE
+                binding.tvSecondColumn.text = contentList[2]
+            }
+            3 -> {
+                binding.tvThirdColumn.visibility = View.VISIBLE
+                binding.tvThirdColumn.text = contentList[3]
+            }
+            4 -> {
+                binding.tvFourthColumn.visibility = View.VISIBLE
+                binding.tvFourthColumn.text = contentList[4]
+            }
+        }
+    }
+
+    override fun bind(item: CompareTableAdapter.Item) {
+        item.data.run {
+            // Row 0 is the header row. It hides the header column and gives the four value columns
+            // the header text style.
+            if (rowIndex == 0) {
+                binding.bottomDivider.visibility = View.VISIBLE
+                binding.tvHeader.visibility = View.GONE
+
+                TextViewCompat.setTextAppearance(binding.tvFirstColumn, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.tvSecondColumn, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.tvThirdColumn, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.tvFourthColumn, ArticleResources.style.table_header_text)
+            }
+            // Column 0 text is still written in row 0, even though that view is hidden there.
+            repeat(contentList.size) { bindColumn(it, contentList) }
+            // The shading depends on the row number, not the column. Row 0 is even, so the header
+            // row is shaded too.
+            if (item.data.rowIndex % 2 == 0) {
+                binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, ArticleResources.color.table_row_background))
+            }
+        }
+    }
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) =
+            ItemArticleCompareRowViewHolderBinding
+                .inflate(inflater, parent, attachToParent)
+                .let { CompareTableRowViewHolder(it) }
+    }
+}

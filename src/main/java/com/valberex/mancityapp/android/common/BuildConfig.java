@@ -1,0 +1,5 @@
+package com.valberex.mancityapp.android.common;
+
+@SuppressWarnings("unused")
+public final class BuildConfig {
+}

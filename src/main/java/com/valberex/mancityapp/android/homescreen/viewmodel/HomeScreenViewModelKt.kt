@@ -1,0 +1,1 @@
+package com.valberex.mancityapp.android.homescreen.viewmodel

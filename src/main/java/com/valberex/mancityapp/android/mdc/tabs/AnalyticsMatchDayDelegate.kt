@@ -1,0 +1,6 @@
+package com.valberex.mancityapp.android.mdc.tabs
+
+/**
+ * Marker interface with no members; AnalyticsMatchDayDelegateImpl implements it.
+ */
+interface AnalyticsMatchDayDelegate

@@ -1,0 +1,6 @@
+package com.valberex.mancityapp.android.media.youtube
+
+/**
+ * Declares no members; YouTubeFullScreenHelper implements it, so it serves only as a type.
+ */
+interface McYouTubePlayerFullScreenListener

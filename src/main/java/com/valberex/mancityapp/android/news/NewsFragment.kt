@@ -1,0 +1,28 @@
+package com.valberex.mancityapp.android.news
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import com.valberex.mancityapp.android.article.ArticleFragment
+import com.valberex.mancityapp.android.modelui.article.ArticleCategory
+import com.valberex.mancityapp.android.news.adapter.NewsCategoryViewPagerAdapter
+
+class NewsFragment : ArticleFragment() {
+
+    /**
+     * Each category in categoryList is handed to the pager adapter.
+     */
+    override fun createPagerAdapter(fm: FragmentManager, categoryList: List<ArticleCategory>) =
+        NewsCategoryViewPagerAdapter(fm, categoryList)
+
+    override fun loadCategories() {
+        viewModel.loadCategories()
+    }
+
+    companion object {
+        /**
+         * This is the fully qualified class name, so callers can refer to this fragment without an
+         * instance.
+         */
+        val className: String = NewsFragment::class.java.name
+    }
+}

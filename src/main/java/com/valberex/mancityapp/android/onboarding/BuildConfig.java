@@ -1,0 +1,4 @@
+package com.valberex.mancityapp.android.onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.valberex.mancityapp.android.realtime
+
+/**
+ * An empty singleton that declares no state and no functions.
+ */
+object FakeAblyHelper

@@ -1,0 +1,175 @@
+package com.valberex.mancityapp.android.repository.provider.mdc.stats
+
+import com.valberex.mancityapp.android.modelapi.stadion.StadionStatItem
+import com.valberex.mancityapp.android.modelapi.stadion.StadionStatType
+import com.valberex.mancityapp.android.modelapi.stadion.StadionTeamStats
+import com.valberex.mancityapp.android.modelui.mdc.TeamStatType
+import com.valberex.mancityapp.android.modelui.mdc.TeamStatsPossessionItem
+import com.valberex.mancityapp.android.modelui.mdc.TeamStatsShotsItem
+import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticBarItem
+import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticItem
+import com.valberex.mancityapp.android.repository.R
+import com.cyralin.utils.parseIntOrZero
+import kotlin.math.roundToInt
+
+class StadionTeamStatsModelConverter {
+
+    /**
+     * Builds one item per stat, always in this fixed order: possession, shots, corners, fouls, red
+     * cards, yellow cards, offsides.
+     */
+    fun createStatItems(stadionTeamStats: StadionTeamStats, isHomeGame: Boolean, isFutureGame: Boolean): List<Any> {
+        val items = mutableListOf<Any>()
+
+        val homePossession = parsePossession(stadionTeamStats.homeTeam.possession.value)
+        // Only the home share is read, and away is its complement. For example, "52.6" becomes 53
+        // and 47.
+        val awayPossession = (MAX_PERCENT - homePossession)
+
+        // The primary bar color goes to the home side when isHomeGame is set, otherwise to the
+        // away side.
+        val homeColor = if (isHomeGame) R.color.team_stats_bar_primary else R.color.team_stats_bar_secondary
+        val awayColor = if (isHomeGame) R.color.team_stats_bar_secondary else R.color.team_stats_bar_primary
+
+        items.add(
+            TeamStatsPossessionItem(
+                type = TeamStatType.POSSESSION,
+                homeTeamName = stadionTeamStats.homeTeam.name,
+                awayTeamName = stadionTeamStats.awayTeam.name,
+                homeTeamPossession = homePossession,
+                awayTeamPossession = awayPossession,
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.POSSESSION)
+            )
+        )
+
+        items.add(
+            TeamStatsShotsItem(
+                type = TeamStatType.SHOTS_ON_OFF_TARGET,
+                homeTeamShotOnTarget = getShotsOnTarget(stadionTeamStats.homeTeam.shots),
+                homeTeamShotWide = sumWoodworkAndOffTarget(stadionTeamStats.homeTeam.shots),
+                awayTeamShotOnTarget = getShotsOnTarget(stadionTeamStats.awayTeam.shots),
+                awayTeamShotWide = sumWoodworkAndOffTarget(stadionTeamStats.awayTeam.shots),
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.SHOTS_ON_OFF_TARGET)
+            )
+        )
+
+        items.add(
+            TeamStatsStatisticBarItem(
+                type = TeamStatType.CORNERS,
+                homeTeamStat = parseCorners(stadionTeamStats.homeTeam.stats),
+                awayTeamStat = parseCorners(stadionTeamStats.awayTeam.stats),
+                homeBarColor = homeColor,
+                awayBarColor = awayColor,
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.CORNERS)
+            )
+        )
+
+        items.add(
+            TeamStatsStatisticBarItem(
+                type = TeamStatType.FOULS,
+                homeTeamStat = parseFouls(stadionTeamStats.homeTeam.stats),
+                awayTeamStat = parseFouls(stadionTeamStats.awayTeam.stats),
+                homeBarColor = homeColor,
+                awayBarColor = awayColor,
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.FOULS)
+            )
+        )
+
+        items.add(
+            TeamStatsStatisticItem(
+                type = TeamStatType.RED_CARDS,
+                homeTeamStat = stadionTeamStats.homeTeam.cards.redCards,
+                awayTeamStat = stadionTeamStats.awayTeam.cards.redCards,
+                imageResId = R.drawable.ic_red_card,
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.RED_CARDS)
+            )
+        )
+
+        items.add(
+            TeamStatsStatisticItem(
+                type = TeamStatType.YELLOW_CARDS,
+                homeTeamStat = stadionTeamStats.homeTeam.cards.yellowCards,
+                awayTeamStat = stadionTeamStats.awayTeam.cards.yellowCards,
+                imageResId = R.drawable.ic_yellow_card,
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.YELLOW_CARDS)
+            )
+        )
+
+        // Offsides use the item's default image
+        items.add(
+            TeamStatsStatisticItem(
+                type = TeamStatType.OFFSIDES,
+                homeTeamStat = parseOffsides(stadionTeamStats.homeTeam.stats),
+                awayTeamStat = parseOffsides(stadionTeamStats.awayTeam.stats),
+                isHomeGame = isHomeGame,
+                isFutureGame = isFutureGame,
+                labelResId = getLabelResId(TeamStatType.OFFSIDES)
+            )
+        )
+
+        return items
+    }
+
+    /**
+     * The when is used as a value, so a new TeamStatType must get a label here before this
+     * compiles.
+     */
+    private fun getLabelResId(statType: TeamStatType) = (when (statType) {
+        TeamStatType.POSSESSION -> R.string.team_stats_possession
+        TeamStatType.SHOTS_ON_OFF_TARGET -> R.string.team_stats_shots_on_off_target
+        TeamStatType.CORNERS -> R.string.team_stats_corners
+        TeamStatType.FOULS -> R.string.team_stats_fouls
+        TeamStatType.RED_CARDS -> R.string.team_stats_red_cards
+        TeamStatType.YELLOW_CARDS -> R.string.team_stats_yellow_cards
+        TeamStatType.OFFSIDES -> R.string.team_stats_offsides
+    })
+
+    /**
+     * The value stays a string, and "0" stands in when the item is absent.
+     */
+    private fun getShotsOnTarget(apiShotStats: List<StadionStatItem>) =
+        apiShotStats.find { it.id == StadionStatType.SHOTS_ON_TARGET }?.value ?: DEFAULT_VALUE
+
+    private fun parseCorners(apiStats: List<StadionStatItem>) =
+        parseIntOrZero(apiStats.find { it.id == StadionStatType.CORNERS }?.value)
+
+    private fun parseFouls(apiStats: List<StadionStatItem>) =
+        parseIntOrZero(apiStats.find { it.id == StadionStatType.FOULS }?.value)
+
+    /**
+     * The value is passed through unparsed, and "0" stands in when the item is absent.
+     */
+    private fun parseOffsides(apiStats: List<StadionStatItem>) =
+        apiStats.find { it.id == StadionStatType.OFFSIDES }?.value ?: "0"
+
+    private fun parsePossession(possession: String) =
+        if (possession.isEmpty()) 0 else possession.toDouble().roundToInt()
+
+    /**
+     * Every matching item is added, duplicates included, unlike the find lookups, which use only
+     * the first. For example, woodwork "1" plus off target "4" gives "5". No match gives "0". A
+     * value that is not an integer makes toInt throw.
+     */
+    private fun sumWoodworkAndOffTarget(apiShotStats: List<StadionStatItem>) =
+        apiShotStats
+            .filter { it.id == StadionStatType.SHOTS_WOODWORK || it.id == StadionStatType.SHOTS_OFF_TARGET }
+            .sumBy { it.value.toInt() }
+            .toString()
+
+    companion object {
+        private const val MAX_PERCENT = 100
+        private const val DEFAULT_VALUE = "0"
+    }
+}

@@ -1,0 +1,8 @@
+package com.valberex.mancityapp.android.repository.repository.subscriptions
+
+interface SubscriptionRepository {
+    /**
+     * Pass the raw accessToken; the implementation adds the authorization scheme prefix.
+     */
+    suspend fun fetchUserSubscriptions(accessToken: String, profileId: String): List<UserSubscription>
+}

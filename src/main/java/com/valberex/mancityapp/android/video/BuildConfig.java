@@ -1,0 +1,4 @@
+package com.valberex.mancityapp.android.video;
+
+public final class BuildConfig {
+}

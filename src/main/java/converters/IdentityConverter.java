@@ -1,0 +1,16 @@
+package converters;
+
+import analytics.Converter2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Returns the same reference it receives, and null comes back as null.
+ */
+@StabilityInferred
+public final class IdentityConverter<T> implements Converter2<T, T> {
+  @Override
+  public final Object convert(Object value) {
+    return value;
+  }
+}

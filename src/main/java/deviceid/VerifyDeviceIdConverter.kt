@@ -1,0 +1,11 @@
+package deviceid
+
+import analytics.Converter
+import com.galrotro.emea.sdk.data.remote.deviceid.VerifyDeviceIdResponseDto
+
+class VerifyDeviceIdConverter : Converter<VerifyDeviceIdResponseDto, Unit> {
+    override fun convert(input: VerifyDeviceIdResponseDto) {
+        // The response content is discarded; conversion always yields Unit.
+        Unit
+    }
+}

@@ -1,0 +1,12 @@
+package sdk.culture
+
+import app.sdk.UpdateSdkCultureUseCase
+
+/**
+ * Passes the culture string through unchanged, with no checks here.
+ */
+internal class SdkCultureUpdater(private val updateSdkCultureUseCase: UpdateSdkCultureUseCase) : CultureUpdate {
+    override suspend fun updateCulture(culture: String) {
+        updateSdkCultureUseCase.updateCulture(culture)
+    }
+}
