@@ -1,0 +1,25 @@
+package com.cyralin.utils
+
+import android.net.Uri
+import com.cyralin.utils.LanguageUtil.languageFromUri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UtilTest {
+
+    @Test
+    fun deepLinkLanguageIsReadFromItsQuery() {
+        assertEquals("es", Uri.parse("cyralin://news/article?id=7&lang=es").languageFromUri())
+        assertNull(Uri.parse("cyralin://news/article?id=7").languageFromUri())
+    }
+
+    @Test
+    fun dateNumbersGetOrdinals() {
+        assertEquals("Saturday 21st May", StringUtil.formatDateWithOrdinals("Saturday 21 May"))
+        assertEquals("2nd 3rd 11th 12th 13th 22nd", StringUtil.formatDateWithOrdinals("2 3 11 12 13 22"))
+    }
+}
