@@ -76,7 +76,7 @@ def unpack_res(aar, res):
 
 
 def app_r_packages():
-    """Every package whose R the sources read: imported ones, and the packages of files that read R unqualified."""
+    """Every package whose R the sources read: imported, named in full, or the file's own package where R is unqualified."""
     packages = set()
     for root, _, files in os.walk(os.path.join(MAIN, 'java')):
         for f in files:
@@ -85,6 +85,7 @@ def app_r_packages():
             with open(os.path.join(root, f), encoding='utf-8') as src:
                 text = src.read()
             packages.update(re.findall(r'^import ([\w.]+)\.R\b', text, re.M))
+            packages.update(re.findall(r'\b([a-z]\w*(?:\.\w+)+)\.R\.\w+\.', text))
             own = re.search(r'^package ([\w.]+)', text, re.M)
             if own and not re.search(r'^import [\w.]+\.R$', text, re.M) and re.search(r'(?<![\w.])R\.\w+\.', text):
                 packages.add(own.group(1))

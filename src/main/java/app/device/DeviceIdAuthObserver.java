@@ -17,7 +17,7 @@ public final class DeviceIdAuthObserver implements AuthListener {
     service.logger.log("[DeviceIdVerificationBackgroundService]: Authentication info is updated. Starting device id re-verification..");
     // The message is logged before the verification lambda is handed to the service's coroutine
     // scope.
-    BuildersKt.d(service.coroutineScope, null, null, new DeviceVerificationLambda(service, null), 3, null);
+    BuildersKt.launch$default(service.coroutineScope, null, null, new DeviceVerificationLambda(service, null), 3, null);
   }
 
   /**

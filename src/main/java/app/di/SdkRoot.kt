@@ -32,7 +32,7 @@ internal fun NavHostController.bindRouter(router: NavigationCommandBus) {
             val navController = navWrapper.navHostController
             when (command) {
                 is EmptyRoute -> {
-                    navController.T()
+                    navController.popBackStack()
                 }
 
                 is RouteCommand -> {

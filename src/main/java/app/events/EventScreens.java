@@ -8,7 +8,7 @@ public final class EventScreens {
     /**
      * Holds the four shared TicketRoute singletons, in exactly this order.
      */
-    public static final List<TicketRoute> tabs = CollectionsKt.p(new TicketRoute[]{
+    public static final List<TicketRoute> tabs = CollectionsKt.listOf(new TicketRoute[]{
             TicketForwardRoute.instance,
             TicketResaleRoute.instance,
             TicketDonationRoute.instance,

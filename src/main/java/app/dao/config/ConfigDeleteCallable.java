@@ -22,7 +22,7 @@ public final class ConfigDeleteCallable implements Callable {
             this.dao.database.beginTransaction();
             try {
                 // Runs the DELETE statement.
-                statement.u();
+                statement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -13,7 +13,7 @@ public final class ConfigDeleteStatement extends SharedSQLiteStatement {
      * There is no WHERE clause, so every config row is removed, not just one.
      */
     @Override
-    public String e() {
+    public String createQuery() {
         return "DELETE FROM seat_geek_config";
     }
 }

@@ -23,7 +23,7 @@ public final class ConfigInsertCallable implements Callable {
         this.dao.database.beginTransaction();
         try {
             // Inserts the entity through the adapter.
-            this.dao.insertionAdapter.j(this.config);
+            this.dao.insertionAdapter.insert(this.config);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

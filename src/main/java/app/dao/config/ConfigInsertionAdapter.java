@@ -16,7 +16,7 @@ public final class ConfigInsertionAdapter extends EntityInsertionAdapter<SdkConf
 
     // A primary key of 0 is bound as NULL so the row id is generated.
     @Override
-    public String e() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `seat_geek_config` (`primary_key`,`base_hex_color`,`hide_barcode_until`,`is_device_binding_enabled`) VALUES (nullif(?, 0),?,?,?)";
     }
 
@@ -25,7 +25,7 @@ public final class ConfigInsertionAdapter extends EntityInsertionAdapter<SdkConf
      * and 4 device binding as 1 or 0.
      */
     @Override
-    public void i(SupportSQLiteStatement statement, Object value) {
+    public void bind(SupportSQLiteStatement statement, SdkConfigurationEntity value) {
         SdkConfigurationEntity entity = (SdkConfigurationEntity) value;
         statement.bindLong(1, entity.primaryKey);
         if (entity.baseHexColor == null) {

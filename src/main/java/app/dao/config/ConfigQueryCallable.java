@@ -27,10 +27,10 @@ public final class ConfigQueryCallable implements Callable {
         SdkConfigurationEntity configEntity = null;
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int primaryKeyColumnIndex = CursorUtil.e(cursor, "primary_key");
-            int baseHexColorColumnIndex = CursorUtil.e(cursor, "base_hex_color");
-            int hideTicketBarcodeUntilColumnIndex = CursorUtil.e(cursor, "hide_barcode_until");
-            int isDeviceBindingEnabledColumnIndex = CursorUtil.e(cursor, "is_device_binding_enabled");
+            int primaryKeyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primary_key");
+            int baseHexColorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "base_hex_color");
+            int hideTicketBarcodeUntilColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hide_barcode_until");
+            int isDeviceBindingEnabledColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_device_binding_enabled");
             // Only the first row is read; an empty table yields null.
             if (cursor.moveToFirst()) {
                 int primaryKey = cursor.getInt(primaryKeyColumnIndex);

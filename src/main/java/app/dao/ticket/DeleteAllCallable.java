@@ -21,7 +21,7 @@ public final class DeleteAllCallable implements Callable<Object> {
         try {
             this.dao.database.beginTransaction();
             try {
-                supportSQLiteStatement.u();
+                supportSQLiteStatement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

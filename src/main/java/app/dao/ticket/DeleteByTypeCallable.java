@@ -21,11 +21,11 @@ public final class DeleteByTypeCallable implements Callable<Object> {
         // when the transaction throws, or it cannot be reused.
         SupportSQLiteStatement supportSQLiteStatement = this.dao.deleteByTypeStatement.acquire();
         // The type is bound before the transaction opens, on the statement just acquired.
-        supportSQLiteStatement.X0(1, this.eventType);
+        supportSQLiteStatement.bindLong(1, this.eventType);
         try {
             this.dao.database.beginTransaction();
             try {
-                supportSQLiteStatement.u();
+                supportSQLiteStatement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

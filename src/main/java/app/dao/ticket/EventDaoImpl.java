@@ -46,7 +46,7 @@ public final class EventDaoImpl implements EventDao {
         // A pooled query is taken on every call. The query callable releases it after reading, so
         // it is never kept here.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM seat_geek_events WHERE event_type = ?", 1);
-        query.X0(1, eventType);
+        query.bindLong(1, eventType);
         // Reads pass a cancellation signal, so cancelling the calling coroutine can stop a query
         // in progress.
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new EventsByTypeQuery(this, query), getEventsByType);

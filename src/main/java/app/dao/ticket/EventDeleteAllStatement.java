@@ -14,7 +14,7 @@ public final class EventDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM seat_geek_events";
     }
 }

@@ -14,7 +14,7 @@ public final class EventDeleteByTypeStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM seat_geek_events WHERE event_type = ?";
     }
 }

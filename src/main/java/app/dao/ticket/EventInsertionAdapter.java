@@ -16,18 +16,18 @@ public final class EventInsertionAdapter extends EntityInsertionAdapter<EventEnt
 
     // A primary key of 0 is turned into NULL so that SQLite assigns a new one.
     @Override
-    public final String e() {
+    public final String createQuery() {
         // INSERT OR ABORT means a row that breaks a key or uniqueness constraint fails the
         // statement instead of replacing the stored row.
         return "INSERT OR ABORT INTO `seat_geek_events` (`primary_key`,`id`,`local_id`,`event_name`,`event_date`,`event_date_utc`,`associated_date`,`formatted_date`,`name_and_date`,`event_details`,`venue_name`,`hall_name`,`show_minutes`,`number_of_tickets`,`image1_url`,`image2_url`,`image3_url`,`all_day_event`,`event_type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void i(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, EventEntity entity) {
         // Positions 1 to 19 match the nineteen columns in e() one for one. Adding, removing or
         // reordering a column means changing both places together.
         EventEntity eventEntity = (EventEntity) entity;
-        statement.X0(1, eventEntity.primaryKey);
+        statement.bindLong(1, eventEntity.primaryKey);
         String id = eventEntity.id;
         // Every nullable string binds SQL NULL when absent, so no placeholder is left without a
         // value.
@@ -36,7 +36,7 @@ public final class EventInsertionAdapter extends EntityInsertionAdapter<EventEnt
         } else {
             statement.bindString(2, id);
         }
-        statement.X0(3, eventEntity.localId);
+        statement.bindLong(3, eventEntity.localId);
         String name = eventEntity.name;
         if (name == null) {
             statement.bindNull(4);
@@ -91,8 +91,8 @@ public final class EventInsertionAdapter extends EntityInsertionAdapter<EventEnt
         } else {
             statement.bindString(12, hallName);
         }
-        statement.X0(13, eventEntity.showMinutes);
-        statement.X0(14, eventEntity.numberOfTickets);
+        statement.bindLong(13, eventEntity.showMinutes);
+        statement.bindLong(14, eventEntity.numberOfTickets);
         String image1Url = eventEntity.image1Url;
         if (image1Url == null) {
             statement.bindNull(15);
@@ -118,8 +118,8 @@ public final class EventInsertionAdapter extends EntityInsertionAdapter<EventEnt
         if (allDayValue == null) {
             statement.bindNull(18);
         } else {
-            statement.X0(18, allDayValue.intValue());
+            statement.bindLong(18, allDayValue.intValue());
         }
-        statement.X0(19, eventEntity.eventType);
+        statement.bindLong(19, eventEntity.eventType);
     }
 }

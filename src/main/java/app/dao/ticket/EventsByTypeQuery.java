@@ -26,25 +26,25 @@ public final class EventsByTypeQuery implements Callable<Object> {
     public final Object call() {
         Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int primaryKeyIndex = CursorUtil.e(c, "primary_key");
-            int idIndex = CursorUtil.e(c, "id");
-            int localIdIndex = CursorUtil.e(c, "local_id");
-            int nameIndex = CursorUtil.e(c, "event_name");
-            int eventDateIndex = CursorUtil.e(c, "event_date");
-            int eventDateUtcIndex = CursorUtil.e(c, "event_date_utc");
-            int associatedDateIndex = CursorUtil.e(c, "associated_date");
-            int formattedDateIndex = CursorUtil.e(c, "formatted_date");
-            int nameAndDateIndex = CursorUtil.e(c, "name_and_date");
-            int eventDetailsIndex = CursorUtil.e(c, "event_details");
-            int venueNameIndex = CursorUtil.e(c, "venue_name");
-            int hallNameIndex = CursorUtil.e(c, "hall_name");
-            int showMinutesIndex = CursorUtil.e(c, "show_minutes");
-            int numberOfTicketsIndex = CursorUtil.e(c, "number_of_tickets");
-            int image1UrlIndex = CursorUtil.e(c, "image1_url");
-            int image2UrlIndex = CursorUtil.e(c, "image2_url");
-            int image3UrlIndex = CursorUtil.e(c, "image3_url");
-            int allDayEventIndex = CursorUtil.e(c, "all_day_event");
-            int eventTypeIndex = CursorUtil.e(c, "event_type");
+            int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(c, "primary_key");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(c, "local_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "event_name");
+            int eventDateIndex = CursorUtil.getColumnIndexOrThrow(c, "event_date");
+            int eventDateUtcIndex = CursorUtil.getColumnIndexOrThrow(c, "event_date_utc");
+            int associatedDateIndex = CursorUtil.getColumnIndexOrThrow(c, "associated_date");
+            int formattedDateIndex = CursorUtil.getColumnIndexOrThrow(c, "formatted_date");
+            int nameAndDateIndex = CursorUtil.getColumnIndexOrThrow(c, "name_and_date");
+            int eventDetailsIndex = CursorUtil.getColumnIndexOrThrow(c, "event_details");
+            int venueNameIndex = CursorUtil.getColumnIndexOrThrow(c, "venue_name");
+            int hallNameIndex = CursorUtil.getColumnIndexOrThrow(c, "hall_name");
+            int showMinutesIndex = CursorUtil.getColumnIndexOrThrow(c, "show_minutes");
+            int numberOfTicketsIndex = CursorUtil.getColumnIndexOrThrow(c, "number_of_tickets");
+            int image1UrlIndex = CursorUtil.getColumnIndexOrThrow(c, "image1_url");
+            int image2UrlIndex = CursorUtil.getColumnIndexOrThrow(c, "image2_url");
+            int image3UrlIndex = CursorUtil.getColumnIndexOrThrow(c, "image3_url");
+            int allDayEventIndex = CursorUtil.getColumnIndexOrThrow(c, "all_day_event");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(c, "event_type");
             // The list is presized to the row count; for example, 12 matching rows give an initial
             // capacity of 12.
             ArrayList arrayList = new ArrayList(c.getCount());

@@ -20,7 +20,7 @@ public final class InsertEventCallable implements Callable<Object> {
         this.dao.database.beginTransaction();
         try {
             EventDaoImpl eventDaoImpl = this.dao;
-            eventDaoImpl.insertionAdapter.j(this.event);
+            eventDaoImpl.insertionAdapter.insert(this.event);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

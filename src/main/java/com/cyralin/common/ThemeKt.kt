@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
@@ -54,6 +55,13 @@ private val DefaultAppColors = CityAppColors(
 )
 
 private val DefaultElevation = CityElevation(2.dp)
+
+/**
+ * Static locals with the fixed defaults, so reads outside CityTheme get the same values.
+ */
+val LocalCityColors = staticCompositionLocalOf { DefaultAppColors }
+val LocalCityDimensions = staticCompositionLocalOf { CityDimensions() }
+val LocalCityElevation = staticCompositionLocalOf { DefaultElevation }
 
 /**
  * Colours and elevation are always the fixed defaults; darkTheme only affects the system bars.

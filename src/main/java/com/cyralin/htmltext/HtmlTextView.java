@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.util.HtmlContentUtil;
 
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public class HtmlTextView extends AppCompatTextView {
     private void loadTypeface(final Context context) {
         // Only the first call assigns; later calls keep the typeface already loaded.
         if(typeface == null) {
-            typeface = ResourcesCompat.g(context, CommonUiResourceIds.font.mainFont);
+            typeface = ResourcesCompat.getFont(context, R.font.mainFont);
         }
     }
     /**
@@ -67,8 +67,8 @@ public class HtmlTextView extends AppCompatTextView {
         tableSpan = new ClickableTableSpanImpl();
         tableLinkSpan = new DrawTableLinkSpan();
         tableLinkSpan.setTableLinkText("[Tap for table]");
-        tableLinkSpan.setTextColor(ContextCompat.getColor(getContext(), CommonUiResourceIds.color.tableLinkColor));
-        tableLinkSpan.setTypeface(ResourcesCompat.g(getContext(), CommonUiResourceIds.font.tableLinkFont));
+        tableLinkSpan.setTextColor(ContextCompat.getColor(getContext(), R.color.tableLinkColor));
+        tableLinkSpan.setTypeface(ResourcesCompat.getFont(getContext(), R.font.tableLinkFont));
     }
     /**
      * Removes only '\n', not '\r'. For example "a\n\n" becomes "a", a text of only newlines

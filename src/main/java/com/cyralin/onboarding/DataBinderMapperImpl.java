@@ -40,11 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
   static {
-    layoutIds.put(ResourceIds.layout.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
-    layoutIds.put(ResourceIds.layout.fragment_onboarding_cityzens, LAYOUT_FRAGMENTONBOARDINGCITYZENS);
-    layoutIds.put(ResourceIds.layout.fragment_onboarding_get_started, LAYOUT_FRAGMENTONBOARDINGGETSTARTED);
-    layoutIds.put(ResourceIds.layout.fragment_onboarding_location, LAYOUT_FRAGMENTONBOARDINGLOCATION);
-    layoutIds.put(ResourceIds.layout.fragment_onboarding_notifications, LAYOUT_FRAGMENTONBOARDINGNOTIFICATIONS);
+    layoutIds.put(R.layout.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
+    layoutIds.put(R.layout.fragment_onboarding_cityzens, LAYOUT_FRAGMENTONBOARDINGCITYZENS);
+    layoutIds.put(R.layout.fragment_onboarding_get_started, LAYOUT_FRAGMENTONBOARDINGGETSTARTED);
+    layoutIds.put(R.layout.fragment_onboarding_location, LAYOUT_FRAGMENTONBOARDINGLOCATION);
+    layoutIds.put(R.layout.fragment_onboarding_notifications, LAYOUT_FRAGMENTONBOARDINGNOTIFICATIONS);
   }
 
   @Override
@@ -239,11 +239,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/activity_onboarding_0", ResourceIds.layout.activity_onboarding);
-      sKeys.put("layout/fragment_onboarding_cityzens_0", ResourceIds.layout.fragment_onboarding_cityzens);
-      sKeys.put("layout/fragment_onboarding_get_started_0", ResourceIds.layout.fragment_onboarding_get_started);
-      sKeys.put("layout/fragment_onboarding_location_0", ResourceIds.layout.fragment_onboarding_location);
-      sKeys.put("layout/fragment_onboarding_notifications_0", ResourceIds.layout.fragment_onboarding_notifications);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/fragment_onboarding_cityzens_0", R.layout.fragment_onboarding_cityzens);
+      sKeys.put("layout/fragment_onboarding_get_started_0", R.layout.fragment_onboarding_get_started);
+      sKeys.put("layout/fragment_onboarding_location_0", R.layout.fragment_onboarding_location);
+      sKeys.put("layout/fragment_onboarding_notifications_0", R.layout.fragment_onboarding_notifications);
     }
   }
 }

@@ -66,7 +66,7 @@ fun ImageView.setRoundedDrawable(drawable: Drawable?, corners: Float?) {
 
     // The radius is truncated to whole pixels, so 4.7 becomes 4.
     Glide.with(context)
-        .v(RequestOptions().j0(RoundedCorners(corners.toInt())))
+        .setDefaultRequestOptions(RequestOptions().transform(RoundedCorners(corners.toInt())))
         .load(drawable)
         .into(this)
 }
@@ -85,30 +85,30 @@ fun ImageView.loadImage(
     // Caller-supplied options replace these defaults entirely. Only the step below is still
     // applied to them.
     val requestOptions = (requestOptionsInput ?: RequestOptions()
-        .i0(60000)
-        .j(placeHolder)
-        .diskCacheStrategy(DiskCacheStrategy.e)
+        .timeout(60000)
+        .error(placeHolder)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             ).run {
         // Y is called with placeHolder only when hideLoadPlaceholder is false.
-        if (!hideLoadPlaceholder) Y(placeHolder) else this
+        if (!hideLoadPlaceholder) placeholder(placeHolder) else this
     }
 
     // The signature changes at each hour of epoch time, so cached results for the same url stop
     // matching after an hour boundary. For example, 7,200,000 ms gives key 2.
     val requestBuilder = if (add1HourCaching) {
         Glide.with(context)
-            .v(requestOptions)
+            .setDefaultRequestOptions(requestOptions)
             .load(url)
             .signature(
                 ObjectKey(System.currentTimeMillis() / TimeUnit.HOURS.toMillis(1))
             )
     } else {
         Glide.with(context)
-            .v(requestOptions)
+            .setDefaultRequestOptions(requestOptions)
             .load(url)
     }
 
-    (if (url?.contains(".gif") == false) requestBuilder.f() else requestBuilder)
+    (if (url?.contains(".gif") == false) requestBuilder.dontAnimate() else requestBuilder)
         .addLoadCallbacks(onErrorCallback, onFinishCallback)
         .into(this)
 

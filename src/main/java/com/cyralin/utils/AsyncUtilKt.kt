@@ -27,7 +27,7 @@ internal fun <T> T.doAsync(
  * Unlike doAsync, a failure reaches the handler and is then rethrown, so Future.get throws
  * ExecutionException.
  */
-internal fun <T, R> T.doAsyncWithResult(
+internal fun <T, R> T.doAsyncResult(
   exceptionHandler: ((Throwable) -> Unit)? = defaultExceptionHandler,
   task: AsyncContext<T>.() -> R
 ): Future<R> {

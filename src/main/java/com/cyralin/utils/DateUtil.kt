@@ -9,6 +9,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 object DateUtil {
+  val instance: DateUtil get() = this
+
   /**
    * Case-insensitive; a null or unknown venue type adds no suffix.
    */

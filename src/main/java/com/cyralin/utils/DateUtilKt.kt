@@ -46,8 +46,8 @@ fun Date.isOlderThan(delayInMillis: Long): Boolean {
 /**
  * Both bounds are exclusive.
  */
-fun Date.isBetween(startDate: Date, endDate: Date): Boolean {
-  return after(startDate) && before(endDate)
+fun isBetween(date: Date, startDate: Date, endDate: Date): Boolean {
+  return date.after(startDate) && date.before(endDate)
 }
 
 /**

@@ -3,10 +3,12 @@ package com.cyralin.utils
 import android.net.Uri
 
 object LanguageUtil {
+  val instance: LanguageUtil get() = this
+
   /**
    * Null when lang is absent. Throws for non-hierarchical URIs.
    */
-  fun Uri.languageFromUri(): String? {
-    return getQueryParameter("lang")
+  fun languageFromUri(uri: Uri): String? {
+    return uri.getQueryParameter("lang")
   }
 }

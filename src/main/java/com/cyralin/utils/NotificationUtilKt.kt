@@ -26,7 +26,7 @@ internal fun Fragment.checkNotificationPermission(
 /**
  * Reflects the app-level notification switch, separate from the runtime permission.
  */
-internal fun areNotificationsEnabled2(context: Context) = NotificationManagerCompat.from(context).areNotificationsEnabled()
+internal fun Context.areNotificationsEnabled() = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
 internal fun Fragment.hasNotificationPermission(): Boolean {
   // requireContext throws if the fragment is not attached.

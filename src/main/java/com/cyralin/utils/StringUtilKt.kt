@@ -26,3 +26,5 @@ private fun String.removeApostrophes() = this.replace("'", "")
 internal fun String.removeWhitespace() = this.replace(StringUtil.WHITESPACE, "")
 
 private fun String.spacesToUnderscores() = this.replace(" ", "_")
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

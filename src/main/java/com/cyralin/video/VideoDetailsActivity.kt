@@ -63,6 +63,7 @@ import com.cyralin.ui.util.startActivity
 import com.cyralin.ui.util.startNamedActivity
 import com.cyralin.utils.doAsync
 import com.cyralin.utils.orFalse
+import com.cyralin.video.viewmodel.IBrightcoveCastViewModel
 import com.cyralin.video.viewmodel.VideoDetailsViewModel
 import com.cyralin.video.databinding.ActivityVideoDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,6 +77,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     private lateinit var binding: ActivityVideoDetailsBinding
     override val viewModel: VideoDetailsViewModel by viewModel()
+    override val castViewModel: IBrightcoveCastViewModel get() = viewModel
     private var isToolbarOpaque = true
     private val layoutTransition = LayoutTransition()
 

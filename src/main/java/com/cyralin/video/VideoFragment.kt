@@ -3,6 +3,7 @@ package com.cyralin.video
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.valberex.mancityapp.android.article.ArticleFragment
+import com.valberex.mancityapp.android.modelui.category.CategoryItem
 import com.cyralin.video.adapter.VideoCategoryViewPagerAdapter
 
 class VideoFragment : ArticleFragment() {
@@ -15,10 +16,10 @@ class VideoFragment : ArticleFragment() {
     }
 
     override fun createPagerAdapter(
-        fm: FragmentManager, categoryList: MutableList<Category>
+        fm: FragmentManager, categoryList: List<CategoryItem>
     ): FragmentPagerAdapter = VideoCategoryViewPagerAdapter(fm, categoryList)
 
     override fun loadCategories() {
-        viewModel.fetchCategories()
+        viewModel.loadVideos()
     }
 }

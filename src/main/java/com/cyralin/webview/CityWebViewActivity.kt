@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.cyralin.base.analytics.AnalyticsActivity
-import com.cyralin.common.CityThemeContent
+import com.cyralin.common.CityTheme as CityThemeContent
 import com.cyralin.common.extension.applyEdgeToEdge
 import com.cyralin.navigation.WebViewParams
 import com.cyralin.webview.screen.CityWebViewDefaultScreen

@@ -1,7 +1,6 @@
 package com.cyralin.utils
 
 import android.net.Uri
-import com.cyralin.utils.LanguageUtil.languageFromUri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,8 +12,8 @@ class UtilTest {
 
     @Test
     fun deepLinkLanguageIsReadFromItsQuery() {
-        assertEquals("es", Uri.parse("cyralin://news/article?id=7&lang=es").languageFromUri())
-        assertNull(Uri.parse("cyralin://news/article?id=7").languageFromUri())
+        assertEquals("es", LanguageUtil.languageFromUri(Uri.parse("cyralin://news/article?id=7&lang=es")))
+        assertNull(LanguageUtil.languageFromUri(Uri.parse("cyralin://news/article?id=7")))
     }
 
     @Test

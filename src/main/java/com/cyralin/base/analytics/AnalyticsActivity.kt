@@ -10,10 +10,10 @@ abstract class AnalyticsActivity : AppCompatActivity() {
      * Lazy, so the screen is resolved on first use in onCreate rather than during construction.
      */
     private val screenInfo by lazy {
-        ScreenName.resolveScreen(this)
+        ScreenName.getScreenInfo(this)
     }
 
-    abstract fun getViewModel(): AnalyticsViewModel
+    abstract val viewModel: AnalyticsViewModel
 
     /**
      * Registered with this activity as lifecycle owner, so it is removed automatically on destroy.
@@ -22,10 +22,10 @@ abstract class AnalyticsActivity : AppCompatActivity() {
         override fun handleOnBackPressed() {
             // on backstack top-most activity, sets default destination when user traverses app by backstack (by back button).
             if (isTaskRoot) {
-                getViewModel().setDefaultDestination("")
+                viewModel.setDefaultDestination("")
             }
 
-            getViewModel().trackBackButton()
+            viewModel.trackBackButton()
             // Disabled before re-dispatching. Otherwise onBackPressed would call this same
             // callback again instead of the default back behaviour.
             isEnabled = false
@@ -39,7 +39,7 @@ abstract class AnalyticsActivity : AppCompatActivity() {
             // Opens are tracked only when no article source is present. Removing the extras there
             // stops the same intent being tracked twice.
             if (articleSource.isEmpty()) {
-                getViewModel().trackDeeplinkOpen()
+                viewModel.trackDeeplinkOpen()
                 intent.removeExtra("extra_started_from_deep_link")
                 intent.removeExtra("deep_link_extra_article_source")
             }
@@ -53,10 +53,10 @@ abstract class AnalyticsActivity : AppCompatActivity() {
     fun onNavigationBackPressed(isCloseLabel:Boolean = false) {
         // on backstack top-most activity, sets default destination when user traverses app by backstack (by back button).
         if (isTaskRoot) {
-            getViewModel().setDefaultDestination("")
+            viewModel.setDefaultDestination("")
         }
 
-        getViewModel().trackNavigationBack(isCloseLabel = isCloseLabel)
+        viewModel.trackNavigationBack(isCloseLabel = isCloseLabel)
         // Same as the back callback: disable first so the dispatch reaches default handling rather
         // than looping.
         backPressedCallback.isEnabled = false
@@ -67,14 +67,14 @@ abstract class AnalyticsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         handleDeepLink(intent)
-        getViewModel().onScreenCreated()
-        getViewModel().setScreenTitle(screenInfo.first)
-        getViewModel().setScreenSection(screenInfo.second)
+        viewModel.onScreenCreated()
+        viewModel.setScreenTitle(screenInfo.first)
+        viewModel.setScreenSection(screenInfo.second)
         registerBackCallback()
     }
 
     override fun onDestroy() {
-        getViewModel().onScreenStarted()
+        viewModel.onScreenStarted()
         super.onDestroy()
     }
 
@@ -84,22 +84,22 @@ abstract class AnalyticsActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        getViewModel().onScreenResumed()
+        viewModel.onScreenResumed()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onScreenShown()
+        viewModel.onScreenShown()
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel().onScreenPaused()
+        viewModel.onScreenPaused()
     }
 
     override fun onStop() {
-        getViewModel().onScreenHidden()
+        viewModel.onScreenHidden()
         super.onStop()
     }
 }

@@ -9,10 +9,10 @@ abstract class AnalyticsFragment : Fragment() {
      * Lazy, so the screen is resolved on first use in onCreate.
      */
     private val screenInfo by lazy {
-        ScreenName.resolveScreen(this)
+        ScreenName.getScreenInfo(this)
     }
 
-    protected abstract fun getViewModel(): AnalyticsViewModel
+    protected abstract val viewModel: AnalyticsViewModel
 
     private fun onLiveEventChanged(unit: Unit) {
         showSnackbar()
@@ -20,41 +20,41 @@ abstract class AnalyticsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewModel().onScreenCreated()
-        getViewModel().setScreenTitle(screenInfo.first)
-        getViewModel().setScreenSection(screenInfo.second)
+        viewModel.onScreenCreated()
+        viewModel.setScreenTitle(screenInfo.first)
+        viewModel.setScreenSection(screenInfo.second)
     }
 
     override fun onDestroy() {
-        getViewModel().onScreenStarted()
+        viewModel.onScreenStarted()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        getViewModel().onScreenResumed()
+        viewModel.onScreenResumed()
         // Without a view, viewLifecycleOwner would throw, so fragments with no view skip the
         // observer.
         view ?: return
-        getViewModel().getLiveEvent().removeObservers(viewLifecycleOwner)
+        viewModel.liveEvent.removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onScreenShown()
+        viewModel.onScreenShown()
         view ?: return
         // The method reference creates a new observer each time. Removing observers in onPause
         // prevents duplicate snackbars after repeated resumes.
-        getViewModel().getLiveEvent().observe(viewLifecycleOwner, ::onLiveEventChanged)
+        viewModel.liveEvent.observe(viewLifecycleOwner, ::onLiveEventChanged)
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel().onScreenPaused()
+        viewModel.onScreenPaused()
     }
 
     override fun onStop() {
-        getViewModel().onScreenHidden()
+        viewModel.onScreenHidden()
         super.onStop()
     }
 }

@@ -112,7 +112,10 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     /**
      * Read from provider at construction; trackDeeplinkOpen later replaces it with trackingId.
      */
-    var defaultDestination = provider.userId
+    var defaultDestination = provider.getUserId()
+    @JvmName("updateScreenTitle") fun setScreenTitle(title: String) { screenTitle = title }
+    @JvmName("updateScreenSection") fun setScreenSection(section: String) { screenSection = section }
+    @JvmName("updateDefaultDestination") fun setDefaultDestination(destination: String) { defaultDestination = destination }
 
     // Set after a fullscreen toggle so that the next video event is not logged
     var skipNextVideoEvent = false
@@ -121,7 +124,7 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     fun captureScreenName() {
         // Once locked, later captures keep the earlier name.
         if (screenNameLocked.not()) {
-            screenName = provider.userId
+            screenName = provider.getUserId()
         }
     }
 
@@ -142,12 +145,12 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     private fun openDeeplink(urlString: String, typeString: DeeplinkEventEmbedType) {
         provider.logDeepLink(
             DeepLink(
-                urlString = urlString,
-                sourceIP = "",
-                locationCity = "",
-                locationRegion = "",
-                locationCountry = "",
-                embedType = typeString
+                label = urlString,
+                source = "",
+                medium = "",
+                campaign = "",
+                content = "",
+                sourceElement = typeString
             )
         )
     }
@@ -292,7 +295,7 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     fun logBackButtonEvent(label: String = "back", destination: String? = null) {
         // An empty label falls back to screenTitle, and a blank title falls back to userId. A
         // whitespace-only label is kept as is.
-        val safeName = label.ifEmpty { screenTitle.ifBlank { provider.userId } }
+        val safeName = label.ifEmpty { screenTitle.ifBlank { provider.getUserId() } }
         provider.logBackButton(BackButton(safeName, destination ?: defaultDestination))
     }
 
@@ -363,7 +366,7 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
         swipePosition = position
     }
 
-    fun logClickOnMainTab(
+    fun trackMainTabClick(
         position: Int,
         getTabName: (Int) -> String,
         getPageName: (Int) -> String,
@@ -387,7 +390,7 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     }
 
     fun trackDeeplinkOpen() {
-        defaultDestination = provider.trackingId
+        defaultDestination = provider.getTrackingId()
         provider.setCurrentScreen("deeplink")
     }
 

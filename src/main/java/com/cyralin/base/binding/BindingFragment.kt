@@ -19,7 +19,7 @@ abstract class BindingFragment : AnalyticsFragment() {
     private val lazyBinding = lazy { throw NotImplementedError("binding is not implemented for $this fragment") }
 
     private fun clearBinding() {
-        binding?.P()
+        binding?.unbind()
         binding = null
     }
 
@@ -37,7 +37,7 @@ abstract class BindingFragment : AnalyticsFragment() {
                 // destroyed, even if the fragment lives on.
                 setLifecycleOwner(viewLifecycleOwner)
                 setVariable(BR.bindingId, viewModel)
-                p()
+                executePendingBindings()
             }
         binding = newBinding
         return newBinding.root
@@ -55,7 +55,7 @@ abstract class BindingFragment : AnalyticsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (layoutResId != 0) inflateBinding(layoutResId, inflater, container, getViewModel()) else null
+        if (layoutResId != 0) inflateBinding(layoutResId, inflater, container, viewModel) else null
 
     override fun onDestroyView() {
         // Cleared before super so the binding never outlives its view.

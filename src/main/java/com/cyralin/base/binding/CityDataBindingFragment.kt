@@ -16,8 +16,8 @@ abstract class CityDataBindingFragment<T : ViewDataBinding> : CityBindingFragmen
         super.onBindingCreated(binding, savedInstanceState)
         binding.apply {
             setLifecycleOwner(viewLifecycleOwner)
-            setVariable(BR.bindingId, getViewModel())
-            p()
+            setVariable(BR.bindingId, viewModel)
+            executePendingBindings()
         }
     }
 }

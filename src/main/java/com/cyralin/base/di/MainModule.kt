@@ -5,7 +5,7 @@ import com.valberex.mancityapp.android.ga360.Iga360Provider
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-private val koinModule = module {
+val koinModule = module {
     // One shared GA360 instance, also resolvable as Iga360Provider.
     single<GA360> { GA360() } bind Iga360Provider::class
 }

@@ -46,10 +46,10 @@ import org.koin.core.parameter.parametersOf
 @ScreenName(pageTitle = "myaccount_cityzens", contentType = ScreenContentType.CITYZENS)
 class CityzensActivity : AnalyticsActivity(), KoinComponent {
 
-    private val viewModel: CityzensActivityViewModel by viewModel { parametersOf(this) }
+    override val viewModel: CityzensActivityViewModel by viewModel { parametersOf(this) }
     private val downloadManager by lazy {
         CyralinDownloadManager(
-            activity = this
+            context = this
         )
     }
     private val settingsLauncher =
@@ -84,10 +84,6 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
         }
     private lateinit var binding: ActivityCityzensBinding
 
-    override fun getViewModel(): CityzensActivityViewModel {
-        return viewModel
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The window draws edge to edge, so the toolbar and web view container apply the IME and
@@ -101,7 +97,7 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
                 setContentView(it.root)
             }
         } catch (err: Exception) {
-            McCrashlytics.recordException2(err)
+            McCrashlytics.recordException(err)
             showLongToast(com.cyralin.ui.R.string.something_went_wrong)
             finish()
             return

@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Maps the layout resource id to the local id that getDataBinder switches on.
-    layoutIds.put(com.cyralin.cityzens.feature.AppResources.layout.activity_subscription, LAYOUT_ACTIVITYSUBSCRIPTION);
+    layoutIds.put(com.cyralin.cityzens.feature.R.layout.activity_subscription, LAYOUT_ACTIVITYSUBSCRIPTION);
   }
 
   @Override
@@ -127,7 +127,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
 
     static {
-      layoutIds.put("layout/activity_subscription_0", com.cyralin.cityzens.feature.AppResources.layout.activity_subscription);
+      layoutIds.put("layout/activity_subscription_0", com.cyralin.cityzens.feature.R.layout.activity_subscription);
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.brNames.get(localId);
   }
 }

@@ -99,4 +99,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.cyralin.utils.DataBinderMapperImpl());
         return result;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.brKeyNames.get(localId);
+  }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme

@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
+import com.cyralin.common.component.CityFullScreenLoadingIndicator as fullScreenLoadingIndicator
+import com.cyralin.common.component.CityLinearLoadingIndicator as linearLoadingIndicator
+import com.cyralin.common.component.CityLoadingIndicator as loadingIndicator
 
 // Sample content used by the component previews.
 object ComposableSingletons {

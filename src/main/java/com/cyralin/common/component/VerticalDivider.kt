@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
 
 /**
  * The description always comes from the divider string resource, even with a custom painter. A

@@ -227,4 +227,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/recycler_load_error_0", R.layout.recycler_load_error);
     }
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.brKeyNames.get(localId);
+  }
 }

@@ -24,9 +24,9 @@ import org.koin.dsl.module
 /**
  * Built once when the file loads, so getModule always returns this same instance.
  */
-private val mainModule = module { declareDefinitions() }
+val module = module { declareDefinitions() }
 
-fun getModule() = mainModule
+fun getModule() = module
 
 private fun Module.declareDefinitions() {
     // All are factories, so every get creates a new instance. Each MyAccountViewModel therefore

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valberex.mancityapp.android.media.gallery.CircleIndicator;
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 /**
  * Typed view references for activity_onboarding; all four are assigned once in the constructor,
@@ -51,6 +51,6 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Always inflates with no parent and unattached, so no parent layout params apply and the
     // caller must add the root itself.
-    return ViewDataBinding.<ActivityOnboardingBinding>inflateInternal(inflater, ResourceIds.layout.activity_onboarding, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityOnboardingBinding>inflateInternal(inflater, R.layout.activity_onboarding, null, false, bindingComponent);
   }
 }

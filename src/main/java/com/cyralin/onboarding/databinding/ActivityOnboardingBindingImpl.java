@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
 
@@ -19,9 +19,9 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.frame_container, 1);
-    sViewsWithIds.put(ResourceIds.id.view_pager, 2);
-    sViewsWithIds.put(ResourceIds.id.circle_indicator, 3);
+    sViewsWithIds.put(R.id.frame_container, 1);
+    sViewsWithIds.put(R.id.view_pager, 2);
+    sViewsWithIds.put(R.id.circle_indicator, 3);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 /**
  * Views of fragment_onboarding_cityzens, plus three click listeners for the first, second and
@@ -89,6 +89,6 @@ public abstract class FragmentOnboardingCityzensBinding extends ViewDataBinding 
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The parent and attach flag come from the caller; with a parent and false, the parent
     // supplies layout params but the view is not added to it.
-    return ViewDataBinding.<FragmentOnboardingCityzensBinding>inflateInternal(inflater, ResourceIds.layout.fragment_onboarding_cityzens, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<FragmentOnboardingCityzensBinding>inflateInternal(inflater, R.layout.fragment_onboarding_cityzens, parent, attachToParent, bindingComponent);
   }
 }

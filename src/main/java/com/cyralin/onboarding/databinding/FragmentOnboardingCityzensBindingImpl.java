@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyralin.onboarding.BR;
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 public class FragmentOnboardingCityzensBindingImpl extends FragmentOnboardingCityzensBinding {
 
@@ -22,10 +22,10 @@ public class FragmentOnboardingCityzensBindingImpl extends FragmentOnboardingCit
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 3 hold the three action texts, found by their binding tags rather than through
     // this table; the views with ids follow at 4 to 7.
-    sViewsWithIds.put(ResourceIds.id.frame_container, 4);
-    sViewsWithIds.put(ResourceIds.id.cityzens_image, 5);
-    sViewsWithIds.put(ResourceIds.id.header_text, 6);
-    sViewsWithIds.put(ResourceIds.id.primary_text, 7);
+    sViewsWithIds.put(R.id.frame_container, 4);
+    sViewsWithIds.put(R.id.cityzens_image, 5);
+    sViewsWithIds.put(R.id.header_text, 6);
+    sViewsWithIds.put(R.id.primary_text, 7);
   }
 
   private OnClickListenerImpl mSecondClickListenerImpl;

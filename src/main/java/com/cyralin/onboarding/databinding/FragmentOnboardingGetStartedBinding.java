@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 /**
  * Views of fragment_onboarding_get_started and the single listener for the get-started button.
@@ -68,6 +68,6 @@ public abstract class FragmentOnboardingGetStartedBinding extends ViewDataBindin
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The parent and attach flag come from the caller; with a parent and false, the parent
     // supplies layout params but the view is not added to it.
-    return ViewDataBinding.<FragmentOnboardingGetStartedBinding>inflateInternal(inflater, ResourceIds.layout.fragment_onboarding_get_started, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<FragmentOnboardingGetStartedBinding>inflateInternal(inflater, R.layout.fragment_onboarding_get_started, parent, attachToParent, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyralin.onboarding.BR;
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 public class FragmentOnboardingGetStartedBindingImpl extends FragmentOnboardingGetStartedBinding {
 
@@ -22,10 +22,10 @@ public class FragmentOnboardingGetStartedBindingImpl extends FragmentOnboardingG
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the button, found by its binding tag; the views with ids fill slots 2 to 5 and the
     // root is slot 0, for 6 slots in total.
-    sViewsWithIds.put(ResourceIds.id.get_started_image, 2);
-    sViewsWithIds.put(ResourceIds.id.subtitle_text, 3);
-    sViewsWithIds.put(ResourceIds.id.title_text, 4);
-    sViewsWithIds.put(ResourceIds.id.spacer, 5);
+    sViewsWithIds.put(R.id.get_started_image, 2);
+    sViewsWithIds.put(R.id.subtitle_text, 3);
+    sViewsWithIds.put(R.id.title_text, 4);
+    sViewsWithIds.put(R.id.spacer, 5);
   }
 
   private OnClickListenerImpl mGetStartedClickListenerImpl;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 /**
  * Holds the views of fragment_onboarding_location and its three click listeners. The binding logic
@@ -74,13 +74,13 @@ public abstract class FragmentOnboardingLocationBinding extends ViewDataBinding 
 
     public static @NonNull FragmentOnboardingLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull FragmentOnboardingLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes the object created for fragment_onboarding_location is this binding
         // type. Any other type fails here with a ClassCastException.
-        return (FragmentOnboardingLocationBinding)z(inflater, ResourceIds.layout.fragment_onboarding_location, root, attachToRoot, bindingComponent);
+        return (FragmentOnboardingLocationBinding)inflateInternal(inflater, R.layout.fragment_onboarding_location, root, attachToRoot, bindingComponent);
     }
 }

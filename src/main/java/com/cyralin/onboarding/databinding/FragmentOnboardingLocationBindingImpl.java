@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.cyralin.onboarding.BR;
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLocationBinding  {
 
@@ -18,10 +18,10 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
         sViewsWithIds = new SparseIntArray();
         // Indices 4 to 7 are the views looked up by id. Indices 0 to 3 are the root and the three
         // buttons, which get their tags cleared in the constructor.
-        sViewsWithIds.put(ResourceIds.id.frame_container, 4);
-        sViewsWithIds.put(ResourceIds.id.image_location, 5);
-        sViewsWithIds.put(ResourceIds.id.text_location_message, 6);
-        sViewsWithIds.put(ResourceIds.id.text_description, 7);
+        sViewsWithIds.put(R.id.frame_container, 4);
+        sViewsWithIds.put(R.id.image_location, 5);
+        sViewsWithIds.put(R.id.text_location_message, 6);
+        sViewsWithIds.put(R.id.text_description, 7);
     }
 
     private OnClickListenerImpl primaryClickImpl;
@@ -36,7 +36,7 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
     public FragmentOnboardingLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the length of the bindings array. It must be greater than the highest index read
         // below, which is 7.
-        this(bindingComponent, root, D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentOnboardingLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,22 +55,22 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
         this.secondaryButton.setTag(null);
         this.continueButton.setTag(null);
         this.rootLayout.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 falls inside all three masks in m (0x9, 0xa, 0xc), so the next pass rebinds
                 // every button.
                 mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true while any bit is pending, including the full-rebind bit 0x8.
             return mDirtyFlags != 0;
@@ -78,12 +78,12 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown variable ids return false. A known id with a null value still returns true and
         // clears that listener.
         boolean variableSet = true;
@@ -110,8 +110,8 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
             // untouched.
             mDirtyFlags |= 0x2L;
         }
-        e(BR.locationPrimaryClickListener);
-        super.I();
+        notifyPropertyChanged(BR.locationPrimaryClickListener);
+        super.requestRebind();
     }
     @Override
     public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
@@ -119,8 +119,8 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(BR.locationSecondaryClickListener);
-        super.I();
+        notifyPropertyChanged(BR.locationSecondaryClickListener);
+        super.requestRebind();
     }
     public void setContinueClickListener(@Nullable android.view.View.OnClickListener ContinueClickListener) {
         this.continueClickListener = ContinueClickListener;
@@ -128,12 +128,12 @@ public class FragmentOnboardingLocationBindingImpl extends FragmentOnboardingLoc
             // Bit 0x1 is picked up in m only by mask 0x9.
             mDirtyFlags |= 0x1L;
         }
-        e(BR.continueClickListener);
-        super.I();
+        notifyPropertyChanged(BR.continueClickListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock. A setter racing with this either lands before
         // the snapshot or leaves its bit set for the next pass.

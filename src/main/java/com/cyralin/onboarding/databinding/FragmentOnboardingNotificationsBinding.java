@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 /**
  * Holds the views of fragment_onboarding_notifications and its three click listeners. The binding
@@ -77,13 +77,13 @@ public abstract class FragmentOnboardingNotificationsBinding extends ViewDataBin
 
     public static @NonNull FragmentOnboardingNotificationsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull FragmentOnboardingNotificationsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes the object created for fragment_onboarding_notifications is this
         // binding type. Any other type fails with a ClassCastException.
-        return (FragmentOnboardingNotificationsBinding)z(inflater, ResourceIds.layout.fragment_onboarding_notifications, root, attachToRoot, bindingComponent);
+        return (FragmentOnboardingNotificationsBinding)inflateInternal(inflater, R.layout.fragment_onboarding_notifications, root, attachToRoot, bindingComponent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.cyralin.onboarding.BR;
-import com.cyralin.onboarding.ResourceIds;
+import com.cyralin.onboarding.R;
 
 public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardingNotificationsBinding  {
 
@@ -18,11 +18,11 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
         sViewsWithIds = new SparseIntArray();
         // Indices 4 to 8 are the views looked up by id. Indices 0 to 3 are the root and the three
         // buttons, which get their tags cleared in the constructor.
-        sViewsWithIds.put(ResourceIds.id.frame_container, 4);
-        sViewsWithIds.put(ResourceIds.id.image_notifications_status, 5);
-        sViewsWithIds.put(ResourceIds.id.image_notifications, 6);
-        sViewsWithIds.put(ResourceIds.id.text_notifications_message, 7);
-        sViewsWithIds.put(ResourceIds.id.text_description, 8);
+        sViewsWithIds.put(R.id.frame_container, 4);
+        sViewsWithIds.put(R.id.image_notifications_status, 5);
+        sViewsWithIds.put(R.id.image_notifications, 6);
+        sViewsWithIds.put(R.id.text_notifications_message, 7);
+        sViewsWithIds.put(R.id.text_description, 8);
     }
 
     private OnClickListenerImpl secondaryClickImpl;
@@ -38,7 +38,7 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
     public FragmentOnboardingNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the length of the bindings array. It must be greater than the highest index read
         // below, which is 8.
-        this(bindingComponent, root, D(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentOnboardingNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleText takes index 8, which sViewsWithIds maps from text_description. subtitleText
@@ -60,34 +60,34 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
         this.secondaryButton.setTag(null);
         this.continueButton.setTag(null);
         this.rootLayout.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside all three masks in m (0x9, 0xa, 0xc), so the next pass rebinds
                 // every button.
                 mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown variable ids return false. A known id with a null value still returns true and
         // clears that listener.
         boolean variableSet = true;
@@ -112,8 +112,8 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(BR.notificationsSecondaryClickListener);
-        super.I();
+        notifyPropertyChanged(BR.notificationsSecondaryClickListener);
+        super.requestRebind();
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
@@ -122,8 +122,8 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
             // Bit 0x1 is matched in m only by mask 0x9, which belongs to primaryButton.
             mDirtyFlags |= 0x1L;
         }
-        e(BR.notificationsPrimaryClickListener);
-        super.I();
+        notifyPropertyChanged(BR.notificationsPrimaryClickListener);
+        super.requestRebind();
     }
     public void setContinueClickListener(@Nullable android.view.View.OnClickListener ContinueClickListener) {
         this.continueClickListener = ContinueClickListener;
@@ -131,12 +131,12 @@ public class FragmentOnboardingNotificationsBindingImpl extends FragmentOnboardi
             // Bit 0x2 is matched in m only by mask 0xa, which belongs to continueButton.
             mDirtyFlags |= 0x2L;
         }
-        e(BR.continueClickListener);
-        super.I();
+        notifyPropertyChanged(BR.continueClickListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock. A setter racing with this either lands before
         // the snapshot or leaves its bit set for the next pass.

@@ -47,7 +47,7 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.rootLayout).bindSystemBarsInsets()
+        view.findViewById<View>(R.id.root_layout).bindSystemBarsInsets()
         bindClickListeners()
         observeViewModel()
     }

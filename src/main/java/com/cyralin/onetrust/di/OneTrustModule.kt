@@ -3,7 +3,7 @@ package com.cyralin.onetrust.di
 import com.cyralin.onetrust.OneTrustWrapper
 import org.koin.dsl.module
 
-private val module = module {
+val module = module {
 
     // Single, so every consumer shares one SDK instance.
     single {

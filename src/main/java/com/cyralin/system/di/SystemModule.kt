@@ -6,7 +6,7 @@ import com.cyralin.system.settings.AutoTimeSettings
 import com.cyralin.system.settings.AutoTimeSettingsImpl
 import org.koin.dsl.module
 
-private val module = module {
+val module = module {
     // Factories give each injection a new instance, unlike the single used for OneTrust.
     factory<AutoTimeSettings> { AutoTimeSettingsImpl(application = get()) }
     factory<SafeCookieManagerProvider> { SafeCookieManagerProviderImpl() }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import com.valberex.mancityapp.android.log.McLog
-import com.cyralin.utils.getUserAgent
+import com.cyralin.utils.userAgent
 
 class CyralinDownloadManager(context: Context) {
     private val downloadManager: DownloadManager =
@@ -40,7 +40,7 @@ class CyralinDownloadManager(context: Context) {
         val request = DownloadManager.Request(uri).apply {
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            addRequestHeader("User-Agent", getUserAgent())
+            addRequestHeader("User-Agent", userAgent)
         }
 
         // An enqueue failure is logged, not rethrown, so callers get no signal that it failed.

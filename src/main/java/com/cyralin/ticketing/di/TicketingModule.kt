@@ -11,7 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val ticketingModule =
+val ticketingModule =
     module {
         configureModule()
     }

@@ -58,7 +58,7 @@ class GalroTroSDKActivity : ComponentActivity() {
                     lifecycleScope.launch {
                         // A missing profile or token becomes an empty string, and then the SDK
                         // tokens are left unrefreshed.
-                        val userToken = this@GalroTroSDKActivity.userPreferences.getUserProfile()?.userToken ?: ""
+                        val userToken = this@GalroTroSDKActivity.userPreferences.userProfile?.userToken ?: ""
                         if (userToken.isNotEmpty()) {
                             this@GalroTroSDKActivity.serviceWrapper.refreshTokens(userToken)
                         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.InverseBindingListener
 import androidx.lifecycle.MutableLiveData
 import com.valberex.mancityapp.android.modelui.list.SegmentType
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 import com.cyralin.common.ui.databinding.ComponentMatchDaySegmentedControlViewBinding
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.FontRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 
 /**
  * The text color comes from a color state list, so setSelected changes the color through the

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 import com.cyralin.ui.loadImage
 import com.cyralin.utils.orFalse
 import com.cyralin.utils.observable.ObservableString

@@ -55,3 +55,13 @@ fun Context.registerNotExportedReceiver(
 ) {
     registerReceiverWithFlags(receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 }
+
+/**
+ * Broadcasts from other apps are delivered to this receiver too.
+ */
+fun Context.registerExportedReceiver(
+    receiver: BroadcastReceiver,
+    filter: IntentFilter
+) {
+    registerReceiverWithFlags(receiver, filter, ContextCompat.RECEIVER_EXPORTED)
+}

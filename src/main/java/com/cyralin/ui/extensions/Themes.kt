@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 
 /**
  * Alpha 0xcc is about 80% opaque, so the navigation bar scrim stays translucent over content.

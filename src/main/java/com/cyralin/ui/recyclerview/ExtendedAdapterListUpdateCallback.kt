@@ -5,7 +5,7 @@ import com.valberex.mancityapp.android.log.McLog
 /**
  * Forwards list updates to the adapter and also tells it when a whole diff has been dispatched
  */
-class ExtendedAdapterListUpdateCallback(private val adapter: RecyclerViewAdapter) : ExtendedListUpdateCallback {
+class ExtendedAdapterListUpdateCallback(private val adapter: RecyclerViewAdapter<*>) : ExtendedListUpdateCallback {
     /**
      * Each callback notifies the adapter first, then logs; positions and counts come straight from
      * DiffUtil.

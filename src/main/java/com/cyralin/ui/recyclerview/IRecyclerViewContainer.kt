@@ -19,7 +19,7 @@ interface IRecyclerViewContainer {
         lifecycleOwner: LifecycleOwner,
         baseRecyclerViewBinding: BaseRecyclerViewBinding,
         recyclerViewViewModel: IRecyclerViewViewModel,
-        adapter: RecyclerViewAdapter
+        adapter: RecyclerViewAdapter<*>
     ) {
         // grab Views
         val context = baseRecyclerViewBinding.recyclerView.context
@@ -54,7 +54,7 @@ interface IRecyclerViewContainer {
 
     private fun RecyclerView.observeItems(
         lifecycleOwner: LifecycleOwner,
-        adapter: RecyclerViewAdapter,
+        adapter: RecyclerViewAdapter<*>,
         viewModel: IRecyclerViewViewModel
     ) {
         this.adapter = adapter

@@ -146,6 +146,6 @@ open class RecyclerViewAdapter<TViewModel : ListItemViewModel> :
 
     fun publishItems() {
         // Until this is called, itemsLiveData holds no value.
-        mutableItems.q(getCurrentList())
+        mutableItems.setValue(getCurrentList())
     }
 }

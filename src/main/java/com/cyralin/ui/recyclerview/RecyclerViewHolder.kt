@@ -28,8 +28,8 @@ open class RecyclerViewHolder : RecyclerView.ViewHolder {
     open fun bind(viewModel: ListItemViewModel,
                   clickListener: IOnViewHolderClickListener? = null) {
         // If O reports false, the layout has no viewModel variable and binding fails fast.
-        if (!binding.O(BR.viewModel, viewModel)) throw (IllegalStateException("Binding ${binding} viewModel variable should be named 'viewModel'"))
-        binding.p()
+        if (!binding.setVariable(BR.viewModel, viewModel)) throw (IllegalStateException("Binding ${binding} viewModel variable should be named 'viewModel'"))
+        binding.executePendingBindings()
         viewModel.onBind()
         boundViewModel = viewModel
         // A null listener leaves any earlier listener and click handler in place.

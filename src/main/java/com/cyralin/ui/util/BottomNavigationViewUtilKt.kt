@@ -42,3 +42,14 @@ internal fun BottomNavigationView.setIconSize(index: Int, height: Int, width: In
 
     iconView.layoutParams = params
 }
+
+/**
+ * Pads every menu item: the same left and right, and its own top and bottom. Sizes in dp.
+ */
+internal fun BottomNavigationView.configureItemSpacing(horizontalDp: Int, topDp: Int, bottomDp: Int) {
+    val menuView = getChildAt(0) as BottomNavigationMenuView
+    val horizontal = context.dpToPxInt(horizontalDp)
+    for (i in 0 until menuView.childCount) {
+        menuView.getChildAt(i).setPadding(horizontal, context.dpToPxInt(topDp), horizontal, context.dpToPxInt(bottomDp))
+    }
+}

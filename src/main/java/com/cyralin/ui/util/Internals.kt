@@ -68,3 +68,9 @@ object Internals {
         }
     }
 }
+
+/**
+ * Starts activity T of this app with the given extras.
+ */
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    Internals.startActivity(this, T::class.java, *params)

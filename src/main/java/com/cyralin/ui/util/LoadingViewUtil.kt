@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 import com.cyralin.common.ui.databinding.RecyclerLoadErrorBinding
 import com.cyralin.ui.extensions.getColorCompat
 

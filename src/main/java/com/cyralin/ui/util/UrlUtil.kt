@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import com.valberex.mancityapp.android.log.McLog
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 
 const val CYRALIN_SCHEME = "cyralin"
 
@@ -23,14 +23,14 @@ private fun Context.buildCustomTabsIntent(): CustomTabsIntent {
     // The close icon is force-unwrapped, so a missing drawable throws NullPointerException.
     // openUrl's catch turns that into the error snackbar.
     return CustomTabColorSchemeParams.Builder()
-        .b(ContextCompat.getColor(this, CommonUiResourceIds.color.custom_tab_color))
+        .setToolbarColor(ContextCompat.getColor(this, CommonUiResourceIds.color.custom_tab_color))
         .build()
         .run {
             CustomTabsIntent.Builder()
                 .setDefaultColorSchemeParams(this)
-                .i(true)
-                .j(this@buildCustomTabsIntent, CommonUiResourceIds.anim.slide_in_right, CommonUiResourceIds.anim.slide_out_left)
-                .e(this@buildCustomTabsIntent, CommonUiResourceIds.anim.slide_in_left, CommonUiResourceIds.anim.slide_out_right)
+                .setShowTitle(true)
+                .setStartAnimations(this@buildCustomTabsIntent, CommonUiResourceIds.anim.slide_in_right, CommonUiResourceIds.anim.slide_out_left)
+                .setExitAnimations(this@buildCustomTabsIntent, CommonUiResourceIds.anim.slide_in_left, CommonUiResourceIds.anim.slide_out_right)
                 .setCloseButtonIcon(ContextCompat.getDrawable(this@buildCustomTabsIntent, CommonUiResourceIds.drawable.ic_close)!!.toBitmap())
                 .build()
         }

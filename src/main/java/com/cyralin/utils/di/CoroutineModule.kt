@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-private val coroutineModule = module {
+val coroutineModule = module {
 
     // Injection sites must use the same "IO" or "Default" qualifier names.
     factory<CoroutineDispatcher>(named("IO")) { Dispatchers.IO }

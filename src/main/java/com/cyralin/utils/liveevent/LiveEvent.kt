@@ -8,7 +8,12 @@ import androidx.lifecycle.Observer
  */
 class LiveEvent<T> {
 
-    private var value: T? = null
+    var value: T? = null
+        set(value) {
+            field = value
+            @Suppress("UNCHECKED_CAST")
+            liveData.setEvent(Event.Content(value as T))
+        }
 
     private val liveData = EventLiveData<T>()
 
@@ -24,9 +29,9 @@ class LiveEvent<T> {
      * The event is delivered later through postValue, so this may be called from any thread. Rapid
      * repeated calls may deliver only the last value.
      */
+    @JvmName("setEventValue")
     fun setValue(value: T) {
         this.value = value
-        liveData.setEvent(Event.Content(value))
     }
 
     fun removeObserver(observer: Observer<in T>) {

@@ -7,7 +7,14 @@ import androidx.databinding.BaseObservable
  * Observers are notified only when the held string actually changes.
  */
 class ObservableString(value: String?) : BaseObservable() {
-    private var value: String? = value
+    var value: String? = value
+        set(value) {
+            // Skipping equal values, including null to null, avoids needless binding refreshes.
+            if (field != value) {
+                field = value
+                notifyChange()
+            }
+        }
 
     /**
      * This is null, not false, when no value is held.
@@ -21,11 +28,8 @@ class ObservableString(value: String?) : BaseObservable() {
     val getValue: String
         get() = value ?: ""
 
+    @JvmName("updateValue")
     fun setValue(value: String?) {
-        // Skipping equal values, including null to null, avoids needless binding refreshes.
-        if (this.value != value) {
-            this.value = value
-            notifyChange()
-        }
+        this.value = value
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cyralin.video.BR;
-import com.cyralin.video.VideoResourceIds;
+import com.cyralin.video.R;
 
 /**
  * Binds the video details top bar to a VideoDetailsViewModel. Premium status sets the app bar and
@@ -62,11 +62,11 @@ public class ComponentVideoDetailsTopBarBindingImpl extends ComponentVideoDetail
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // video_placeholder is included under slot 2 (videoContainer) and its binding lands in
         // slot 4.
-        sIncludes.setIncludes(2, new String[]{"video_placeholder"}, new int[]{4}, new int[]{VideoResourceIds.layout.video_placeholder});
+        sIncludes.setIncludes(2, new String[]{"video_placeholder"}, new int[]{4}, new int[]{R.layout.video_placeholder});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions fill slots 5 and 6.
-        sViewsWithIds.put(VideoResourceIds.id.toolbar, 5);
-        sViewsWithIds.put(VideoResourceIds.id.backArrow, 6);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.backArrow, 6);
     }
 
 
@@ -309,9 +309,9 @@ public class ComponentVideoDetailsTopBarBindingImpl extends ComponentVideoDetail
 
 
                     // read isPremium ? (@color/premiumMagenta) : (@color/colorPrimaryDark)
-                    collapsingToolbarContentScrimAppBarColorIsPremium5CityColor3 = getColorFromResource(this.collapsingToolbar, viewModelIsPremiumLiveDataGetValue ? VideoResourceIds.color.premiumMagenta : VideoResourceIds.color.colorPrimaryDark);
+                    collapsingToolbarContentScrimAppBarColorIsPremium5CityColor3 = getColorFromResource(this.collapsingToolbar, viewModelIsPremiumLiveDataGetValue ? R.color.premiumMagenta : R.color.colorPrimaryDark);
                     // read isPremium ? (@color/premiumMagenta) : (@color/cityBlue)
-                    appBarColorIsPremium5CityColor2 = getColorFromResource(this.appBar, viewModelIsPremiumLiveDataGetValue ? VideoResourceIds.color.premiumMagenta : VideoResourceIds.color.cityBlue);
+                    appBarColorIsPremium5CityColor2 = getColorFromResource(this.appBar, viewModelIsPremiumLiveDataGetValue ? R.color.premiumMagenta : R.color.cityBlue);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {

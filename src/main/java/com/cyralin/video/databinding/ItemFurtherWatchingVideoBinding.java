@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.video.VideoResourceIds;
+import com.cyralin.video.R;
 
 /**
  * View holder for item_further_watching_video. Views are fixed at construction; only the view
@@ -67,6 +67,6 @@ public abstract class ItemFurtherWatchingVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemFurtherWatchingVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout is registered to this binding class.
-        return (ItemFurtherWatchingVideoBinding)inflateInternal(inflater, VideoResourceIds.layout.item_further_watching_video, root, attachToRoot, bindingComponent);
+        return (ItemFurtherWatchingVideoBinding)inflateInternal(inflater, R.layout.item_further_watching_video, root, attachToRoot, bindingComponent);
     }
 }

@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.video.BR;
-import com.cyralin.video.VideoResourceIds;
 
 /**
  * Binds an ArticleItemViewModel to a further-watching row. Premium items show a selected category
@@ -55,9 +54,9 @@ public class ItemFurtherWatchingVideoBindingImpl extends ItemFurtherWatchingVide
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // category_label_view is included under container (slot 0) and its binding lands in slot
         // 4.
-        sIncludes.setIncludes(0, new String[]{"category_label_view"}, new int[]{4}, new int[]{CommonUiResourceIds.layout.category_label_view});
+        sIncludes.setIncludes(0, new String[]{"category_label_view"}, new int[]{4}, new int[]{R.layout.category_label_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(VideoResourceIds.id.bottomScrim, 5);
+        sViewsWithIds.put(R.id.bottomScrim, 5);
     }
 
 
@@ -203,9 +202,9 @@ public class ItemFurtherWatchingVideoBindingImpl extends ItemFurtherWatchingVide
         // The colours and icon do not depend on the view model, so they are applied only on
         // construction or a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.categoryLabel.setNormalColor(getColorFromResource(getRoot(), VideoResourceIds.color.transparent));
-            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), VideoResourceIds.drawable.ic_premium_video));
-            this.categoryLabel.setSelectedColor(getColorFromResource(getRoot(), VideoResourceIds.color.indicatorPremium));
+            this.categoryLabel.setNormalColor(getColorFromResource(getRoot(), R.color.transparent));
+            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_premium_video));
+            this.categoryLabel.setSelectedColor(getColorFromResource(getRoot(), R.color.indicatorPremium));
         }
         // Flushes the include in this pass so label changes appear with the rest of the row.
         executeBindingsOn(categoryLabel);

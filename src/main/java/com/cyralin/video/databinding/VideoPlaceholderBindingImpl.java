@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyralin.video.BR;
-import com.cyralin.video.VideoResourceIds;
+import com.cyralin.video.R;
 
 /**
  * Fills the placeholder texts from SubscriptionInfo and shows or hides the footer.
@@ -54,8 +54,8 @@ public class VideoPlaceholderBindingImpl extends VideoPlaceholderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(VideoResourceIds.id.cityzensIcon, 5);
-        sViewsWithIds.put(VideoResourceIds.id.contentLayout, 6);
+        sViewsWithIds.put(R.id.cityzensIcon, 5);
+        sViewsWithIds.put(R.id.contentLayout, 6);
     }
 
 
@@ -179,7 +179,7 @@ public class VideoPlaceholderBindingImpl extends VideoPlaceholderBinding {
                 // The footer is inserted into the string resource and then parsed as HTML, so
                 // markup in the footer is rendered. Null becomes "" so the format argument always
                 // exists.
-                footerTextSpanned = Html.fromHtml(footerText.getResources().getString(VideoResourceIds.string.cityzens_subscription_footer, subscriptionInfoFooterOrEmpty));
+                footerTextSpanned = Html.fromHtml(footerText.getResources().getString(R.string.cityzens_subscription_footer, subscriptionInfoFooterOrEmpty));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerTextSpanned);

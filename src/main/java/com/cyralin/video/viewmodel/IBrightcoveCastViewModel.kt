@@ -14,7 +14,7 @@ abstract class IBrightcoveCastViewModel : AnalyticsViewModel() {
      */
     abstract var video: Video?
 
-    abstract val castState: LiveData<CastState>
+    abstract val castState: LiveData<Boolean>
     abstract val castTitle: String
     abstract val castSubtitle: String
 

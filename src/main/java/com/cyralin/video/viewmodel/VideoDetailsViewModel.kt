@@ -35,7 +35,7 @@ import com.cyralin.utils.liveevent.LiveEvent
 import com.cyralin.utils.nullIfEmpty
 import com.cyralin.utils.observable.ObservableString
 import com.cyralin.video.PremiumAccessCallbackAction
-import com.cyralin.video.VideoResourceIds
+import com.cyralin.video.R as VideoResourceIds
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -360,7 +360,7 @@ class VideoDetailsViewModel(
 
             accountManager.handleAuthorizationResponse(data).onSuccess {
                 McLog.logDebug("User authorization finished.")
-                userPreferences.getUserProfile()?.userId?.let {
+                userPreferences.userProfile?.userId?.let {
                     FacebookAnalytics.logUserIdEvent(it)
                 }
                 updatePremiumStatus(withSilentAuthorization = true)

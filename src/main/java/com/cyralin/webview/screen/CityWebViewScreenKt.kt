@@ -30,7 +30,7 @@ import com.cyralin.common.component.CityTopAppBar
 import com.cyralin.common.component.error.ConnectionErrorImageWithRetry
 import com.cyralin.ui.extensions.view.applyUserAgent
 import com.cyralin.ui.extensions.view.configure
-import com.cyralin.webview.AppResources
+import com.cyralin.webview.R as AppResources
 import com.cyralin.webview.LoadingState
 import com.cyralin.webview.loadUrlIfValid
 import com.cyralin.webview.trackLoadingState

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-private val module = module {
+val module = module {
     defineModule()
 }
 

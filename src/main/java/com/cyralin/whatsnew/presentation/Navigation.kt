@@ -3,7 +3,7 @@ package com.cyralin.whatsnew.presentation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.cyralin.whatsnew.presentation.main.WhatsNewViewModel
-import com.cyralin.whatsnew.screen.whatsNewScreen
+import com.cyralin.whatsnew.screen.WhatsNewScreen as whatsNewScreen
 
 /**
  * Registers the one WhatsNew destination. The passed viewModel is reused, not created per

@@ -24,10 +24,10 @@ import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CitySurface
 import com.cyralin.common.component.CityText
 import com.cyralin.common.component.CityTitleText
-import com.cyralin.common.component.CityTopBar
+import com.cyralin.common.component.CityTopAppBar as CityTopBar
 import com.cyralin.common.component.button.CityGradientButton
 import com.cyralin.common.component.image.CityAsyncImage
-import com.cyralin.whatsnew.AppResources
+import com.cyralin.whatsnew.R as AppResources
 import com.cyralin.whatsnew.presentation.main.WhatsNewUiState
 import com.cyralin.whatsnew.presentation.main.WhatsNewViewModel
 

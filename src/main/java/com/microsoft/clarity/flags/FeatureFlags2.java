@@ -6,6 +6,6 @@ public abstract class FeatureFlags2 {
   /**
    * Both flags are fixed once, when the class loads.
    */
-  public static final boolean liveIngestEnabled = StringsKt.T("prod", "liveIngest", true);
-  public static final boolean e2eTestEnabled = StringsKt.T("prod", "e2eTest", true);
+  public static final boolean liveIngestEnabled = StringsKt.equals("prod", "liveIngest", true);
+  public static final boolean e2eTestEnabled = StringsKt.equals("prod", "e2eTest", true);
 }

@@ -3,7 +3,7 @@ package com.microsoft.clarity.timing;
 import kotlin.math.MathKt;
 
 public abstract class TimeConstants {
-  public static final long ONE_SECOND = MathKt.f(1000.0f);
+  public static final long ONE_SECOND = MathKt.roundToLong(1000.0f);
   public static final long ONE_SECOND_MS = ONE_SECOND;
   /**
    * Both multiples follow ONE_SECOND_MS, so changing it rescales them.

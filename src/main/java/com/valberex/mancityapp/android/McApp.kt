@@ -53,7 +53,7 @@ class McApp : Application() {
         super.onCreate()
         // Must come first: the injected properties resolve on first read, which happens in the
         // calls that follow.
-        startKoin(this)
+        startKoin()
 
         applyNightMode()
         initAnalytics()
@@ -73,8 +73,8 @@ class McApp : Application() {
             clearSession()
             // Page fields are reset on every process start so values from an earlier process do
             // not carry over.
-            currentPage = ""
-            previousPage = ""
+            setCurrentPage("")
+            setPreviousPage("")
         }
     }
 
@@ -104,7 +104,7 @@ class McApp : Application() {
         brazeConfigurationManager.configure(mcPreferences.notificationEnableStatus)
         brazeHelper.run {
             setLogEnabled(false)
-            registerActivityLifecycleCallbacks(brazeHelper.lifecycleCallbacks)
+            registerActivityLifecycleCallbacks(brazeHelper.getLifecycleCallbacks())
             syncBrazeUser(this@McApp)
         }
     }

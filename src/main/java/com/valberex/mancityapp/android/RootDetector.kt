@@ -20,7 +20,7 @@ class RootDetector {
      * Check device for rooting issues.
      */
     private fun isRooted(context: Context): Boolean {
-        val isRooted = RootBeer(context).n()
+        val isRooted = RootBeer(context).isRooted()
         if (isRooted) {
             reportRootReasons(context)
         }
@@ -35,34 +35,34 @@ class RootDetector {
         val rootReasons = mutableListOf<String>()
         val rootBeer = RootBeer(context)
 
-        if (rootBeer.j()) {
+        if (rootBeer.detectRootManagementApps()) {
             rootReasons.add("root management apps")
         }
-        if (rootBeer.h()) {
+        if (rootBeer.detectPotentiallyDangerousApps()) {
             rootReasons.add("potentially dangerous apps")
         }
-        if (rootBeer.b("su")) {
+        if (rootBeer.checkForBinary("su")) {
             rootReasons.add("SU binary")
         }
-        if (rootBeer.c()) {
+        if (rootBeer.checkForDangerousProps()) {
             rootReasons.add("dangerous props")
         }
-        if (rootBeer.e()) {
+        if (rootBeer.checkForRWPaths()) {
             rootReasons.add("RW Paths")
         }
-        if (rootBeer.l()) {
+        if (rootBeer.detectTestKeys()) {
             rootReasons.add("test keys")
         }
-        if (rootBeer.g()) {
+        if (rootBeer.checkSuExists()) {
             rootReasons.add("SU exists")
         }
-        if (rootBeer.f()) {
+        if (rootBeer.checkForRootNative()) {
             rootReasons.add("root native")
         }
-        if (rootBeer.d()) {
+        if (rootBeer.checkForMagiskBinary()) {
             rootReasons.add("Magisk binary")
         }
-        McCrashlytics.recordException2(
+        McCrashlytics.recordException(
             Throwable(context.getString(R.string.root_exception_message, rootReasons.joinToString()))
         )
     }

@@ -23,7 +23,7 @@ class AccountManagerImpl(
             // Any error from the token request is mapped to TokenInfo.Null instead of being
             // thrown, so the isValid check handles it.
             val newToken = accountManager.finishAuthorization(data).onErrorReturn { TokenInfo.Null }.await()
-            if (!newToken.isValid) {
+            if (!newToken.isValid()) {
                 return Result.failure(Throwable("Authorization error, received incorrect token info"))
             }
 

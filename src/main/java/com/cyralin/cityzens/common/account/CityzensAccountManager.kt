@@ -95,7 +95,7 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
      */
     @Suppress("UNUSED_PARAMETER")
     private fun markSubscriptionUpdated(dummyNecessaryToFulfillSignature: Boolean?) {
-        premiumSubscriptionManager.lastPremiumCheck = DateUtil.instance.systemTimeMillis()
+        premiumSubscriptionManager.setLastPremiumCheck(DateUtil.instance.systemTimeMillis())
     }
 
     /**
@@ -149,7 +149,7 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
     @Suppress("UNUSED_PARAMETER")
     private fun onSubscriptionPurchased(purchaseConfirmation: SubscriptionPurchaseConfirmation,
                                         userSubscription: AdaUserSubscription) {
-        premiumSubscriptionManager.lastPremiumCheck = DateUtil.instance.systemTimeMillis()
+        premiumSubscriptionManager.setLastPremiumCheck(DateUtil.instance.systemTimeMillis())
         userPreferences.userHasSubscription = true
         userPreferences.activeSubscriptionId = purchaseConfirmation.productId
     }

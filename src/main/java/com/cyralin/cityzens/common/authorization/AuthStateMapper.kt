@@ -4,17 +4,17 @@ import com.valberex.mancityapp.android.preference.model.LoggedInDetails
 import net.openid.appauth.AuthState
 
 /**
- * Each field is read from this AuthState, except isTest, which comes from i().
+ * Each field is read from this AuthState; idToken is its own idToken property.
  */
 fun AuthState.toLoggedInDetails() =
     LoggedInDetails(
             isLoggedIn = isLoggedIn(this),
-            displayName = getFullName(this),
-            memberId = getProfileId(this),
+            fullName = getFullName(this),
+            profileId = getProfileId(this),
             email = getEmail(this),
-            pictureUrl = getProfileImageUrl(this),
-            supporterId = getSupporterNumber(this),
-            ticketRewardsAmount = getTicketPoints(this),
-            membershipType = getMembership(this),
-            isTest = i()
+            profileImageUrl = getProfileImageUrl(this),
+            supporterNumber = getSupporterNumber(this),
+            ticketPoints = getTicketPoints(this),
+            membership = getMembership(this),
+            idToken = idToken
     )

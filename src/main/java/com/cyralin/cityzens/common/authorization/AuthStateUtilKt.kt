@@ -7,4 +7,4 @@ import net.openid.appauth.AuthState
 /**
  * JvmName exposes this to Java as AuthStateUtilKt.isAuthorized(authState).
  */
-fun AuthState.isAuthorized() = (n() && !k())
+fun isAuthorized(authState: AuthState) = (authState.isAuthorized() && !authState.getNeedsTokenRefresh())

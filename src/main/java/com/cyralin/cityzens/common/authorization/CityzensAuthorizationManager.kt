@@ -9,7 +9,7 @@ import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.log.runSafely
 import com.valberex.mancityapp.android.preference.McCityzensPreferences
 import com.valberex.mancityapp.android.security.McCityzensProvider
-import com.cyralin.cityzens.common.AppResources
+import com.cyralin.cityzens.common.R as AppResources
 import com.cyralin.cityzens.common.ICityzensAuthorizationManagerCallback
 import com.cyralin.cityzens.common.util.CityzensUtil
 import com.cyralin.cityzens.common.util.toTokenInfo
@@ -35,7 +35,7 @@ import org.koin.core.component.inject
  * preferences after every update, and reuses one AuthorizationService until disposeService is
  * called.
  */
-internal class CityzensAuthorizationManager(
+class CityzensAuthorizationManager(
     private val context: Context,
 ) : KoinComponent {
     private val cookieManagerProvider: SafeCookieManagerProvider by inject()
@@ -104,7 +104,7 @@ internal class CityzensAuthorizationManager(
         authState = AuthState(serviceConfiguration)
         preferences.logout()
         McLog.instance.logDebug("Cleared User profile data")
-        val cookieManager = cookieManagerProvider.cookieManager
+        val cookieManager = cookieManagerProvider.getCookieManager()
         if (cookieManager == null) {
             McLog.instance.logWarning("Could not clear User Profile cookies")
             return
@@ -119,7 +119,7 @@ internal class CityzensAuthorizationManager(
         // When i() yields null, completion is never called.
         authState = loadAuthState()
         authState
-            .i()
+            .idToken
             ?.let { token ->
                 completion(CityzensUtil.instance.buildLogoutUrl(token))
             }
@@ -312,7 +312,7 @@ internal class CityzensAuthorizationManager(
                 .setPrompt("login")
 
         // Extra parameters are added only when the register tab is requested.
-        if (openRegisterTab) authorizationRequestBuilder.b(CityzensUtil.instance.getAuthExtraParams())
+        if (openRegisterTab) authorizationRequestBuilder.setAdditionalParameters(CityzensUtil.instance.getAuthExtraParams())
 
         return authorizationRequestBuilder.build()
     }
@@ -320,8 +320,8 @@ internal class CityzensAuthorizationManager(
     private fun createServiceConfiguration(): AuthorizationServiceConfiguration {
         val authorizationServiceConfiguration =
             AuthorizationServiceConfiguration(
-                Uri.parse(CityzensUtil.instance.authorizeUrl),
-                Uri.parse(CityzensUtil.instance.tokenUrl),
+                Uri.parse(CityzensUtil.instance.getAuthorizeUrl()),
+                Uri.parse(CityzensUtil.instance.getTokenUrl()),
             )
         return authorizationServiceConfiguration
     }

@@ -26,7 +26,7 @@ class GetUserDetailsUseCase(
             // success, with no token request or repository call.
             userPreferences.userLoggedIn.let { loggedIn ->
                 if (loggedIn.not()) {
-                    UserInfo.empty
+                    UserInfo.Empty
                 } else withContext(dispatcher) { fetchTokenAndUser() }
             }.let {
                 Result.success(it)

@@ -52,7 +52,7 @@ class VideoPlaceholderContentManager(
      * parse.
      */
     private fun getCachedOrDefaultInfo(): SubscriptionInfo =
-        (preferences.activeSubscription?.let(::parseSubscriptionInfo) ?: SubscriptionInfo(
+        (preferences.getActiveSubscription()?.let(::parseSubscriptionInfo) ?: SubscriptionInfo(
             "",
             context.getString(R.string.default_subscription_full_title),
             emptyList(),
@@ -89,7 +89,7 @@ class VideoPlaceholderContentManager(
         return lastUpdate.isOlderThan(shouldRefreshAfter)
     }
 
-    private fun getLastUpdateTime(): Date = preferences.videoPlaceholderUpdatedTime
+    private fun getLastUpdateTime(): Date = preferences.getVideoPlaceholderUpdatedTime()
 
     companion object
 }

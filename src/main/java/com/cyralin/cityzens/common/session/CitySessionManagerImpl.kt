@@ -13,7 +13,7 @@ class CitySessionManagerImpl(private val accountManager: CityzensAccountManager)
     override suspend fun obtainAccessToken(): String =
         accountManager
             .fetchActiveTokenInfo()
-            .onErrorReturn { TokenInfo.getNull() }
+            .onErrorReturn { TokenInfo.Null }
             .await()
             .accessToken
             .orEmpty()
@@ -24,7 +24,7 @@ class CitySessionManagerImpl(private val accountManager: CityzensAccountManager)
     override suspend fun obtainRefreshToken(): String =
         accountManager
             .fetchActiveTokenInfo()
-            .onErrorReturn { TokenInfo.getNull() }
+            .onErrorReturn { TokenInfo.Null }
             .await()
             .refreshToken
             .orEmpty()

@@ -72,17 +72,17 @@ class CityzensPremiumSubscriptionManager(
      * it.
      */
     fun setLastPremiumCheck(timestamp: Long) {
-        userPreferences.setLastTimePremiumChecked(timestamp)
+        userPreferences.lastTimePremiumChecked = timestamp
     }
 
     /**
      * A non-premium answer also clears the active subscription id.
      */
     private fun onPremiumStatusReceived(isPremium: Boolean) {
-        userPreferences.setUserHasSubscription(isPremium)
+        userPreferences.userHasSubscription = isPremium
         McLog.instance.logDebug("User has premium: $isPremium")
         if (!isPremium) {
-            userPreferences.setActiveSubscriptionId(null)
+            userPreferences.activeSubscriptionId = null
         }
     }
 

@@ -7,6 +7,8 @@ import com.cyralin.cityzens.common.security.HashType
 import com.cyralin.cityzens.common.security.hash
 
 object CityzensUtil {
+    val instance: CityzensUtil get() = this
+
 
     /**
      * Both gateway bases are read once, when the object is first used; every URL below is built
@@ -35,7 +37,7 @@ object CityzensUtil {
         val secretCode = McCityzensProvider().getCityzensSecretCode()
         // Request signature: SHA-256 of the secret code joined with the timestamp
         val salted = "${secretCode}_$time"
-        val hash = salted.hash(HashType.SHA_256)
+        val hash = hash(salted, HashType.SHA_256)
         val redirect = "/feed/widget/embed/$widgetId"
 
         // A builder with no scheme or path yields only the query, and encodedQuery percent-encodes
@@ -74,7 +76,7 @@ object CityzensUtil {
         val secretCode = McCityzensProvider().getCityzensSecretCode()
         // Request signature: SHA-256 of the secret code joined with the timestamp
         val salted = "${secretCode}_$time"
-        val hash = salted.hash(HashType.SHA_256)
+        val hash = hash(salted, HashType.SHA_256)
 
         val query = Uri.Builder()
             .appendQueryParameter("id_token", accessToken)

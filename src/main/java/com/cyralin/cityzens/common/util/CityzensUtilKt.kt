@@ -7,8 +7,8 @@ import net.openid.appauth.TokenResponse
  * Positional arguments, so their order must follow the TokenInfo constructor.
  */
 fun TokenResponse.toTokenInfo() = TokenInfo(
-    this.e,
-    this.c,
-    this.f,
-    this.d
+    this.idToken,
+    this.accessToken,
+    this.refreshToken,
+    this.accessTokenExpirationTime
 )

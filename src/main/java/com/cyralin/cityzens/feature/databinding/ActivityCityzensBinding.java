@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyralin.cityzens.feature.AppResources;
+import com.cyralin.cityzens.feature.R;
 
 /**
  * View binding for activity_cityzens. Every field is required, and bind() throws if any view is
@@ -61,7 +61,7 @@ public final class ActivityCityzensBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added below only when attachToParent is set. In that case parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.layout.activity_cityzens, parent, false);
+    View root = inflater.inflate(R.layout.activity_cityzens, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,37 +73,37 @@ public final class ActivityCityzensBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the first view that was
     // missing.
     missingId: {
-      id = AppResources.id.first_image;
+      id = R.id.first_image;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.second_image;
+      id = R.id.second_image;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.id.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = AppResources.id.cityzens_container;
+      id = R.id.cityzens_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.cityzens.feature.AppResources;
+import com.cyralin.cityzens.feature.R;
 import com.cyralin.cityzens.feature.subscription.SubscriptionViewModel;
 
 /**
@@ -73,6 +73,6 @@ public abstract class ActivitySubscriptionBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // Inflated with no parent and not attached. The cast holds only if the mapper for this layout
     // returns this type.
-    return ((ActivitySubscriptionBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.activity_subscription, null, false, _bindingComponent));
+    return ((ActivitySubscriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscription, null, false, _bindingComponent));
   }
 }

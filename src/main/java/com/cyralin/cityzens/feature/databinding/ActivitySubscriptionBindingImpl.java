@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.cyralin.cityzens.feature.AppResources;
+import com.cyralin.cityzens.feature.R;
 import com.cyralin.cityzens.feature.BR;
 import com.cyralin.cityzens.feature.subscription.SubscriptionViewModel;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
@@ -27,12 +27,12 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppResources.id.subscription_container, 4);
-        sViewsWithIds.put(AppResources.id.content_layout, 5);
-        sViewsWithIds.put(AppResources.id.image, 6);
-        sViewsWithIds.put(AppResources.id.logo, 7);
-        sViewsWithIds.put(AppResources.id.label_text, 8);
-        sViewsWithIds.put(AppResources.id.icon, 9);
+        sViewsWithIds.put(R.id.subscription_container, 4);
+        sViewsWithIds.put(R.id.content_layout, 5);
+        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(R.id.logo, 7);
+        sViewsWithIds.put(R.id.label_text, 8);
+        sViewsWithIds.put(R.id.icon, 9);
     }
     // dirty bits: 0x1 headline, 0x2 loading, 0x4 price, 0x8 footer, 0x10 view model
     private long mDirtyFlags = -1L;
@@ -62,21 +62,21 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
         this.descriptionText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first m() pass fills every view.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs. 0x20 alone is in every mask in m(), so all groups
                 // recompute.
                 mDirtyFlags = 0x20L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any remaining bit, including the initial -1, reports pending work.
             if (mDirtyFlags != 0) {
@@ -87,7 +87,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration in m(): 0 headline, 1
         // loading, 2 price, 3 footer. Unknown slots report no change.
         switch (localFieldId) {
@@ -141,7 +141,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the view model variable is accepted. A value of another type throws
         // ClassCastException.
@@ -162,12 +162,12 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
             // cleared if it is null.
             mDirtyFlags |= 0x10L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes arriving during this pass set
@@ -208,7 +208,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
                 if (viewModelHeadlineData != null) {
                     // read viewModel.headlineData.getValue()
-                    viewModelHeadlineDataGetValue = viewModelHeadlineData.f();
+                    viewModelHeadlineDataGetValue = viewModelHeadlineData.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -224,7 +224,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.getValue()
-                    viewModelIsLoadingGetValue = viewModelIsLoading.f();
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 }
 
                 // A null loading value unboxes to false, so notLoading is true and the button
@@ -244,7 +244,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
                 if (viewModelPriceData != null) {
                     // read viewModel.priceData.getValue()
-                    viewModelPriceDataGetValue = viewModelPriceData.f();
+                    viewModelPriceDataGetValue = viewModelPriceData.getValue();
                 }
 
                 // Sets the derived bit: 0x80 when a price exists, 0x40 when not. Only 0x80
@@ -270,7 +270,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
                 if (viewModelFooterData != null) {
                     // read viewModel.footerData.getValue()
-                    viewModelFooterDataGetValue = viewModelFooterData.f();
+                    viewModelFooterDataGetValue = viewModelFooterData.getValue();
                 }
             }
         }
@@ -278,14 +278,14 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
         if ((dirtyFlags & 0x80L) != 0) {
 
                 // Fills the subscription_price_text resource with the price string.
-                formattedPrice = String.format(this.subscribeButton.getResources().getString(AppResources.string.subscription_price_text), viewModelPriceDataGetValue);
+                formattedPrice = String.format(this.subscribeButton.getResources().getString(R.string.subscription_price_text), viewModelPriceDataGetValue);
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
 
                 // A null price shows subscription_free_text instead of a formatted price.
-                buttonText = hasPrice ? formattedPrice : this.subscribeButton.getResources().getString(AppResources.string.subscription_free_text);
-                TextViewBindingAdapter.b(this.subscribeButton, buttonText);
+                buttonText = hasPrice ? formattedPrice : this.subscribeButton.getResources().getString(R.string.subscription_free_text);
+                TextViewBindingAdapter.setText(this.subscribeButton, buttonText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -294,11 +294,11 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
         if ((dirtyFlags & 0x31L) != 0) {
 
                 // headlineData goes to titleText, and footerData goes to descriptionText.
-                TextViewBindingAdapter.b(this.titleText, viewModelHeadlineDataGetValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelHeadlineDataGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-                TextViewBindingAdapter.b(this.descriptionText, viewModelFooterDataGetValue);
+                TextViewBindingAdapter.setText(this.descriptionText, viewModelFooterDataGetValue);
         }
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
-private val cityzensModule = module {
+val cityzensModule = module {
     registerDefinitions(this)
 }
 
@@ -35,11 +35,11 @@ private fun Scope.createAuthorizationManager(params: ParametersHolder): Cityzens
 }
 
 private fun Scope.createPremiumSubscriptionManager(params: ParametersHolder): CityzensPremiumSubscriptionManager {
-    return CityzensPremiumSubscriptionManager(mcUserPreferences = get(), userProfilesProvider = get())
+    return CityzensPremiumSubscriptionManager(userPreferences = get(), userProfilesProvider = get())
 }
 
 private fun Scope.createVideoPlaceholderContentManager(params: ParametersHolder): VideoPlaceholderContentManager {
-    return VideoPlaceholderContentManager(context = get(), cityzensPreferences = get(), gson = get(), dataProvider = get())
+    return VideoPlaceholderContentManager(context = get(), preferences = get(), gson = get(), subscriptionDataProvider = get())
 }
 
 private fun Scope.createBillingManager(params: ParametersHolder): BillingManager {
@@ -49,7 +49,7 @@ private fun Scope.createBillingManager(params: ParametersHolder): BillingManager
 }
 
 private fun Scope.createAccountManager(params: ParametersHolder): CityzensAccountManager {
-    return CityzensAccountManager(authorizationManager = get(), premiumSubscriptionManager = get(), preferences = get())
+    return CityzensAccountManager(authorizationManager = get(), premiumSubscriptionManager = get(), userPreferences = get())
 }
 
 private fun Scope.createActivityViewModel(params: ParametersHolder): CityzensActivityViewModel {
@@ -63,7 +63,7 @@ private fun Scope.createSignUpActivityViewModel(params: ParametersHolder): Cityz
 }
 
 private fun Scope.createSubscriptionViewModel(params: ParametersHolder): SubscriptionViewModel {
-    return SubscriptionViewModel(billingManager = get(), dataProvider = get())
+    return SubscriptionViewModel(billingManager = get(), premiumBenefitsProvider = get())
 }
 
 /**

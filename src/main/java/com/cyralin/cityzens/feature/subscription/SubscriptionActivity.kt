@@ -21,7 +21,7 @@ import com.cyralin.cityzens.feature.databinding.ActivitySubscriptionBinding
 import com.cyralin.ui.extensions.bindImeInsets
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.finishWithTransition
-import com.cyralin.ui.util.getLoadingColor
+import com.cyralin.ui.util.LoadingColor
 import com.cyralin.ui.util.openUrl
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.showLoadingView
@@ -38,7 +38,7 @@ class SubscriptionActivity : AnalyticsActivity() {
         private const val TERMS_AND_CONDITIONS_URL = "https://www.club.example/plus-terms-of-use"
     }
 
-    private val viewModel by viewModel<SubscriptionViewModel>()
+    override val viewModel by viewModel<SubscriptionViewModel>()
     private lateinit var binding: ActivitySubscriptionBinding
 
     /* Life Cycle */
@@ -78,12 +78,6 @@ class SubscriptionActivity : AnalyticsActivity() {
         super.onStop()
     }
 
-    /* Override */
-
-    override fun getViewModel(): SubscriptionViewModel {
-        return viewModel
-    }
-
     /* Private */
 
     private fun bindViewModel() {
@@ -108,10 +102,10 @@ class SubscriptionActivity : AnalyticsActivity() {
             }
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             val contentView = binding.subscriptionRootView
             if (it) {
-                contentView.showLoadingView(getLoadingColor())
+                contentView.showLoadingView(LoadingColor)
             } else {
                 contentView.removeLoadingView()
             }
@@ -148,8 +142,8 @@ class SubscriptionActivity : AnalyticsActivity() {
             }
         DialogUtil.showMessageDialog(
             context = this,
-            title = title,
-            onPositiveButtonClick = action,
+            messageResId = title,
+            positiveButtonCallback = action,
         )
     }
 

@@ -67,6 +67,6 @@ class CityzensSignUpActivityViewModel(
         super.onScreenShown()
         // Each time the screen is shown, the stored login flag overwrites whatever status was
         // posted before.
-        subscriptionStatus.value = userPreferences.getUserLoggedIn()
+        subscriptionStatus.value = userPreferences.userLoggedIn
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
-import com.cyralin.common.navyTranslucent
+import com.cyralin.common.getNavyTranslucent
 import com.cyralin.common.component.CityText
 
 // Responsive height
@@ -40,7 +40,7 @@ fun CityGradientButton(
     enabled: Boolean = true,
     colors: CityAppColors = CityTheme.colors,
     dimensions: CityDimensions = CityTheme.dimensions,
-    style: TextStyle? = CityTheme.typography.c(),
+    style: TextStyle? = CityTheme.typography.button,
     onClick: () -> Unit = {},
 ) {
     val configuration = LocalConfiguration.current
@@ -55,7 +55,7 @@ fun CityGradientButton(
     }
 
     // Use themed text style if available, else fallback
-    val actualTextStyle = style ?: CityTheme.typography.c().copy(
+    val actualTextStyle = style ?: CityTheme.typography.button.copy(
         color = if (outlined) colors.text.text6 else colors.text.text7
     )
 
@@ -66,15 +66,15 @@ fun CityGradientButton(
         .clip(ButtonShape)
 
     val backgroundModifier = if (outlined) {
-        baseModifier.background(Brush.horizontalGradient(colors.gradients.b()), ButtonShape)
+        baseModifier.background(Brush.horizontalGradient(colors.gradients.button), ButtonShape)
     } else {
-        baseModifier.background(navyTranslucent)
+        baseModifier.background(getNavyTranslucent())
     }
 
     val borderedModifier = if (outlined) {
-        backgroundModifier.border(dimensions.border, colors.borders.a(), ButtonShape)
+        backgroundModifier.border(dimensions.border, colors.borders.border1, ButtonShape)
     } else {
-        backgroundModifier.border(dimensions.border, colors.borders.b(), ButtonShape)
+        backgroundModifier.border(dimensions.border, colors.borders.border2, ButtonShape)
     }
 
     // enabled only turns clicks off, and the colours stay the same.

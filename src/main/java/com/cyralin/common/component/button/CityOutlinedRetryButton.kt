@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
@@ -62,7 +62,7 @@ fun CityOutlinedRetryButton(
                 onClick = onClick
             ),
         verticalAlignment = Alignment.Top,
-        horizontalArrangement = Arrangement.a.f()
+        horizontalArrangement = Arrangement.Start
     ) {
         // Only the Row's clickable carries onClick. The icon is passed enabled = false and no
         // handler. The outer edges get paddingXLarge, and paddingSmall on each side gives a gap of

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CityText
 import com.cyralin.common.component.CityTitleText
-import com.cyralin.common.component.button.outlinedRetryButton
+import com.cyralin.common.component.button.CityOutlinedRetryButton as outlinedRetryButton
 import com.cyralin.common.component.image.CityImage
 
 /**

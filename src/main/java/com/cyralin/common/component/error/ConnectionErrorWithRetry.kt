@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cyralin.common.AppResources
+import com.cyralin.common.R as AppResources
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CityText
 import com.cyralin.common.component.CityTitleText
-import com.cyralin.common.component.button.outlinedRetryButton
+import com.cyralin.common.component.button.CityOutlinedRetryButton as outlinedRetryButton
 
 /**
  * Text-only variant: no icon, small padding around the texts, and connection_error_message instead

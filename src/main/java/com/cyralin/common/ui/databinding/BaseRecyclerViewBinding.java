@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.recyclerview.IRecyclerViewViewModel;
 
 /**
@@ -59,6 +59,6 @@ public abstract class BaseRecyclerViewBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while base_recycler_view inflates to this class or a subclass of it.
     return (BaseRecyclerViewBinding) ViewDataBinding.inflateInternal(inflater,
-        CommonUiResourceIds.layout.base_recycler_view, root, attachToRoot, component);
+        R.layout.base_recycler_view, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.RefreshLayoutBindingAdapterKt;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 import com.cyralin.ui.recyclerview.IRecyclerViewViewModel;
@@ -39,9 +39,9 @@ public class BaseRecyclerViewBindingImpl extends BaseRecyclerViewBinding {
     // these indices.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, new String[] {"recycler_load_error"}, new int[] {3},
-        new int[] {CommonUiResourceIds.layout.recycler_load_error});
+        new int[] {R.layout.recycler_load_error});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(CommonUiResourceIds.id.recycler_view, 4);
+    sViewsWithIds.put(R.id.recycler_view, 4);
   }
 
   public BaseRecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
 /**
@@ -175,8 +175,8 @@ public class CategoryLabelViewBindingImpl extends CategoryLabelViewBinding {
       // stays 0 and is not applied.
       labelPadding = (dirtyFlags & 0x28L) != 0
           ? this.labelView.getResources().getDimension(safeUnboxSelected
-              ? CommonUiResourceIds.dimen.category_label_selected_padding
-              : CommonUiResourceIds.dimen.category_label_padding)
+              ? R.dimen.category_label_selected_padding
+              : R.dimen.category_label_padding)
           : defaultPadding;
     } else {
       labelPadding = 0.0F;
@@ -199,11 +199,11 @@ public class CategoryLabelViewBindingImpl extends CategoryLabelViewBinding {
     }
     // The same padding value goes to both calls so they change together with the selected state.
     if ((dirtyFlags & 0x28L) != 0) {
-      ViewBindingAdapter.d(this.labelView, labelPadding);
-      ViewBindingAdapter.c(this.labelView, labelPadding);
+      ViewBindingAdapter.setPaddingStart(this.labelView, labelPadding);
+      ViewBindingAdapter.setPaddingEnd(this.labelView, labelPadding);
     }
     if (textDirty != 0) {
-      TextViewBindingAdapter.b(this.labelView, text);
+      TextViewBindingAdapter.setText(this.labelView, text);
     }
     if (colorDirty != 0) {
       this.labelView.setTextColor(textColor);

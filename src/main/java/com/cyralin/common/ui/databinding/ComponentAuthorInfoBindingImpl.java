@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.TextViewBindingAdapterKt;
 import com.cyralin.utils.observable.ObservableString;
@@ -191,7 +191,7 @@ public class ComponentAuthorInfoBindingImpl extends ComponentAuthorInfoBinding {
         // The placeholder is resolved from the avatar view's own context each time the avatar is
         // rebound.
         ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(avatar, avatarUrl,
-            AppCompatResources.getDrawable(avatar.getContext(), CommonUiResourceIds.drawable.avatar_placeholder),
+            AppCompatResources.getDrawable(avatar.getContext(), R.drawable.avatar_placeholder),
             null);
     }
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.utils.observable.ObservableString;
 
@@ -28,8 +28,8 @@ public class ComponentLiveChannelsBindingImpl extends ComponentLiveChannelsBindi
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bound expressions. They take binding slots 3 and 4, after
         // the bound views 0 to 2, so mapBindings is sized 5.
-        sViewsWithIds.put(CommonUiResourceIds.id.live_channels_label, 3);
-        sViewsWithIds.put(CommonUiResourceIds.id.live_channels_frame, 4);
+        sViewsWithIds.put(R.id.live_channels_label, 3);
+        sViewsWithIds.put(R.id.live_channels_frame, 4);
     }
 
     public ComponentLiveChannelsBindingImpl(DataBindingComponent bindingComponent, View root) {

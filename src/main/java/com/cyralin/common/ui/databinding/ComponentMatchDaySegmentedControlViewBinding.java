@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 
 /**
  * Binding for the component_match_day_segmented_control_view layout. It exposes both labels and an
@@ -40,6 +40,6 @@ public abstract class ComponentMatchDaySegmentedControlViewBinding extends ViewD
     }
     public static ComponentMatchDaySegmentedControlViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (ComponentMatchDaySegmentedControlViewBinding) ViewDataBinding.inflateInternal(inflater, CommonUiResourceIds.layout.component_match_day_segmented_control_view, root, attachToRoot, component);
+        return (ComponentMatchDaySegmentedControlViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.component_match_day_segmented_control_view, root, attachToRoot, component);
     }
 }

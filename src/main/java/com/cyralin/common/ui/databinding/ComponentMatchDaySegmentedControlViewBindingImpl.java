@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 
 /**
  * Binds the icon variable as the background of the root LinearLayout.
@@ -22,10 +22,10 @@ public class ComponentMatchDaySegmentedControlViewBindingImpl extends ComponentM
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(CommonUiResourceIds.id.segmented_control_first_label, 1);
+        sViewsWithIds.put(R.id.segmented_control_first_label, 1);
         // The labels have ids only. The root takes slot 0 and the labels slots 1 and 2, so
         // mapBindings is sized 3.
-        sViewsWithIds.put(CommonUiResourceIds.id.segmented_control_second_label, 2);
+        sViewsWithIds.put(R.id.segmented_control_second_label, 2);
     }
     private final LinearLayout mboundView0;
 

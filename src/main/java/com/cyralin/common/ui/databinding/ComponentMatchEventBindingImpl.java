@@ -14,7 +14,7 @@ import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventCompetitionInfo;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventTimeInfo;
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
 /**
@@ -33,11 +33,11 @@ public class ComponentMatchEventBindingImpl extends ComponentMatchEventBinding  
             0
             , new String[] {"component_match_info", "component_match_scores"}
             , new int[] {3, 4}
-            , new int[] {CommonUiResourceIds.layout.component_match_info,
-                CommonUiResourceIds.layout.component_match_scores});
+            , new int[] {R.layout.component_match_info,
+                R.layout.component_match_scores});
         sViewsWithIds = new SparseIntArray();
         // The divider has an id only and sits in slot 5.
-        sViewsWithIds.put(CommonUiResourceIds.id.match_event_divider, 5);
+        sViewsWithIds.put(R.id.match_event_divider, 5);
     }
 
     public ComponentMatchEventBindingImpl(DataBindingComponent bindingComponent, View root) {

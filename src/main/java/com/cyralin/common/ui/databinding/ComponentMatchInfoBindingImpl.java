@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventCompetitionInfo;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventTimeInfo;
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 
 /**
@@ -32,10 +32,10 @@ public class ComponentMatchInfoBindingImpl extends ComponentMatchInfoBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(CommonUiResourceIds.id.competition_logo_frame, 6);
+        sViewsWithIds.put(R.id.competition_logo_frame, 6);
         // The logo frame and time group have ids only. They take slots 6 and 7, so mapBindings is
         // sized 8.
-        sViewsWithIds.put(CommonUiResourceIds.id.match_time_group, 7);
+        sViewsWithIds.put(R.id.match_time_group, 7);
     }
 
     public ComponentMatchInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -189,7 +189,7 @@ public class ComponentMatchInfoBindingImpl extends ComponentMatchInfoBinding  {
             // A colour id of 0 falls back to match_time_label_default. Otherwise the colour
             // resolved above is used.
             timeLabelTextColor = timeLabelColorIsZero
-                    ? ViewDataBinding.getColorFromResource(this.timeLabel, CommonUiResourceIds.color.match_time_label_default)
+                    ? ViewDataBinding.getColorFromResource(this.timeLabel, R.color.match_time_label_default)
                     : timeLabelColor;
             // A drawable id of 0 gives null, which clears the icon.
             timeIconDrawable = timeDrawableResIsZero ? null : timeDrawable;
@@ -200,7 +200,7 @@ public class ComponentMatchInfoBindingImpl extends ComponentMatchInfoBinding  {
             ImageView logoView = this.logo;
             // The placeholder drawable is looked up again on every competition change.
             ImageViewBindingAdapterKt.loadImage(logoView, competitionInfoCompetitionLogoUrl,
-                    AppCompatResources.getDrawable(logoView.getContext(), CommonUiResourceIds.drawable.competition_logo_placeholder),
+                    AppCompatResources.getDrawable(logoView.getContext(), R.drawable.competition_logo_placeholder),
                     Boolean.TRUE);
         }
         if ((dirtyFlags & 0x5L) != 0) {

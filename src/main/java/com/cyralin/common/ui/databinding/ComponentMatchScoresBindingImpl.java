@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview;
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -178,8 +178,8 @@ public class ComponentMatchScoresBindingImpl extends ComponentMatchScoresBinding
             TextViewBindingAdapter.setText(this.awayScorers, viewModelAwayScorers);
             ViewBindingAdapterKt.setVisibleOrGone(this.awayScorers, viewModelIsAwayScorersNotEmpty);
             // Both crests load with the same placeholder drawable.
-            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.awayLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.awayLogo.getContext(), CommonUiResourceIds.drawable.crest_placeholder), true);
-            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.homeLogo, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), CommonUiResourceIds.drawable.crest_placeholder), true);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.awayLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.awayLogo.getContext(), R.drawable.crest_placeholder), true);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.homeLogo, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), R.drawable.crest_placeholder), true);
             TextViewBindingAdapter.setText(this.homeName, viewModelHomeTeamName);
             TextViewBindingAdapter.setText(this.homeScorers, viewModelHomeScorers);
             ViewBindingAdapterKt.setVisibleOrGone(this.homeScorers, viewModelIsHomeScorersNotEmpty);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.modelui.list.NoItemsListItemViewModel;
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 
 /**
  * Shows the empty-list message from the view model's string resource. Dirty bits: 0x1 is the view
@@ -27,8 +27,8 @@ public class ItemListNoItemsBindingImpl extends ItemListNoItemsBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(CommonUiResourceIds.id.icon, 2);
-        viewIds.put(CommonUiResourceIds.id.secondary_text, 3);
+        viewIds.put(R.id.icon, 2);
+        viewIds.put(R.id.secondary_text, 3);
     }
 
     // values

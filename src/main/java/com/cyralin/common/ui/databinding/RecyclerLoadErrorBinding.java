@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.recyclerview.IRecyclerViewViewModel;
 
 /**
@@ -58,6 +58,6 @@ public abstract class RecyclerLoadErrorBinding extends ViewDataBinding {
     public static RecyclerLoadErrorBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With a null parent and attach set to false, the root's XML layout params are not
         // applied, and the caller must add the returned root itself.
-        return (RecyclerLoadErrorBinding) ViewDataBinding.inflateInternal(inflater, CommonUiResourceIds.layout.recycler_load_error, null, false, bindingComponent);
+        return (RecyclerLoadErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_load_error, null, false, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.cyralin.common.ui.BR;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.common.ui.generated.callback.OnClickListener;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 import com.cyralin.ui.recyclerview.IRecyclerViewViewModel;
@@ -28,7 +28,7 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
 
     static {
         // icon has no expressions, so it is found by ID into slot 5.
-        viewIds.put(CommonUiResourceIds.id.icon, 5);
+        viewIds.put(R.id.icon, 5);
     }
 
     // listeners

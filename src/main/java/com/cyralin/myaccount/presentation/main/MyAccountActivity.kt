@@ -9,7 +9,7 @@ import com.valberex.mancityapp.android.settings.SettingsActivity
 import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.cityzens.common.account.AccountManager
 import com.cyralin.cityzens.common.authorization.manager.AuthorizationManager
-import com.cyralin.common.CityThemeContent
+import com.cyralin.common.CityTheme as CityThemeContent
 import com.cyralin.common.extension.applyEdgeToEdge
 import com.cyralin.myaccount.R
 import com.cyralin.myaccount.presentation.CityAccountNavHost

@@ -2,6 +2,7 @@ package com.cyralin.myaccount.presentation.main
 
 import com.cyralin.myaccount.presentation.model.AppConfigModel
 import com.cyralin.myaccount.presentation.model.UserProfileModel
+import com.cyralin.myaccount.presentation.model.isNotNullAndLoggedIn
 
 data class MyAccountUiState(
     val isLoading: Boolean = false,

@@ -24,7 +24,7 @@ import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CityText
 import com.cyralin.common.component.CityTitleText
 import com.cyralin.common.component.VerticalDivider
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 import com.cyralin.myaccount.presentation.model.UserProfileModel
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.foundation.BorderStroke
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.image.CityAsyncImage
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 
 private val imageWidthSmall = 100.dp
 private val imageWidthMedium = 110.dp

@@ -23,7 +23,7 @@ import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.image.CityAsyncImage
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 
 private val bannerCornerSmall = RoundedCornerShape(6.dp)
 

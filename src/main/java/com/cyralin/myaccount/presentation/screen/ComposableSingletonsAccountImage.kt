@@ -1,7 +1,7 @@
 package com.cyralin.myaccount.presentation.screen
 
 import androidx.compose.runtime.Composable
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 
 // Account image with an empty image url, so the drawable resource is shown.
 internal val accountImageSample: @Composable () -> Unit = {

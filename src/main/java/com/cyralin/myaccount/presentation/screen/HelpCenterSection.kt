@@ -19,7 +19,7 @@ import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CityText
 import com.cyralin.common.component.button.CityGradientButton
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 
 @Composable
 fun HelpCenterSection(

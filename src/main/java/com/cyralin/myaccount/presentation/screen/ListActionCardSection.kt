@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
-import com.cyralin.common.component.button.drawCityIconTextButton
+import com.cyralin.common.component.button.CityIconTextButton as drawCityIconTextButton
 import com.cyralin.myaccount.R
 import com.cyralin.myaccount.presentation.model.AccountCardModel
 

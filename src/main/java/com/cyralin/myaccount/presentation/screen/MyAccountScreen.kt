@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,9 +30,9 @@ import com.cyralin.common.CityDimensions
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CitySurface
 import com.cyralin.common.component.CityTopAppBar
-import com.cyralin.common.component.fullScreenLoadingIndicator
-import com.cyralin.common.component.loadingIndicator
-import com.cyralin.common.component.button.outlinedButton
+import com.cyralin.common.component.CityFullScreenLoadingIndicator as fullScreenLoadingIndicator
+import com.cyralin.common.component.CityLoadingIndicator as loadingIndicator
+import com.cyralin.common.component.button.CityOutlinedButton as outlinedButton
 import com.cyralin.common.component.error.ConnectionErrorWithRetry
 import com.cyralin.myaccount.R
 import com.cyralin.myaccount.presentation.main.MyAccountUiState
@@ -206,7 +206,7 @@ fun MyAccountMain(
                         modifier = Modifier
                             .fillMaxWidth()
                             .windowInsetsPadding(
-                                WindowInsets.b
+                                WindowInsets.navigationBars
                             )
                             .height(dimensions.spaceMedium)
                     )

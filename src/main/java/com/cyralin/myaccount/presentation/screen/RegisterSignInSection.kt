@@ -24,7 +24,7 @@ import com.cyralin.common.component.CityText
 import com.cyralin.common.component.CityTitleText
 import com.cyralin.common.component.button.CityGradientButton
 import com.cyralin.common.component.image.CityAsyncImage
-import com.cyralin.myaccount.AppResources
+import com.cyralin.myaccount.R as AppResources
 
 /**
  * The single enabled flag switches both buttons together. The click callbacks default to no-ops,

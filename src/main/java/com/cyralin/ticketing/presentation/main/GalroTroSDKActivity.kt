@@ -3,8 +3,8 @@ package com.cyralin.ticketing.presentation.main
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import com.cyralin.common.CityThemeContent
-import com.cyralin.ticketing.presentation.screen.galroTroScreen
+import com.cyralin.common.CityTheme as CityThemeContent
+import com.cyralin.ticketing.presentation.screen.GalroTroScreen as galroTroScreen
 
 class GalroTroSDKActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyralin.common.CityAppColors
 import com.cyralin.common.CityTheme
 import com.cyralin.common.component.CitySurface
-import com.cyralin.common.component.loadingIndicator
+import com.cyralin.common.component.CityLoadingIndicator as loadingIndicator
 import com.cyralin.common.component.error.ConnectionErrorImageWithRetry
 import com.cyralin.ticketing.presentation.main.AuthenticationStatus
 import com.cyralin.ticketing.presentation.main.GalroTroUiState

@@ -12,11 +12,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.valberex.mancityapp.android.log.McLog
-import com.cyralin.utils.getUserAgent
+import com.cyralin.utils.userAgent
 import java.util.Locale
 
 fun WebView.applyUserAgent() {
-    settings.userAgentString = getUserAgent()
+    settings.userAgentString = userAgent
 }
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.cyralin.common.ui.CommonUiResourceIds
+import com.cyralin.common.ui.R as CommonUiResourceIds
 import kotlin.math.roundToInt
 
 /**

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import com.cyralin.base.analytics.AnalyticsActivity
-import com.cyralin.common.CityThemeContent
+import com.cyralin.common.CityTheme as CityThemeContent
 import com.cyralin.ui.extensions.repeatOnCreated
 import com.cyralin.ui.util.finishWithTransition
 import com.cyralin.ui.util.startNamedActivity

@@ -1,7 +1,7 @@
 package com.cyralin.whatsnew.presentation.model
 
 import androidx.compose.runtime.Stable
-import com.cyralin.whatsnew.AppResources
+import com.cyralin.whatsnew.R as AppResources
 import com.cyralin.whatsnew.data.WhatsNewItem
 
 @Stable

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
+import com.valberex.mancityapp.android.ads.R as AppResources
 import com.valberex.mancityapp.android.ads.databinding.ItemListNativeAdBinding
 import com.valberex.mancityapp.android.ads.databinding.ItemListNativeAdLargeBinding
 import com.valberex.mancityapp.android.log.McLog

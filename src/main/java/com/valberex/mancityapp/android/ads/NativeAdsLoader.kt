@@ -8,6 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.valberex.mancityapp.android.ads.R as AppResources
 import com.valberex.mancityapp.android.log.McLog
 import java.util.Locale
 

@@ -55,10 +55,10 @@ class BrazeHelper(
 
     fun setLogEnabled(enable: Boolean) {
         if (enable) {
-            BrazeLogger.setLogLevel(Log.VERBOSE)
+            BrazeLogger.logLevel = Log.VERBOSE
         } else {
             // Int.MAX_VALUE is above every android.util.Log level, so Braze logs nothing.
-            BrazeLogger.setLogLevel(Int.MAX_VALUE)
+            BrazeLogger.logLevel = Int.MAX_VALUE
         }
     }
 

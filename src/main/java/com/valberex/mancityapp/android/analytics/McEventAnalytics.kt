@@ -9,6 +9,8 @@ import org.koin.core.component.inject
  * This class gives access to Facebook Analytics
  */
 object McEventAnalytics : KoinComponent {
+    val instance: McEventAnalytics get() = this
+
     /**
      * Resolved lazily from Koin on first use; a Context must be registered by then.
      */

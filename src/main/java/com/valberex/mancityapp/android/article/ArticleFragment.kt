@@ -36,7 +36,7 @@ abstract class ArticleFragment : BindingFragment() {
         categoryList: List<CategoryItem>,
     ): FragmentPagerAdapter
 
-    abstract fun getCategories()
+    abstract fun loadCategories()
 
     /**
      * Null when no adapter is set. FragmentPagerAdapter returns the fragment already attached for
@@ -54,14 +54,14 @@ abstract class ArticleFragment : BindingFragment() {
     /**
      * Empty key when no type is selected.
      */
-    private fun listTypeKey(): String = when (viewModel.getSelectedType().value) {
+    private fun listTypeKey(): String = when (viewModel.selectedType.value) {
         ArticleListType.VIDEO -> "video_list"
         ArticleListType.NEWS -> "news_list"
         else -> ""
     }
 
     private fun observeViewModelChanges() {
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.rootView.showLoadingView()
             } else {
@@ -71,7 +71,7 @@ abstract class ArticleFragment : BindingFragment() {
         viewModel.error.observe(viewLifecycleOwner) { isError ->
             if (isError) {
                 // Retry from the error view re-runs the same category request.
-                binding.rootView.showLoadingErrorView(::getCategories)
+                binding.rootView.showLoadingErrorView(::loadCategories)
             } else {
                 binding.rootView.removeLoadingErrorView()
             }
@@ -98,7 +98,7 @@ abstract class ArticleFragment : BindingFragment() {
         // Categories are requested before the observers exist. LiveData hands the latest value to
         // observers registered later in onViewCreated.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            getCategories()
+            loadCategories()
         }
     }
 
@@ -140,12 +140,12 @@ abstract class ArticleFragment : BindingFragment() {
             object : ViewPager.SimpleOnPageChangeListener() {
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    viewModel.recordSwipeState(state, viewModel.getPositions())
+                    viewModel.recordSwipeState(state, viewModel.positions)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    if (viewModel.getNewsVisible()) {
+                    if (viewModel.newsVisible) {
                         viewModel.trackSwipe(position, tabTitleProvider)
                     }
                     // Keeps the tab strip in step with swipes. Selecting an already selected tab

@@ -104,6 +104,8 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
 
     protected abstract val viewModel: ArticleListViewModel
 
+    fun refreshPage() = viewModel.onRefresh()
+
     fun scrollToTop() {
         // Reset events arriving while not resumed are ignored, so no scroll or reload happens in
         // the background.
@@ -165,7 +167,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
 
     private fun setUpRecyclerView(view: View) {
         val bindAdapter = requireArguments().getBoolean(EXTRA_ARTICLE_ALL_CONTENT_CATEGORY, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_articles)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter: RecyclerViewAdapter<ListItemViewModel> = when (bindAdapter) {
             true -> LargeArticleListAdapter()
             false -> SmallArticleListAdapter().also {

@@ -68,19 +68,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(13);
 
   static {
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.componentLastResult, LAYOUT_COMPONENTLASTRESULT);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.componentNextFixture, LAYOUT_COMPONENTNEXTFIXTURE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.fragmentArticle, LAYOUT_FRAGMENTARTICLE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.fragmentArticleList, LAYOUT_FRAGMENTARTICLELIST);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedHeader, LAYOUT_ITEMEMBEDDEDHEADER);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedImages, LAYOUT_ITEMEMBEDDEDIMAGES);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedMediaSubtitle, LAYOUT_ITEMEMBEDDEDMEDIASUBTITLE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTable, LAYOUT_ITEMEMBEDDEDTABLE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTableLeague, LAYOUT_ITEMEMBEDDEDTABLELEAGUE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTableRow, LAYOUT_ITEMEMBEDDEDTABLEROW);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemListArticle, LAYOUT_ITEMLISTARTICLE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemListArticleLarge, LAYOUT_ITEMLISTARTICLELARGE);
-    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.ArticleResources.layout.itemListHomescreenArticle, LAYOUT_ITEMLISTHOMESCREENARTICLE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.component_last_result, LAYOUT_COMPONENTLASTRESULT);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.component_next_fixture, LAYOUT_COMPONENTNEXTFIXTURE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.fragment_article, LAYOUT_FRAGMENTARTICLE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.fragment_article_list, LAYOUT_FRAGMENTARTICLELIST);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_header, LAYOUT_ITEMEMBEDDEDHEADER);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_images, LAYOUT_ITEMEMBEDDEDIMAGES);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_media_subtitle, LAYOUT_ITEMEMBEDDEDMEDIASUBTITLE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_table, LAYOUT_ITEMEMBEDDEDTABLE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_table_league, LAYOUT_ITEMEMBEDDEDTABLELEAGUE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_embedded_table_row, LAYOUT_ITEMEMBEDDEDTABLEROW);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_list_article, LAYOUT_ITEMLISTARTICLE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_list_article_large, LAYOUT_ITEMLISTARTICLELARGE);
+    LAYOUT_IDS.put(com.valberex.mancityapp.android.article.R.layout.item_list_homescreen_article, LAYOUT_ITEMLISTHOMESCREENARTICLE);
   }
 
   @Override
@@ -238,19 +238,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/component_last_result_0", com.valberex.mancityapp.android.article.ArticleResources.layout.componentLastResult);
-      sKeys.put("layout/component_next_fixture_0", com.valberex.mancityapp.android.article.ArticleResources.layout.componentNextFixture);
-      sKeys.put("layout/fragment_article_0", com.valberex.mancityapp.android.article.ArticleResources.layout.fragmentArticle);
-      sKeys.put("layout/fragment_article_list_0", com.valberex.mancityapp.android.article.ArticleResources.layout.fragmentArticleList);
-      sKeys.put("layout/item_embedded_header_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedHeader);
-      sKeys.put("layout/item_embedded_images_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedImages);
-      sKeys.put("layout/item_embedded_media_subtitle_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedMediaSubtitle);
-      sKeys.put("layout/item_embedded_table_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTable);
-      sKeys.put("layout/item_embedded_table_league_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTableLeague);
-      sKeys.put("layout/item_embedded_table_row_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemEmbeddedTableRow);
-      sKeys.put("layout/item_list_article_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemListArticle);
-      sKeys.put("layout/item_list_article_large_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemListArticleLarge);
-      sKeys.put("layout/item_list_homescreen_article_0", com.valberex.mancityapp.android.article.ArticleResources.layout.itemListHomescreenArticle);
+      sKeys.put("layout/component_last_result_0", com.valberex.mancityapp.android.article.R.layout.component_last_result);
+      sKeys.put("layout/component_next_fixture_0", com.valberex.mancityapp.android.article.R.layout.component_next_fixture);
+      sKeys.put("layout/fragment_article_0", com.valberex.mancityapp.android.article.R.layout.fragment_article);
+      sKeys.put("layout/fragment_article_list_0", com.valberex.mancityapp.android.article.R.layout.fragment_article_list);
+      sKeys.put("layout/item_embedded_header_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_header);
+      sKeys.put("layout/item_embedded_images_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_images);
+      sKeys.put("layout/item_embedded_media_subtitle_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_media_subtitle);
+      sKeys.put("layout/item_embedded_table_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_table);
+      sKeys.put("layout/item_embedded_table_league_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_table_league);
+      sKeys.put("layout/item_embedded_table_row_0", com.valberex.mancityapp.android.article.R.layout.item_embedded_table_row);
+      sKeys.put("layout/item_list_article_0", com.valberex.mancityapp.android.article.R.layout.item_list_article);
+      sKeys.put("layout/item_list_article_large_0", com.valberex.mancityapp.android.article.R.layout.item_list_article_large);
+      sKeys.put("layout/item_list_homescreen_article_0", com.valberex.mancityapp.android.article.R.layout.item_list_homescreen_article);
     }
   }
 
@@ -313,5 +313,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(45, "venueName");
       sKeys.put(46, "viewModel");
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.sKeys.get(localId);
   }
 }

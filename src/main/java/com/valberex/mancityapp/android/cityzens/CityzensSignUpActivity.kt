@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.valberex.mancityapp.android.cityzens.databinding.CityzensSignUpBinding
+import com.valberex.mancityapp.android.cityzens.databinding.ActivityCityzensSignupBinding as CityzensSignUpBinding
 import com.valberex.mancityapp.android.cityzens.viewmodel.CityzensSignUpViewModel
 import com.valberex.mancityapp.android.commonui.utils.ActivityTransitions
 import com.valberex.mancityapp.android.commonui.utils.DialogUtils

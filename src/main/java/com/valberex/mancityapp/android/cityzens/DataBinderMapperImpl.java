@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.cityzens.databinding.ActivityCityzensBinding;
-import com.valberex.mancityapp.android.cityzens.databinding.ActivityCityzensSignupBinding;
-import com.valberex.mancityapp.android.cityzens.databinding.ActivitySubscriptionBinding;
+import com.valberex.mancityapp.android.cityzens.databinding.ActivityCityzensBindingImpl;
+import com.valberex.mancityapp.android.cityzens.databinding.ActivityCityzensSignupBindingImpl;
+import com.cyralin.cityzens.feature.databinding.ActivitySubscriptionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,19 +60,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_cityzens_0".equals(tag)) {
-                        return new ActivityCityzensBinding(component, view);
+                        return new ActivityCityzensBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cityzens is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_cityzens_signup_0".equals(tag)) {
-                        return new ActivityCityzensSignupBinding(component, view);
+                        return new ActivityCityzensSignupBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cityzens_signup is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_subscription_0".equals(tag)) {
-                        return new ActivitySubscriptionBinding(component, view);
+                        return new ActivitySubscriptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_subscription is invalid. Received: " + tag);
                 }
@@ -98,4 +98,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This mapper keeps no tag table.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

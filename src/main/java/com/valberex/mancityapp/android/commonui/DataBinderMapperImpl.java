@@ -7,18 +7,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.commonui.databinding.CategoryLabelViewBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentAuthorInfoBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentCheckboxBottomTextViewBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentDateBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentLiveChannelsBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentMatchDaySegmentedControlViewBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentMatchEventBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentMatchInfoBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ComponentMatchScoresBinding;
-import com.valberex.mancityapp.android.commonui.databinding.ItemListNoItemsBinding;
-import com.valberex.mancityapp.android.commonui.databinding.LoadingErrorViewBinding;
-import com.valberex.mancityapp.android.commonui.databinding.RecyclerViewListBinding;
+import com.cyralin.common.ui.databinding.CategoryLabelViewBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentAuthorInfoBindingImpl;
+import com.valberex.mancityapp.android.commonui.databinding.ComponentCheckboxBottomTextViewBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentDateBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentLiveChannelsBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentMatchDaySegmentedControlViewBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentMatchEventBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentMatchInfoBindingImpl;
+import com.cyralin.common.ui.databinding.ComponentMatchScoresBindingImpl;
+import com.cyralin.common.ui.databinding.ItemListNoItemsBindingImpl;
+import com.valberex.mancityapp.android.commonui.databinding.LoadingErrorViewBindingImpl;
+import com.valberex.mancityapp.android.commonui.databinding.RecyclerViewListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,73 +79,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/category_label_view_0".equals(tag)) {
-                        return new CategoryLabelViewBinding(component, view);
+                        return new CategoryLabelViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for category_label_view is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/component_author_info_0".equals(tag)) {
-                        return new ComponentAuthorInfoBinding(component, view);
+                        return new ComponentAuthorInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_author_info is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/component_checkbox_bottom_text_view_0".equals(tag)) {
-                        return new ComponentCheckboxBottomTextViewBinding(component, view);
+                        return new ComponentCheckboxBottomTextViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_checkbox_bottom_text_view is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/component_date_0".equals(tag)) {
-                        return new ComponentDateBinding(component, view);
+                        return new ComponentDateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_date is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/component_live_channels_0".equals(tag)) {
-                        return new ComponentLiveChannelsBinding(component, view);
+                        return new ComponentLiveChannelsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_live_channels is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/component_match_day_segmented_control_view_0".equals(tag)) {
-                        return new ComponentMatchDaySegmentedControlViewBinding(component, view);
+                        return new ComponentMatchDaySegmentedControlViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_match_day_segmented_control_view is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/component_match_event_0".equals(tag)) {
-                        return new ComponentMatchEventBinding(component, view);
+                        return new ComponentMatchEventBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_match_event is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/component_match_info_0".equals(tag)) {
-                        return new ComponentMatchInfoBinding(component, view);
+                        return new ComponentMatchInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_match_info is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/component_match_scores_0".equals(tag)) {
-                        return new ComponentMatchScoresBinding(component, view);
+                        return new ComponentMatchScoresBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_match_scores is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/item_list_no_items_0".equals(tag)) {
-                        return new ItemListNoItemsBinding(component, view);
+                        return new ItemListNoItemsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_list_no_items is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/loading_error_view_0".equals(tag)) {
-                        return new LoadingErrorViewBinding(component, view);
+                        return new LoadingErrorViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for loading_error_view is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/recycler_view_list_0".equals(tag)) {
-                        return new RecyclerViewListBinding(component, view);
+                        return new RecyclerViewListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recycler_view_list is invalid. Received: " + tag);
                 }
@@ -172,4 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This mapper keeps no tag table.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

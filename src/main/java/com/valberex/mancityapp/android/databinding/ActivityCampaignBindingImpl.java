@@ -208,7 +208,7 @@ public class ActivityCampaignBindingImpl extends ActivityCampaignBinding impleme
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonText);
         AppCompatImageView view = this.campaignImage;
-        com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(view, campaignImageUrl, androidx.appcompat.content.res.AppCompatResources.b(view.getContext(), 2131231788), java.lang.Boolean.TRUE);
+        com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(view, campaignImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), 2131231788), java.lang.Boolean.TRUE);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, campaignSubtitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, campaignTitle);
     }

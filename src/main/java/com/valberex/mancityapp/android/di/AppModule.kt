@@ -31,14 +31,14 @@ private fun createBrazeConfigurationManager(
 ) = BrazeConfigurationManager(
     context = scope.get(),
     scope = GlobalScope,
-    pushServiceProvider = scope.get()
+    mcPushServiceProvider = scope.get()
 )
 
 private fun createSplashScreenViewModel(
     scope: Scope,
     parameters: ParametersHolder
 ) = SplashScreenActivityViewModel(
-    cityzensAccountManager = scope.get(),
+    accountManager = scope.get(),
     categoryProvider = scope.get(),
     preferences = scope.get(),
     cityzensAuthorizationManager = scope.get()

@@ -21,7 +21,7 @@ import com.cyralin.cityzens.feature.di.cityzensModule
 import com.cyralin.cryptography.di.module as cryptographyModule
 import com.cyralin.myaccount.di.module as myAccountModule
 import com.cyralin.myaccount.domain.di.module as myAccountUseCaseModule
-import com.cyralin.onboarding.di.module as onboardingModule
+import com.cyralin.onboarding.di.onboardingModule
 import com.cyralin.onetrust.di.module as oneTrustModule
 import com.cyralin.system.di.module as systemModule
 import com.cyralin.ticketing.di.ticketingModule

@@ -45,7 +45,7 @@ class GA360 : KoinComponent, Iga360Provider {
      * Reads the stored id at construction, so it needs the preferences delegate declared above it.
      * Events logged before the installations task below completes carry this stored value.
      */
-    private var installationId = ga360Preferences.firebaseId
+    private var installationId = ga360Preferences.getFirebaseId()
     /**
      * Tied to the build type: debug builds report "staging" and all other builds report "release".
      */
@@ -157,7 +157,7 @@ class GA360 : KoinComponent, Iga360Provider {
         )
         parameters.putNormalizedString(
             key = context.getString(R.string.param_page_referrer),
-            value = ga360Preferences.previousPage,
+            value = ga360Preferences.getPreviousPage(),
             isNaturalSpeech = false,
         )
         parameters.putNormalizedString(
@@ -167,7 +167,7 @@ class GA360 : KoinComponent, Iga360Provider {
         )
         parameters.putNormalizedString(
             key = context.getString(R.string.param_screen_name),
-            value = ga360Preferences.currentPage,
+            value = ga360Preferences.getCurrentPage(),
             isNaturalSpeech = isNaturalSpeechTitleRequired,
         )
         
@@ -217,12 +217,12 @@ class GA360 : KoinComponent, Iga360Provider {
         val eventParameters =
             parameters.keySet().joinToString(", ", "{", "}") { "$it=${parameters.get(it)}" }
         val logMessage =
-            "GA360 ${devToolsPreferences.sendToFirebaseLogsEnabled.getConnectionStatus()} event = $eventName" +
+            "GA360 ${devToolsPreferences.getSendToFirebaseLogsEnabled().getConnectionStatus()} event = $eventName" +
                     " => $eventParameters"
         McLog.instance.logDebug(logMessage)
         // Toast.makeText needs a Looper thread. With this dev option on, events must be logged
         // from the main thread.
-        if (devToolsPreferences.toastsGa360LogsEnabled) {
+        if (devToolsPreferences.getToastsGa360LogsEnabled()) {
             Toast.makeText(context.applicationContext, logMessage, Toast.LENGTH_LONG).show()
         }
     }
@@ -565,12 +565,12 @@ class GA360 : KoinComponent, Iga360Provider {
     /**
      * Returns the stored previous page, the same value sent as the page referrer.
      */
-    override fun getTrackingId(): String = ga360Preferences.previousPage
+    override fun getTrackingId(): String = ga360Preferences.getPreviousPage()
     
     /**
      * Returns the stored current page, the same value sent as the screen name.
      */
-    override fun getUserId(): String = ga360Preferences.currentPage
+    override fun getUserId(): String = ga360Preferences.getCurrentPage()
     
     override fun logBackButton(backButtonEvent: BackButton) {
         val parameters = buildParameters(true, false)

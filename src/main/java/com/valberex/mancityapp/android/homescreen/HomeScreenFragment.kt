@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.homescreen.adapter.HomeScreenAdapter
 import com.valberex.mancityapp.android.homescreen.databinding.FragmentHomeScreenBinding
 import com.valberex.mancityapp.android.homescreen.viewmodel.HomeNavigationEvent
@@ -39,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeScreenFragment : BindingFragment(),
     IRecyclerViewContainer {
 
-    protected val binding: FragmentHomeScreenBinding by bindingDelegate(HomescreenLayouts.layout.homescreen_fragment)
+    protected val binding: FragmentHomeScreenBinding by bindingDelegate(HomescreenLayouts.layout.fragment_home_screen)
     override val viewModel by viewModel<HomeScreenViewModel>()
 
     // set when a refresh was requested while the fragment was not visible
@@ -55,17 +56,17 @@ class HomeScreenFragment : BindingFragment(),
     private fun onLocationChanged(code: String?) {
         // A fetch only follows a changed code. A null code that differs from the stored one still
         // triggers a fetch, but it never overwrites the stored code.
-        if (code != viewModel.locationPermissionPreferences.countryCode) {
+        if (code != viewModel.getLocationPermissionPreferences().lastKnownCountryCode) {
             code?.let {
-                viewModel.locationPermissionPreferences.countryCode = it
+                viewModel.getLocationPermissionPreferences().lastKnownCountryCode = it
             }
             viewModel.fetchHomeItems(false)
         }
     }
 
-    private fun createAdapter(): RecyclerViewAdapter {
+    private fun createAdapter(): RecyclerViewAdapter<*> {
         return HomeScreenAdapter().apply {
-            setOnItemViewedListener(::onAdapterItemClicked)
+            onItemViewedListener = ::onAdapterItemClicked
         }
     }
 
@@ -87,7 +88,7 @@ class HomeScreenFragment : BindingFragment(),
     private fun onGameOverviewUpdated(gameOverview: GameOverview) {
         // Live updates that arrive during a load are dropped, not queued. A null loading value
         // counts as not loading.
-        if (!viewModel.isLoading.value.orFalse()) {
+        if (!viewModel.isLoading().value.orFalse()) {
             viewModel.updateGameOverview(gameOverview)
             McLog.d("GameOverview has been updated via Ably. Match time: ${gameOverview.matchTime}")
         }
@@ -97,9 +98,9 @@ class HomeScreenFragment : BindingFragment(),
         with(viewModel) {
             // These observers use viewLifecycleOwner, so they are dropped when the view is
             // destroyed and added again in each onViewCreated.
-            messageEvents.observe(viewLifecycleOwner, ::hideKeyboard)
-            refreshingState.observe(viewLifecycleOwner, ::onLoadingChanged)
-            userNameData.observe(viewLifecycleOwner, ::onAvatarChanged)
+            getMessageEvents().observe(viewLifecycleOwner, ::hideKeyboard)
+            getRefreshingState().observe(viewLifecycleOwner, ::onLoadingChanged)
+            getUserNameData().observe(viewLifecycleOwner, ::onAvatarChanged)
         }
     }
 
@@ -141,7 +142,7 @@ class HomeScreenFragment : BindingFragment(),
                 event.data.second,
                 event.data.third
             )
-            is HomeNavigationEvent.OnOpenUrl -> openUrlFromFragment(this, event.data)
+            is HomeNavigationEvent.OnOpenUrl -> openUrlFromFragment(event.data)
             is HomeNavigationEvent.OnOpenDeepLink -> openDeepLink(event.data)
             is HomeNavigationEvent.OnOpenMyAccount -> openMyAccount()
             is HomeNavigationEvent.OnRequestWhatsNew -> openWhatsNew()
@@ -228,7 +229,7 @@ class HomeScreenFragment : BindingFragment(),
         super.onCreate(savedInstanceState)
         // This is tied to the fragment's lifecycle rather than the view's, so it is added once per
         // fragment instance and keeps receiving events across view recreation.
-        viewModel.navigationEvents.observe(this, ::onNavigationEvent)
+        viewModel.getNavigationEvents().observe(this, ::onNavigationEvent)
         viewModel.refreshUserDetails()
     }
 
@@ -255,7 +256,7 @@ class HomeScreenFragment : BindingFragment(),
         }
         // Registers again here if onPause removed the receiver while the refresh state was still
         // true. The flag check stops the same receiver being registered twice.
-        if (viewModel.refreshingState.value == true && !receiverRegistered) {
+        if (viewModel.getRefreshingState().value == true && !receiverRegistered) {
             receiverRegistered = true
             registerGameOverviewReceiver()
         }
@@ -269,7 +270,7 @@ class HomeScreenFragment : BindingFragment(),
             pendingRefresh = false
             viewModel.setStartMdcPending(true)
         }
-        viewModel.fetchHomeItems(forceRefresh = false)
+        viewModel.fetchHomeItems(isRefreshing = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -290,7 +291,7 @@ class HomeScreenFragment : BindingFragment(),
         lifecycleOwner: LifecycleOwner,
         baseRecyclerViewBinding: BaseRecyclerViewBinding,
         recyclerViewViewModel: IRecyclerViewViewModel,
-        adapter: RecyclerViewAdapter
+        adapter: RecyclerViewAdapter<*>
     ) {
         super.setupRecyclerView(lifecycleOwner, baseRecyclerViewBinding, recyclerViewViewModel, adapter)
         val context = requireContext()
@@ -299,7 +300,7 @@ class HomeScreenFragment : BindingFragment(),
             addItemDecoration(
                 ListItemDivider(
                     context = context,
-                    excludedTypes = arrayOf(-3)
+                    doNotDrawUnderItemTypes = arrayOf(-3)
                 )
             )
 
@@ -317,7 +318,7 @@ class HomeScreenFragment : BindingFragment(),
     fun refreshIfVisible() {
         if (isAdded && isVisible) {
             viewModel.setStartMdcPending(true)
-            viewModel.fetchHomeItems(forceRefresh = false)
+            viewModel.fetchHomeItems(isRefreshing = false)
         } else {
             pendingRefresh = true
         }

@@ -6,18 +6,23 @@ import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 
 object McLog {
+    val instance: McLog get() = this
+
     private fun createFormatStrategy(showThreadInfo: Boolean = true, showStackTrace: Boolean = false): PrettyFormatStrategy {
-        return PrettyFormatStrategy.newBuilder().showThreadInfo(showThreadInfo).b(if (showStackTrace) 4 else 0).c(if (showStackTrace) 4 else 0).tag(TAG).build()
+        return PrettyFormatStrategy.newBuilder().showThreadInfo(showThreadInfo).methodCount(if (showStackTrace) 4 else 0).methodOffset(if (showStackTrace) 4 else 0).tag(TAG).build()
     }
 
     fun addErrorLogAdapter() {
         Logger.addLogAdapter(ErrorLogAdapter())
     }
 
-    fun logInfo(message: String): Unit = Logger.d(message)
-    fun logError(message: String): Unit = Logger.c(message)
-    fun logWarning(message: String) = Logger.e(message)
-    fun logDebug(message: String) = Logger.b(message)
+    fun logInfo(message: String): Unit = Logger.i(message)
+    fun logError(message: String): Unit = Logger.e(message)
+    fun logWarning(message: String) = Logger.w(message)
+    fun logDebug(message: String) = Logger.d(message)
+    fun d(message: String) = logDebug(message)
+    fun e(message: String) = logError(message)
+    fun w(message: String) = logWarning(message)
     /**
      * A throwable with no localized message is logged as an empty string.
      */

@@ -14,7 +14,7 @@ import com.cyralin.location.hasLocationPermissions
 import com.cyralin.location.isLocationEnabled
 import com.cyralin.location.isQOrLater
 import com.cyralin.location.requestCoarseLocationPermission
-import com.cyralin.location.requestLocationSettings
+import com.cyralin.location.checkLocationSettings2 as requestLocationSettings
 import com.cyralin.location.shouldShowCoarseLocationRationale
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.isGooglePlayServicesAvailable
@@ -182,7 +182,7 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
     }
 
     protected fun checkPermissions() {
-        if (!isGooglePlayServicesAvailable(this)) {
+        if (!isGooglePlayServicesAvailable()) {
             locationPreferences.setLocationEnableStatus(false)
         } else {
             // Branch order matters: the version dialog is checked before the current permission

@@ -34,10 +34,10 @@ import com.cyralin.ui.extensions.repeatOnStarted
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.DoubleBackPressedFinishUtil
 import com.cyralin.ui.util.configureItemSpacing
-import com.cyralin.ui.util.getDefaultBackgroundColor
+import com.cyralin.ui.util.defaultBackgroundColor
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.replaceFragment
-import com.cyralin.ui.util.resetBottomNavigation
+import com.cyralin.ui.util.resetItemStates as resetBottomNavigation
 import com.cyralin.ui.util.showLoadingView
 import com.cyralin.ui.util.startActivityForResultIfResumed
 import com.cyralin.ui.util.startNamedActivity
@@ -118,9 +118,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    DoubleBackPressedFinishUtil.handleBackPress(this@MainActivity) {
-                        viewModel.trackScreen("")
-                    }
+                    with(DoubleBackPressedFinishUtil) { handleBackPress {
+                        viewModel.logBackButtonEvent("")
+                    } }
                 }
             }
         )
@@ -273,9 +273,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
     }
 
     private fun setupClarity() {
-        if (viewModel.isClarityEnabled()) {
+        if (viewModel.isStoredFlagSet()) {
             McLog.logDebug("Setting up Clarity")
-            val projectId = viewModel.getClarityProjectId()
+            val projectId = viewModel.getStoredString()
             McLog.logDebug("Clarity project id: $projectId")
             val clarityConfig = ClarityConfig(projectId)
             if (viewModel.isSignedIn()) {
@@ -297,7 +297,7 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
             viewModel.loading.collect { showLoading(it) }
         }
         repeatOnStarted {
-            viewModel.getEvents().collect { handleEvent(it) }
+            viewModel.events.collect { handleEvent(it) }
         }
     }
 
@@ -321,9 +321,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            showLoadingView(binding.rootView, getDefaultBackgroundColor())
+            binding.root.showLoadingView(defaultBackgroundColor)
         } else {
-            removeLoadingView(binding.rootView)
+            binding.root.removeLoadingView()
         }
     }
 
@@ -332,7 +332,7 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
     }
 
     private fun showForceUpdate(message: String) {
-        UpdateDialogFragment.newInstance(message).show(supportFragmentManager, UpdateDialogFragment.TAG)
+        UpdateDialogFragment.newInstance(message).show(supportFragmentManager, UpdateDialogFragment.tag)
     }
 
     /**
@@ -344,7 +344,7 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
         if (intent != null) {
             startActivityForResultIfResumed(authorizationLauncher, intent)
         } else {
-            viewModel.onAuthorizationFailed()
+            viewModel.onAuthorizationError()
         }
     }
 
@@ -378,8 +378,8 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
     }
 
     private fun showFixtures() {
-        val fragment = findFragment<FixtureCategoryFragment>(FixtureCategoryFragment.TAG)
-        replaceFragment(fragment, R.id.fragment_root, FixtureCategoryFragment.TAG, true)
+        val fragment = findFragment<FixtureCategoryFragment>(FixtureCategoryFragment.tag)
+        replaceFragment(fragment, R.id.fragment_root, FixtureCategoryFragment.tag, true)
     }
 
     private fun showShop() {
@@ -390,9 +390,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
             fragment.refreshIfResumed()
         } else {
             replaceFragment(
-                findFragment<ShopCentreFragment>(ShopCentreFragment.TAG),
+                findFragment<ShopCentreFragment>(ShopCentreFragment.getClassName()),
                 R.id.fragment_root,
-                ShopCentreFragment.TAG,
+                ShopCentreFragment.getClassName(),
                 true
             )
         }
@@ -407,9 +407,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
             fragment.refreshCurrentPage()
         } else {
             replaceFragment(
-                findFragment<VideoFragment>(VideoFragment.TAG),
+                findFragment<VideoFragment>(VideoFragment.className),
                 R.id.fragment_root,
-                VideoFragment.TAG,
+                VideoFragment.className,
                 true
             )
         }
@@ -422,9 +422,9 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
             fragment.refreshCurrentPage()
         } else {
             replaceFragment(
-                findFragment<NewsFragment>(NewsFragment.TAG),
+                findFragment<NewsFragment>(NewsFragment.className),
                 R.id.fragment_root,
-                NewsFragment.TAG,
+                NewsFragment.className,
                 true
             )
         }

@@ -82,7 +82,7 @@ class MainActivityViewModel(
     }
 
     private fun routeUser() {
-        if (userPreferences.isUserLoggedIn()) {
+        if (userPreferences.userLoggedIn) {
             navigateToCityzens()
         } else {
             startSignInFlow()
@@ -108,7 +108,7 @@ class MainActivityViewModel(
     private fun onAppConfigResult(config: AppConfig) {
         McLog.instance.logDebug("App config has been received $config")
         val updateRequired = config.isForceUpdateRequired()
-        preferences.updateRequire = updateRequired
+        preferences.setUpdateRequire(updateRequired)
         preferences.enableBuyScreenWebView = config.enableBuyWebView
         preferences.enableIapScreen = config.enableInAppPurchase
         preferences.iapDialogMessage = config.inAppPurchaseMessage
@@ -197,11 +197,11 @@ class MainActivityViewModel(
 
     fun getUserName(): String {
         // Empty string when no profile is stored.
-        return userPreferences.getUserProfile()?.name ?: ""
+        return userPreferences.userProfile?.name ?: ""
     }
 
     fun isSignedIn(): Boolean {
-        return userPreferences.isUserLoggedIn()
+        return userPreferences.userLoggedIn
     }
 
     fun needsVersionMigration(): Boolean {

@@ -144,45 +144,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // This static block runs once, when the class is first loaded, so the table is filled before
     // any getDataBinder call can read it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.activity_match_day, LAYOUT_ACTIVITYMATCHDAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.activity_match_day_player_stats_details, LAYOUT_ACTIVITYMATCHDAYPLAYERSTATSDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_commentator_header, LAYOUT_COMPONENTMATCHDAYCOMMENTATORHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_match_day, LAYOUT_ACTIVITYMATCHDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_match_day_player_stats_details, LAYOUT_ACTIVITYMATCHDAYPLAYERSTATSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_commentator_header, LAYOUT_COMPONENTMATCHDAYCOMMENTATORHEADER);
     // The extra_stat_view and extra_stats_view layouts differ by one letter but are separate
     // layouts with separate constants, tags and binding classes. Each must stay on its own line.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSEXTRASTATVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_player_stats_details_extra_stats_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSEXTRASTATSVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_player_stats_details_goals_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSGOALSSTATVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_player_stats_details_main_stats_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSMAINSTATSVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_player_stats_details_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSSTATVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_score_view, LAYOUT_COMPONENTMATCHDAYSCOREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_stats_percentage_view, LAYOUT_COMPONENTMATCHDAYSTATSPERCENTAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_stats_possession_view, LAYOUT_COMPONENTMATCHDAYSTATSPOSSESSIONVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_stats_shot_target_view, LAYOUT_COMPONENTMATCHDAYSTATSSHOTTARGETVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_stats_statistic_bar_view, LAYOUT_COMPONENTMATCHDAYSTATSSTATISTICBARVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_stats_statistic_view, LAYOUT_COMPONENTMATCHDAYSTATSSTATISTICVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.component_match_day_toolbar_score_view, LAYOUT_COMPONENTMATCHDAYTOOLBARSCOREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.content_player_stats_details_activity, LAYOUT_CONTENTPLAYERSTATSDETAILSACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.fragment_commentary_list, LAYOUT_FRAGMENTCOMMENTARYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.fragment_match_day_stats, LAYOUT_FRAGMENTMATCHDAYSTATS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_card_commentary, LAYOUT_ITEMLISTCARDCOMMENTARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_goal_commentary, LAYOUT_ITEMLISTGOALCOMMENTARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_line_ups_player, LAYOUT_ITEMLISTLINEUPSPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_line_ups_starting_header, LAYOUT_ITEMLISTLINEUPSSTARTINGHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_line_ups_substitutes_header, LAYOUT_ITEMLISTLINEUPSSUBSTITUTESHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_link_commentary, LAYOUT_ITEMLISTLINKCOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_player_stats_details_extra_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSEXTRASTATVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_player_stats_details_extra_stats_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSEXTRASTATSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_player_stats_details_goals_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSGOALSSTATVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_player_stats_details_main_stats_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSMAINSTATSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_player_stats_details_stat_view, LAYOUT_COMPONENTMATCHDAYPLAYERSTATSDETAILSSTATVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_score_view, LAYOUT_COMPONENTMATCHDAYSCOREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_stats_percentage_view, LAYOUT_COMPONENTMATCHDAYSTATSPERCENTAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_stats_possession_view, LAYOUT_COMPONENTMATCHDAYSTATSPOSSESSIONVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_stats_shot_target_view, LAYOUT_COMPONENTMATCHDAYSTATSSHOTTARGETVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_stats_statistic_bar_view, LAYOUT_COMPONENTMATCHDAYSTATSSTATISTICBARVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_stats_statistic_view, LAYOUT_COMPONENTMATCHDAYSTATSSTATISTICVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_match_day_toolbar_score_view, LAYOUT_COMPONENTMATCHDAYTOOLBARSCOREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_player_stats_details_activity, LAYOUT_CONTENTPLAYERSTATSDETAILSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_commentary_list, LAYOUT_FRAGMENTCOMMENTARYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_match_day_stats, LAYOUT_FRAGMENTMATCHDAYSTATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_card_commentary, LAYOUT_ITEMLISTCARDCOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_goal_commentary, LAYOUT_ITEMLISTGOALCOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_line_ups_player, LAYOUT_ITEMLISTLINEUPSPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_line_ups_starting_header, LAYOUT_ITEMLISTLINEUPSSTARTINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_line_ups_substitutes_header, LAYOUT_ITEMLISTLINEUPSSUBSTITUTESHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_link_commentary, LAYOUT_ITEMLISTLINKCOMMENTARY);
     // item_list_match_day_stats_switch_view and item_list_match_day_switch_view are likewise
     // distinct layouts and must not be merged.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_match_day_stats_switch_view, LAYOUT_ITEMLISTMATCHDAYSTATSSWITCHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_match_day_switch_view, LAYOUT_ITEMLISTMATCHDAYSWITCHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_media_commentary, LAYOUT_ITEMLISTMEDIACOMMENTARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_player_stats, LAYOUT_ITEMLISTPLAYERSTATS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_player_stats_show_all, LAYOUT_ITEMLISTPLAYERSTATSSHOWALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_player_stats_title, LAYOUT_ITEMLISTPLAYERSTATSTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_scores, LAYOUT_ITEMLISTSCORES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_scores_competition_header, LAYOUT_ITEMLISTSCORESCOMPETITIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_simple_commentary, LAYOUT_ITEMLISTSIMPLECOMMENTARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.item_list_substitution_commentary, LAYOUT_ITEMLISTSUBSTITUTIONCOMMENTARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResourceIds.layout.no_stats_view, LAYOUT_NOSTATSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_match_day_stats_switch_view, LAYOUT_ITEMLISTMATCHDAYSTATSSWITCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_match_day_switch_view, LAYOUT_ITEMLISTMATCHDAYSWITCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_media_commentary, LAYOUT_ITEMLISTMEDIACOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_player_stats, LAYOUT_ITEMLISTPLAYERSTATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_player_stats_show_all, LAYOUT_ITEMLISTPLAYERSTATSSHOWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_player_stats_title, LAYOUT_ITEMLISTPLAYERSTATSTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_scores, LAYOUT_ITEMLISTSCORES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_scores_competition_header, LAYOUT_ITEMLISTSCORESCOMPETITIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_simple_commentary, LAYOUT_ITEMLISTSIMPLECOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_substitution_commentary, LAYOUT_ITEMLISTSUBSTITUTIONCOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_stats_view, LAYOUT_NOSTATSVIEW);
   }
 
   /**
@@ -578,41 +578,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key has the form "layout/<name>_0" and maps to the resource id of the same name,
       // mirroring the switch cases above.
-      sKeys.put("layout/activity_match_day_0", AppResourceIds.layout.activity_match_day);
-      sKeys.put("layout/activity_match_day_player_stats_details_0", AppResourceIds.layout.activity_match_day_player_stats_details);
-      sKeys.put("layout/component_match_day_commentator_header_0", AppResourceIds.layout.component_match_day_commentator_header);
-      sKeys.put("layout/component_match_day_player_stats_details_extra_stat_view_0", AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view);
-      sKeys.put("layout/component_match_day_player_stats_details_extra_stats_view_0", AppResourceIds.layout.component_match_day_player_stats_details_extra_stats_view);
-      sKeys.put("layout/component_match_day_player_stats_details_goals_stat_view_0", AppResourceIds.layout.component_match_day_player_stats_details_goals_stat_view);
-      sKeys.put("layout/component_match_day_player_stats_details_main_stats_view_0", AppResourceIds.layout.component_match_day_player_stats_details_main_stats_view);
-      sKeys.put("layout/component_match_day_player_stats_details_stat_view_0", AppResourceIds.layout.component_match_day_player_stats_details_stat_view);
-      sKeys.put("layout/component_match_day_score_view_0", AppResourceIds.layout.component_match_day_score_view);
-      sKeys.put("layout/component_match_day_stats_percentage_view_0", AppResourceIds.layout.component_match_day_stats_percentage_view);
-      sKeys.put("layout/component_match_day_stats_possession_view_0", AppResourceIds.layout.component_match_day_stats_possession_view);
-      sKeys.put("layout/component_match_day_stats_shot_target_view_0", AppResourceIds.layout.component_match_day_stats_shot_target_view);
-      sKeys.put("layout/component_match_day_stats_statistic_bar_view_0", AppResourceIds.layout.component_match_day_stats_statistic_bar_view);
-      sKeys.put("layout/component_match_day_stats_statistic_view_0", AppResourceIds.layout.component_match_day_stats_statistic_view);
-      sKeys.put("layout/component_match_day_toolbar_score_view_0", AppResourceIds.layout.component_match_day_toolbar_score_view);
-      sKeys.put("layout/content_player_stats_details_activity_0", AppResourceIds.layout.content_player_stats_details_activity);
-      sKeys.put("layout/fragment_commentary_list_0", AppResourceIds.layout.fragment_commentary_list);
-      sKeys.put("layout/fragment_match_day_stats_0", AppResourceIds.layout.fragment_match_day_stats);
-      sKeys.put("layout/item_list_card_commentary_0", AppResourceIds.layout.item_list_card_commentary);
-      sKeys.put("layout/item_list_goal_commentary_0", AppResourceIds.layout.item_list_goal_commentary);
-      sKeys.put("layout/item_list_line_ups_player_0", AppResourceIds.layout.item_list_line_ups_player);
-      sKeys.put("layout/item_list_line_ups_starting_header_0", AppResourceIds.layout.item_list_line_ups_starting_header);
-      sKeys.put("layout/item_list_line_ups_substitutes_header_0", AppResourceIds.layout.item_list_line_ups_substitutes_header);
-      sKeys.put("layout/item_list_link_commentary_0", AppResourceIds.layout.item_list_link_commentary);
-      sKeys.put("layout/item_list_match_day_stats_switch_view_0", AppResourceIds.layout.item_list_match_day_stats_switch_view);
-      sKeys.put("layout/item_list_match_day_switch_view_0", AppResourceIds.layout.item_list_match_day_switch_view);
-      sKeys.put("layout/item_list_media_commentary_0", AppResourceIds.layout.item_list_media_commentary);
-      sKeys.put("layout/item_list_player_stats_0", AppResourceIds.layout.item_list_player_stats);
-      sKeys.put("layout/item_list_player_stats_show_all_0", AppResourceIds.layout.item_list_player_stats_show_all);
-      sKeys.put("layout/item_list_player_stats_title_0", AppResourceIds.layout.item_list_player_stats_title);
-      sKeys.put("layout/item_list_scores_0", AppResourceIds.layout.item_list_scores);
-      sKeys.put("layout/item_list_scores_competition_header_0", AppResourceIds.layout.item_list_scores_competition_header);
-      sKeys.put("layout/item_list_simple_commentary_0", AppResourceIds.layout.item_list_simple_commentary);
-      sKeys.put("layout/item_list_substitution_commentary_0", AppResourceIds.layout.item_list_substitution_commentary);
-      sKeys.put("layout/no_stats_view_0", AppResourceIds.layout.no_stats_view);
+      sKeys.put("layout/activity_match_day_0", R.layout.activity_match_day);
+      sKeys.put("layout/activity_match_day_player_stats_details_0", R.layout.activity_match_day_player_stats_details);
+      sKeys.put("layout/component_match_day_commentator_header_0", R.layout.component_match_day_commentator_header);
+      sKeys.put("layout/component_match_day_player_stats_details_extra_stat_view_0", R.layout.component_match_day_player_stats_details_extra_stat_view);
+      sKeys.put("layout/component_match_day_player_stats_details_extra_stats_view_0", R.layout.component_match_day_player_stats_details_extra_stats_view);
+      sKeys.put("layout/component_match_day_player_stats_details_goals_stat_view_0", R.layout.component_match_day_player_stats_details_goals_stat_view);
+      sKeys.put("layout/component_match_day_player_stats_details_main_stats_view_0", R.layout.component_match_day_player_stats_details_main_stats_view);
+      sKeys.put("layout/component_match_day_player_stats_details_stat_view_0", R.layout.component_match_day_player_stats_details_stat_view);
+      sKeys.put("layout/component_match_day_score_view_0", R.layout.component_match_day_score_view);
+      sKeys.put("layout/component_match_day_stats_percentage_view_0", R.layout.component_match_day_stats_percentage_view);
+      sKeys.put("layout/component_match_day_stats_possession_view_0", R.layout.component_match_day_stats_possession_view);
+      sKeys.put("layout/component_match_day_stats_shot_target_view_0", R.layout.component_match_day_stats_shot_target_view);
+      sKeys.put("layout/component_match_day_stats_statistic_bar_view_0", R.layout.component_match_day_stats_statistic_bar_view);
+      sKeys.put("layout/component_match_day_stats_statistic_view_0", R.layout.component_match_day_stats_statistic_view);
+      sKeys.put("layout/component_match_day_toolbar_score_view_0", R.layout.component_match_day_toolbar_score_view);
+      sKeys.put("layout/content_player_stats_details_activity_0", R.layout.content_player_stats_details_activity);
+      sKeys.put("layout/fragment_commentary_list_0", R.layout.fragment_commentary_list);
+      sKeys.put("layout/fragment_match_day_stats_0", R.layout.fragment_match_day_stats);
+      sKeys.put("layout/item_list_card_commentary_0", R.layout.item_list_card_commentary);
+      sKeys.put("layout/item_list_goal_commentary_0", R.layout.item_list_goal_commentary);
+      sKeys.put("layout/item_list_line_ups_player_0", R.layout.item_list_line_ups_player);
+      sKeys.put("layout/item_list_line_ups_starting_header_0", R.layout.item_list_line_ups_starting_header);
+      sKeys.put("layout/item_list_line_ups_substitutes_header_0", R.layout.item_list_line_ups_substitutes_header);
+      sKeys.put("layout/item_list_link_commentary_0", R.layout.item_list_link_commentary);
+      sKeys.put("layout/item_list_match_day_stats_switch_view_0", R.layout.item_list_match_day_stats_switch_view);
+      sKeys.put("layout/item_list_match_day_switch_view_0", R.layout.item_list_match_day_switch_view);
+      sKeys.put("layout/item_list_media_commentary_0", R.layout.item_list_media_commentary);
+      sKeys.put("layout/item_list_player_stats_0", R.layout.item_list_player_stats);
+      sKeys.put("layout/item_list_player_stats_show_all_0", R.layout.item_list_player_stats_show_all);
+      sKeys.put("layout/item_list_player_stats_title_0", R.layout.item_list_player_stats_title);
+      sKeys.put("layout/item_list_scores_0", R.layout.item_list_scores);
+      sKeys.put("layout/item_list_scores_competition_header_0", R.layout.item_list_scores_competition_header);
+      sKeys.put("layout/item_list_simple_commentary_0", R.layout.item_list_simple_commentary);
+      sKeys.put("layout/item_list_substitution_commentary_0", R.layout.item_list_substitution_commentary);
+      sKeys.put("layout/no_stats_view_0", R.layout.no_stats_view);
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.sKeys.get(localId);
   }
 }

@@ -31,6 +31,7 @@ import com.valberex.mancityapp.android.mdc.receiver.GameOverviewAblyReceiver
 import com.valberex.mancityapp.android.mdc.viewmodel.MatchDayViewModel
 import com.valberex.mancityapp.android.mdc.viewmodel.MdcEvent
 import com.valberex.mancityapp.android.mdc.viewmodel.UiState
+import com.valberex.mancityapp.android.media.isCastAvailable
 import com.valberex.mancityapp.android.modelui.fixture.FixtureItemViewModel
 import com.valberex.mancityapp.android.modelui.mdc.MatchDayTabType
 import com.cyralin.base.analytics.AnalyticsViewModel
@@ -53,6 +54,7 @@ import com.cyralin.ui.util.startActivityForResultIfResumed
 import com.cyralin.utils.orFalse
 import com.cyralin.video.BackgroundVideoPlaybackActivity
 import com.cyralin.video.PremiumAccessCallbackAction
+import com.cyralin.video.viewmodel.IBrightcoveCastViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -70,6 +72,9 @@ class MatchDayActivity :
         get() = viewModelDelegate
 
     override val analyticsViewModel: AnalyticsViewModel
+        get() = viewModel
+
+    override val castViewModel: IBrightcoveCastViewModel
         get() = viewModel
 
     private lateinit var binding: ActivityMatchDayBinding
@@ -268,7 +273,7 @@ class MatchDayActivity :
     }
 
     private fun setPlayerActive() {
-        viewModel.mainImageLoaded.g(true)
+        viewModel.mainImageLoaded.set(true)
     }
 
     private fun setupTabs() {
@@ -289,9 +294,9 @@ class MatchDayActivity :
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 viewModel.trackMainTabClick(
-                    tabPosition = tab.position,
-                    tabNameProvider = { tabPosition -> getCategoryNameFromTabPosition(tabPosition) },
-                    subcategoryProvider = { tabPosition -> getDestinationFromTabPosition(tabPosition) }
+                    position = tab.position,
+                    getTabName = { tabPosition -> getCategoryNameFromTabPosition(tabPosition) },
+                    getPageName = { tabPosition -> getDestinationFromTabPosition(tabPosition) }
                 )
                 // Tab-to-pager and pager-to-tab selection call each other through onPageSelected.
                 // This guard stops a selected tab from moving the pager again when the pager
@@ -331,7 +336,7 @@ class MatchDayActivity :
 
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar).apply {
-            supportActionBar?.t(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -497,18 +502,18 @@ class MatchDayActivity :
                         R.anim.bottom_pop_open,
                         R.anim.bottom_pop_close
                     )
-                    r(R.id.container, FullScreenImageFragment.newInstance(url))
-                    g("")
+                    replace(R.id.container, FullScreenImageFragment.newInstance(url))
+                    addToBackStack("")
                 }
 
                 try {
-                    fragmentManager.s()
+                    fragmentManager.beginTransaction()
                         .apply(applyTransaction)
-                        .i()
+                        .commit()
                 } catch (exception: IllegalStateException) {
-                    fragmentManager.s()
+                    fragmentManager.beginTransaction()
                         .apply(applyTransaction)
-                        .j()
+                        .commitAllowingStateLoss()
                 }
             }
         }

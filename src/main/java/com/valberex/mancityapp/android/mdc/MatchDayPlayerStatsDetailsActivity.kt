@@ -7,6 +7,7 @@ import com.valberex.mancityapp.android.commonui.screen.base.BaseActivity
 import com.valberex.mancityapp.android.commonui.screen.base.Screen
 import com.valberex.mancityapp.android.commonui.screen.base.ScreenType
 import com.valberex.mancityapp.android.log.AppLog
+import com.valberex.mancityapp.android.mdc.R.string as MdcStrings
 import com.valberex.mancityapp.android.mdc.databinding.ActivityMatchDayPlayerStatsDetailsBinding
 import com.valberex.mancityapp.android.mdc.receiver.GameOverviewReceiver
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.PlayerStatsViewModel

@@ -61,16 +61,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout here also needs a LAYOUT_ constant, a switch case with its tag string, and
     // an entry in layoutIdMap. If any of these is left out, the layout is returned as null or its
     // tag is never found.
-    layoutIdLookup.put(NewsResources.layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
-    layoutIdLookup.put(NewsResources.layout.component_double_crest, LAYOUT_COMPONENTDOUBLECREST);
-    layoutIdLookup.put(NewsResources.layout.component_kick_off, LAYOUT_COMPONENTKICKOFF);
-    layoutIdLookup.put(NewsResources.layout.component_match_preview_content, LAYOUT_COMPONENTMATCHPREVIEWCONTENT);
-    layoutIdLookup.put(NewsResources.layout.component_news_details_common, LAYOUT_COMPONENTNEWSDETAILSCOMMON);
-    layoutIdLookup.put(NewsResources.layout.component_news_details_top_bar, LAYOUT_COMPONENTNEWSDETAILSTOPBAR);
-    layoutIdLookup.put(NewsResources.layout.fragment_news_details_gallery_special, LAYOUT_FRAGMENTNEWSDETAILSGALLERYSPECIAL);
-    layoutIdLookup.put(NewsResources.layout.fragment_news_details_match_preview, LAYOUT_FRAGMENTNEWSDETAILSMATCHPREVIEW);
-    layoutIdLookup.put(NewsResources.layout.fragment_news_details_match_report, LAYOUT_FRAGMENTNEWSDETAILSMATCHREPORT);
-    layoutIdLookup.put(NewsResources.layout.fragment_news_details_simple, LAYOUT_FRAGMENTNEWSDETAILSSIMPLE);
+    layoutIdLookup.put(R.layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
+    layoutIdLookup.put(R.layout.component_double_crest, LAYOUT_COMPONENTDOUBLECREST);
+    layoutIdLookup.put(R.layout.component_kick_off, LAYOUT_COMPONENTKICKOFF);
+    layoutIdLookup.put(R.layout.component_match_preview_content, LAYOUT_COMPONENTMATCHPREVIEWCONTENT);
+    layoutIdLookup.put(R.layout.component_news_details_common, LAYOUT_COMPONENTNEWSDETAILSCOMMON);
+    layoutIdLookup.put(R.layout.component_news_details_top_bar, LAYOUT_COMPONENTNEWSDETAILSTOPBAR);
+    layoutIdLookup.put(R.layout.fragment_news_details_gallery_special, LAYOUT_FRAGMENTNEWSDETAILSGALLERYSPECIAL);
+    layoutIdLookup.put(R.layout.fragment_news_details_match_preview, LAYOUT_FRAGMENTNEWSDETAILSMATCHPREVIEW);
+    layoutIdLookup.put(R.layout.fragment_news_details_match_report, LAYOUT_FRAGMENTNEWSDETAILSMATCHREPORT);
+    layoutIdLookup.put(R.layout.fragment_news_details_simple, LAYOUT_FRAGMENTNEWSDETAILSSIMPLE);
   }
 
   @Override
@@ -223,16 +223,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(10);
 
     static {
-      layoutIdMap.put("layout/activity_news_details_0", NewsResources.layout.activity_news_details);
-      layoutIdMap.put("layout/component_double_crest_0", NewsResources.layout.component_double_crest);
-      layoutIdMap.put("layout/component_kick_off_0", NewsResources.layout.component_kick_off);
-      layoutIdMap.put("layout/component_match_preview_content_0", NewsResources.layout.component_match_preview_content);
-      layoutIdMap.put("layout/component_news_details_common_0", NewsResources.layout.component_news_details_common);
-      layoutIdMap.put("layout/component_news_details_top_bar_0", NewsResources.layout.component_news_details_top_bar);
-      layoutIdMap.put("layout/fragment_news_details_gallery_special_0", NewsResources.layout.fragment_news_details_gallery_special);
-      layoutIdMap.put("layout/fragment_news_details_match_preview_0", NewsResources.layout.fragment_news_details_match_preview);
-      layoutIdMap.put("layout/fragment_news_details_match_report_0", NewsResources.layout.fragment_news_details_match_report);
-      layoutIdMap.put("layout/fragment_news_details_simple_0", NewsResources.layout.fragment_news_details_simple);
+      layoutIdMap.put("layout/activity_news_details_0", R.layout.activity_news_details);
+      layoutIdMap.put("layout/component_double_crest_0", R.layout.component_double_crest);
+      layoutIdMap.put("layout/component_kick_off_0", R.layout.component_kick_off);
+      layoutIdMap.put("layout/component_match_preview_content_0", R.layout.component_match_preview_content);
+      layoutIdMap.put("layout/component_news_details_common_0", R.layout.component_news_details_common);
+      layoutIdMap.put("layout/component_news_details_top_bar_0", R.layout.component_news_details_top_bar);
+      layoutIdMap.put("layout/fragment_news_details_gallery_special_0", R.layout.fragment_news_details_gallery_special);
+      layoutIdMap.put("layout/fragment_news_details_match_preview_0", R.layout.fragment_news_details_match_preview);
+      layoutIdMap.put("layout/fragment_news_details_match_report_0", R.layout.fragment_news_details_match_report);
+      layoutIdMap.put("layout/fragment_news_details_simple_0", R.layout.fragment_news_details_simple);
     }
   }
 

@@ -129,7 +129,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
             replaceFragment(
                 this,
                 it,
-                R.id.e
+                R.id.fragment_container
             )
         }
     }
@@ -180,7 +180,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
 
     private fun showErrorAndExit() {
         // The activity finishes only from the dialog callback, after the user dismisses it.
-        DialogUtil.showErrorDialog(this, R.string.j) {
+        DialogUtil.showErrorDialog(this, R.string.news_details_load_error) {
             closeActivity(this)
         }
     }

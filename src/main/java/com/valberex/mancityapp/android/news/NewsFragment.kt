@@ -3,7 +3,7 @@ package com.valberex.mancityapp.android.news
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.valberex.mancityapp.android.article.ArticleFragment
-import com.valberex.mancityapp.android.modelui.article.ArticleCategory
+import com.valberex.mancityapp.android.modelui.category.CategoryItem
 import com.valberex.mancityapp.android.news.adapter.NewsCategoryViewPagerAdapter
 
 class NewsFragment : ArticleFragment() {
@@ -11,11 +11,11 @@ class NewsFragment : ArticleFragment() {
     /**
      * Each category in categoryList is handed to the pager adapter.
      */
-    override fun createPagerAdapter(fm: FragmentManager, categoryList: List<ArticleCategory>) =
+    override fun createPagerAdapter(fm: FragmentManager, categoryList: List<CategoryItem>) =
         NewsCategoryViewPagerAdapter(fm, categoryList)
 
     override fun loadCategories() {
-        viewModel.loadCategories()
+        viewModel.loadNews()
     }
 
     companion object {

@@ -61,31 +61,31 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           // Only the "_0" tag variant is accepted; any other tag for a known layout throws instead
           // of falling through to null.
           if ("layout/activity_onboarding_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.onboarding.databinding.ActivityOnboardingBinding(bindingComponent, view);
+            return new com.cyralin.onboarding.databinding.ActivityOnboardingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/component_select_teams_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.onboarding.databinding.ComponentSelectTeamsBinding(bindingComponent, view);
+            return new com.valberex.mancityapp.android.onboarding.databinding.ComponentSelectTeamsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for component_select_teams is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_onboarding_cityzens_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.onboarding.databinding.FragmentOnboardingCityzensBinding(bindingComponent, view);
+            return new com.cyralin.onboarding.databinding.FragmentOnboardingCityzensBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_cityzens is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_onboarding_get_started_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.onboarding.databinding.FragmentOnboardingGetStartedBinding(bindingComponent, view);
+            return new com.cyralin.onboarding.databinding.FragmentOnboardingGetStartedBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_get_started is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_onboarding_notifications_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.onboarding.databinding.FragmentOnboardingNotificationsBinding(bindingComponent, view);
+            return new com.cyralin.onboarding.databinding.FragmentOnboardingNotificationsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_notifications is invalid. Received: " + tag);
         }
@@ -110,5 +110,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This mapper keeps no tag table.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -35,8 +35,8 @@ class OnboardingActivity : BaseActivity() {
         // Pads the notch spacer by insets.h() and passes the same value to the view model. The
         // insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.onboardingRootView) { _, insets ->
-            binding.onboardingNotchSpace.updatePadding(top = insets.h())
-            viewModel.setCutoutSize(cutoutSize = insets.h())
+            binding.onboardingNotchSpace.updatePadding(top = insets.systemWindowInsetTop)
+            viewModel.setCutoutSize(cutoutSize = insets.systemWindowInsetTop)
             insets
         }
         viewModel.nextPageEvent().observe(this, Observer(::onNavigationEvent))

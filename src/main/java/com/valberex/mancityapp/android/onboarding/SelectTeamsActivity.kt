@@ -9,7 +9,7 @@ import com.valberex.mancityapp.android.commonui.screen.base.Screen
 import com.valberex.mancityapp.android.commonui.screen.base.ScreenType
 import com.valberex.mancityapp.android.commonui.util.ActivityTransitions
 import com.valberex.mancityapp.android.commonui.util.InsetUtils
-import com.valberex.mancityapp.android.onboarding.databinding.SelectTeamsBinding
+import com.valberex.mancityapp.android.onboarding.databinding.ComponentSelectTeamsBinding as SelectTeamsBinding
 import com.valberex.mancityapp.android.onboarding.viewmodel.SelectTeamsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -20,14 +20,14 @@ class McCityzensPreferences : McBasePreferences() {
 
     @Synchronized
     fun setLoggedIn(isLoggedIn: Boolean) {
-        userPreferences.setUserLoggedIn(isLoggedIn)
+        userPreferences.userLoggedIn = isLoggedIn
         // Logging out also drops the profile and subscription data and resets the premium check
         // time to 0.
         if (!isLoggedIn) userPreferences.apply {
-            setUserProfile(null)
-            setUserHasSubscription(false)
-            setActiveSubscriptionId(null)
-            setLastTimePremiumChecked(TIME_NOT_UPDATED)
+            userProfile = null
+            userHasSubscription = false
+            activeSubscriptionId = null
+            lastTimePremiumChecked = TIME_NOT_UPDATED
         }
     }
 

@@ -17,7 +17,7 @@ class McLocationPermissionPreferences : McBasePreferences() {
 
     var userLocationPermissionsGranted
         get() = preferences.getBoolean(USER_LOCATION_PERMISSIONS_GRANTED_PREFS_KEY, false)
-        set(value) = putValue(preferences, USER_LOCATION_PERMISSIONS_GRANTED_PREFS_KEY, value)
+        set(value) = preferences.putValue(USER_LOCATION_PERMISSIONS_GRANTED_PREFS_KEY, value)
 
     /**
      * Assigning null removes the key, so the getter then returns null rather than an empty string.
@@ -26,8 +26,8 @@ class McLocationPermissionPreferences : McBasePreferences() {
         get() = preferences.getString(LAST_KNOWN_COUNTRY_CODE_PREFS_KEY, null)
         set(value) {
             value?.let {
-                putValue(preferences, LAST_KNOWN_COUNTRY_CODE_PREFS_KEY, it)
-            } ?: remove(preferences, LAST_KNOWN_COUNTRY_CODE_PREFS_KEY)
+                preferences.putValue(LAST_KNOWN_COUNTRY_CODE_PREFS_KEY, it)
+            } ?: preferences.remove(LAST_KNOWN_COUNTRY_CODE_PREFS_KEY)
         }
 
     /**
@@ -35,25 +35,25 @@ class McLocationPermissionPreferences : McBasePreferences() {
      * later reads return null again.
      */
     var locationWasDenied: Boolean?
-        get() = getBooleanOrNull(preferences, LOCATION_WAS_DENIED_PREFS_KEY)
+        get() = preferences.getBooleanOrNull(LOCATION_WAS_DENIED_PREFS_KEY)
         set(value) {
             value?.let {
-                putValue(preferences, LOCATION_WAS_DENIED_PREFS_KEY, it)
-            } ?: remove(preferences, LOCATION_WAS_DENIED_PREFS_KEY)
+                preferences.putValue(LOCATION_WAS_DENIED_PREFS_KEY, it)
+            } ?: preferences.remove(LOCATION_WAS_DENIED_PREFS_KEY)
         }
 
     var locationEnableStatus: Boolean?
-        get() = getBooleanOrNull(preferences, LOCATION_ENABLE_STATUS_PREFS_KEY)
+        get() = preferences.getBooleanOrNull(LOCATION_ENABLE_STATUS_PREFS_KEY)
         set(value) {
             value?.let {
-                putValue(preferences, LOCATION_ENABLE_STATUS_PREFS_KEY, it)
-            } ?: remove(preferences, LOCATION_ENABLE_STATUS_PREFS_KEY)
+                preferences.putValue(LOCATION_ENABLE_STATUS_PREFS_KEY, it)
+            } ?: preferences.remove(LOCATION_ENABLE_STATUS_PREFS_KEY)
         }
 
     var locationPermissionWasRequested
         get() = preferences.getBoolean(LOCATION_PERMISSION_WAS_REQUESTED_PREFS_KEY, false)
         set(value) {
-            putValue(preferences, LOCATION_PERMISSION_WAS_REQUESTED_PREFS_KEY, value)
+            preferences.putValue(LOCATION_PERMISSION_WAS_REQUESTED_PREFS_KEY, value)
         }
 
     /**
@@ -62,7 +62,7 @@ class McLocationPermissionPreferences : McBasePreferences() {
     var locationPermissionWasRequestedAtAll: Boolean
             get() = preferences.getBoolean(LOCATION_PERMISSION_WAS_REQUESTED_AT_ALL_PREFS_KEY, false)
             set(value) {
-                putValue(preferences, LOCATION_PERMISSION_WAS_REQUESTED_AT_ALL_PREFS_KEY, value)
+                preferences.putValue(LOCATION_PERMISSION_WAS_REQUESTED_AT_ALL_PREFS_KEY, value)
             }
 
     /**
@@ -70,8 +70,8 @@ class McLocationPermissionPreferences : McBasePreferences() {
      * requested-at-all values are kept.
      */
     fun clearLocationPreferences() {
-        remove(preferences, LOCATION_ENABLE_STATUS_PREFS_KEY)
-        remove(preferences, LAST_KNOWN_COUNTRY_CODE_PREFS_KEY)
-        remove(preferences, LOCATION_PERMISSION_WAS_REQUESTED_PREFS_KEY)
+        preferences.remove(LOCATION_ENABLE_STATUS_PREFS_KEY)
+        preferences.remove(LAST_KNOWN_COUNTRY_CODE_PREFS_KEY)
+        preferences.remove(LOCATION_PERMISSION_WAS_REQUESTED_PREFS_KEY)
     }
 }

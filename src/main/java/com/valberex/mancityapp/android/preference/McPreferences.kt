@@ -23,35 +23,35 @@ class McPreferences : McBasePreferences() {
      */
     var freshInstall
         get() = preferences.getBoolean(IS_FRESH_INSTALL_KEY, true)
-        set(value) = putValue(preferences, IS_FRESH_INSTALL_KEY, value, true)
+        set(value) = preferences.putValue(IS_FRESH_INSTALL_KEY, value, true)
 
     /**
      * A missing value reads as an empty string, so callers never get null.
      */
     var lastShownWhatsNewVersion
         get() = preferences.getString(LAST_SHOWN_WHATS_NEW_VERSION, null) ?: ""
-        set(value) = putValue(preferences, LAST_SHOWN_WHATS_NEW_VERSION, value, true)
+        set(value) = preferences.putValue(LAST_SHOWN_WHATS_NEW_VERSION, value, true)
 
     var enableIapScreen
         get() = preferences.getBoolean(ENABLE_IAP_SCREEN_KEY, false)
-        set(value) = putValue(preferences, ENABLE_IAP_SCREEN_KEY, value)
+        set(value) = preferences.putValue(ENABLE_IAP_SCREEN_KEY, value)
 
     /**
      * An absent value and a stored null both read as an empty string.
      */
     var iapDialogMessage
         get() = preferences.getString(IAP_DIALOG_MESSAGE_KEY, "") ?: ""
-        set(value) = putValue(preferences, IAP_DIALOG_MESSAGE_KEY, value)
+        set(value) = preferences.putValue(IAP_DIALOG_MESSAGE_KEY, value)
 
     /**
      * Nullable: null means the key is absent. Assigning null removes it rather than storing false.
      */
     var onboardingCompleted
-        get() = getBooleanOrNull(preferences, ONBOARDING_COMPLETED_PREFS_KEY)
+        get() = preferences.getBooleanOrNull(ONBOARDING_COMPLETED_PREFS_KEY)
         set(value) {
             value?.let {
-                putValue(preferences, ONBOARDING_COMPLETED_PREFS_KEY, it)
-            }?: remove(preferences, ONBOARDING_COMPLETED_PREFS_KEY)
+                preferences.putValue(ONBOARDING_COMPLETED_PREFS_KEY, it)
+            }?: preferences.remove(ONBOARDING_COMPLETED_PREFS_KEY)
         }
 
     /**
@@ -59,40 +59,40 @@ class McPreferences : McBasePreferences() {
      */
     fun setUpdateRequire(value: Boolean?) {
         value?.let {
-            putValue(preferences, UPDATE_REQUIRE_PREFS_KEY, it)
-        } ?: remove(preferences, UPDATE_REQUIRE_PREFS_KEY)
+            preferences.putValue(UPDATE_REQUIRE_PREFS_KEY, it)
+        } ?: preferences.remove(UPDATE_REQUIRE_PREFS_KEY)
     }
 
     var whatsNewEnabled
         get() = preferences.getBoolean(WHATS_NEW_ENABLED_KEY, false)
-        set(value) = putValue(preferences, WHATS_NEW_ENABLED_KEY, value)
+        set(value) = preferences.putValue(WHATS_NEW_ENABLED_KEY, value)
 
     /**
      * Reads false until a status is saved, so notifications count as disabled before then.
      */
     var notificationEnableStatus
         get() = preferences.getBoolean(NOTIFICATION_ENABLE_STATUS_PREFS_KEY, false)
-        set(value) = putValue(preferences, NOTIFICATION_ENABLE_STATUS_PREFS_KEY, value, true)
+        set(value) = preferences.putValue(NOTIFICATION_ENABLE_STATUS_PREFS_KEY, value, true)
 
     var clarityEnabled
         get() = preferences.getBoolean(CLARITY_ENABLED_KEY, false)
-        set(value) = putValue(preferences, CLARITY_ENABLED_KEY, value)
+        set(value) = preferences.putValue(CLARITY_ENABLED_KEY, value)
 
     /**
      * Reads as an empty string when no project id is stored.
      */
     var clarityProjectId
         get() = preferences.getString(CLARITY_PROJECT_ID_KEY, "") ?: ""
-        set(value) = putValue(preferences, CLARITY_PROJECT_ID_KEY, value)
+        set(value) = preferences.putValue(CLARITY_PROJECT_ID_KEY, value)
 
     /**
      * Reads as an empty string until a version has been written.
      */
     var currentAppVersion
         get() = preferences.getString(CURRENT_APP_VERSION_PREFS_KEY, null) ?: ""
-        set(value) = putValue(preferences, CURRENT_APP_VERSION_PREFS_KEY, value)
+        set(value) = preferences.putValue(CURRENT_APP_VERSION_PREFS_KEY, value)
 
     var enableBuyScreenWebView
         get() = preferences.getBoolean(ENABLE_BUY_SCREEN_WEB_VIEW_KEY, false)
-        set(value) = putValue(preferences, ENABLE_BUY_SCREEN_WEB_VIEW_KEY, value)
+        set(value) = preferences.putValue(ENABLE_BUY_SCREEN_WEB_VIEW_KEY, value)
 }

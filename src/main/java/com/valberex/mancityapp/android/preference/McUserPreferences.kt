@@ -23,28 +23,28 @@ class McUserPreferences : McBasePreferences() {
     private val devToolsPreferences: McDevToolsPreferences by inject()
 
     /**
-     * Shares its lock with setUserProfile, so a read never overlaps a write. Gson returns null for
+     * Getter and setter share one lock, so a read never overlaps a write. Gson returns null for
      * a null string, so a null decrypted value yields a null profile.
      */
-    @Synchronized
-    fun getUserProfile() = Gson().fromJson(
-        getDecryptedString(preferences, USER_PROFILE_PREFS_KEY),
-        UserProfile::class.java
-    )
-
-    @Synchronized
-    fun setUserProfile(userProfile: UserProfile?) {
-        // Gson serialises a null profile as the text "null", so clearing stores that text. Reading
-        // it back yields null again.
-        saveSecure(preferences, USER_PROFILE_PREFS_KEY, Gson().toJson(userProfile)!!, true)
-    }
+    @get:Synchronized
+    @set:Synchronized
+    var userProfile: UserProfile?
+        get() = Gson().fromJson(
+            preferences.getDecryptedString(USER_PROFILE_PREFS_KEY),
+            UserProfile::class.java
+        )
+        set(userProfile) {
+            // Gson serialises a null profile as the text "null", so clearing stores that text. Reading
+            // it back yields null again.
+            preferences.saveSecure(USER_PROFILE_PREFS_KEY, Gson().toJson(userProfile)!!, true)
+        }
 
     var wonderpushUserDeviceId
-        get() = getDecryptedString(preferences, WONDERPUSH_USER_DEVICE_ID_KEY)
+        get() = preferences.getDecryptedString(WONDERPUSH_USER_DEVICE_ID_KEY)
         set(value) {
             value?.let {
-                saveSecure(preferences, WONDERPUSH_USER_DEVICE_ID_KEY, it)
-            } ?: remove(preferences, WONDERPUSH_USER_DEVICE_ID_KEY)
+                preferences.saveSecure(WONDERPUSH_USER_DEVICE_ID_KEY, it)
+            } ?: preferences.remove(WONDERPUSH_USER_DEVICE_ID_KEY)
         }
 
     /**
@@ -53,34 +53,34 @@ class McUserPreferences : McBasePreferences() {
     @get:Synchronized
     @set:Synchronized
     var activeSubscriptionId
-        get() = getDecryptedString(preferences, ACTIVE_SUBSCRIPTION_ID_PREFS_KEY)
+        get() = preferences.getDecryptedString(ACTIVE_SUBSCRIPTION_ID_PREFS_KEY)
         set(value) {
             value?.let {
-                saveSecure(preferences, ACTIVE_SUBSCRIPTION_ID_PREFS_KEY, it)
-            } ?: remove(preferences, ACTIVE_SUBSCRIPTION_ID_PREFS_KEY)
+                preferences.saveSecure(ACTIVE_SUBSCRIPTION_ID_PREFS_KEY, it)
+            } ?: preferences.remove(ACTIVE_SUBSCRIPTION_ID_PREFS_KEY)
         }
 
     @get:Synchronized
     @set:Synchronized
     var brazeUserProfileId
-        get() = getDecryptedString(preferences, BRAZE_USER_PROFILE_ID_KEY)
+        get() = preferences.getDecryptedString(BRAZE_USER_PROFILE_ID_KEY)
         set(value) {
             value?.let {
-                saveSecure(preferences, BRAZE_USER_PROFILE_ID_KEY, it)
-            } ?: remove(preferences, BRAZE_USER_PROFILE_ID_KEY)
+                preferences.saveSecure(BRAZE_USER_PROFILE_ID_KEY, it)
+            } ?: preferences.remove(BRAZE_USER_PROFILE_ID_KEY)
         }
 
     @get:Synchronized
     @set:Synchronized
     var userHasSubscription
-        get() = getSecureBoolean(preferences, USER_HAS_SUBSCRIPTION_PREFS_KEY)
-        set(value) = saveSecure(preferences, USER_HAS_SUBSCRIPTION_PREFS_KEY, value)
+        get() = preferences.getSecureBoolean(USER_HAS_SUBSCRIPTION_PREFS_KEY)
+        set(value) = preferences.saveSecure(USER_HAS_SUBSCRIPTION_PREFS_KEY, value)
 
     /**
      * Premium needs both login and an active subscription flag. The dev tools flag can grant it
      * only in debug builds.
      */
-    fun isPremiumUser(): Boolean {
+    val isPremiumUser: Boolean get() {
         return (userLoggedIn && userHasSubscription) ||
                 (BuildConfig.DEBUG && devToolsPreferences.getCityPlusLogsEnabled())
     }
@@ -88,8 +88,8 @@ class McUserPreferences : McBasePreferences() {
     @get:Synchronized
     @set:Synchronized
     var userLoggedIn
-        get() = getSecureBoolean(preferences, USER_LOGGED_IN_PREFS_KEY)
-        set(value) = saveSecure(preferences, USER_LOGGED_IN_PREFS_KEY, value, true)
+        get() = preferences.getSecureBoolean(USER_LOGGED_IN_PREFS_KEY)
+        set(value) = preferences.saveSecure(USER_LOGGED_IN_PREFS_KEY, value, true)
 
     /**
      * Zero means no check has been recorded yet. The value is stored in plain form, not through
@@ -99,7 +99,7 @@ class McUserPreferences : McBasePreferences() {
     @set:Synchronized
     var lastTimePremiumChecked
         get() = preferences.getLong(LAST_TIME_PREMIUM_CHECKED_KEY, 0L)
-        set(value) = putValue(preferences, LAST_TIME_PREMIUM_CHECKED_KEY, value)
+        set(value) = preferences.putValue(LAST_TIME_PREMIUM_CHECKED_KEY, value)
 
     /**
      * After null removes the key, the getter returns an empty string, not null.
@@ -110,7 +110,7 @@ class McUserPreferences : McBasePreferences() {
         get() = preferences.getString(LAST_SHOWN_CAMPAIGN_ID_KEY, "")
         set(value) {
             value?.let {
-                putValue(preferences, LAST_SHOWN_CAMPAIGN_ID_KEY, it)
-            }?: remove(preferences, LAST_SHOWN_CAMPAIGN_ID_KEY)
+                preferences.putValue(LAST_SHOWN_CAMPAIGN_ID_KEY, it)
+            }?: preferences.remove(LAST_SHOWN_CAMPAIGN_ID_KEY)
         }
 }

@@ -1,5 +1,7 @@
 package com.valberex.mancityapp.android.security
 
+import com.valberex.mancityapp.android.security.R as AppResources
+
 class McPushServiceProvider : McBaseProvider() {
 
     /**

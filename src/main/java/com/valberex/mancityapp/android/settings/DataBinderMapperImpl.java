@@ -140,4 +140,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(21, "viewModel");
     }
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.sKeys.get(localId);
+  }
 }

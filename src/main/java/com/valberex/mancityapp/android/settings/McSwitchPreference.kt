@@ -35,7 +35,7 @@ class McSwitchPreference @JvmOverloads constructor(
         ?.firstOrNull()
 
     private fun setRowVisibility(viewHolder: PreferenceViewHolder?, show: Boolean) = viewHolder
-        ?.findViewById(R.id.J)
+        ?.findViewById(R.id.disabled_row)
         ?.let {
             it.visibility = if (show) View.VISIBLE else View.GONE
         }
@@ -51,7 +51,7 @@ class McSwitchPreference @JvmOverloads constructor(
         super.onBindViewHolder(holder)
         this.viewHolder = holder
         // An enabled switch hides this view. A disabled switch shows it.
-        holder.findViewById(R.id.J).let {
+        holder.findViewById(R.id.disabled_row).let {
             it.visibility = if (this.enabled) View.GONE else View.VISIBLE
         }
         findSwitch(holder)?.isChecked = this.checked && this.enabled

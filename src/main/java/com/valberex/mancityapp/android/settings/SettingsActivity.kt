@@ -37,12 +37,12 @@ class SettingsActivity :
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().run {
             setCustomAnimations(
-                R.anim.b,
-                R.anim.c,
-                R.anim.a,
-                R.anim.d
+                R.anim.fragment_enter,
+                R.anim.fragment_exit,
+                R.anim.fragment_pop_enter,
+                R.anim.fragment_pop_exit
             )
-            replace(R.id.x, fragment)
+            replace(R.id.fragment_container, fragment)
             addToBackStack(null)
             commit()
         }
@@ -50,7 +50,7 @@ class SettingsActivity :
 
     private fun performBack(logAction: (screenName: String?) -> Unit) {
         // The title is reset first, because either outcome leaves the nested screen.
-        viewModel.setTitle(resources.getString(R.string.J))
+        viewModel.setTitle(resources.getString(R.string.settings_title))
         // The root SettingsFragment is also added to the back stack, so a count of 1 means the
         // root screen is showing. Popping it would leave an empty container, so the activity
         // finishes instead.
@@ -70,15 +70,15 @@ class SettingsActivity :
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(false)
-            it.setHomeAsUpIndicator(R.drawable.a)
+            it.setHomeAsUpIndicator(R.drawable.ic_home_as_up)
         }
-        viewModel.setTitle(resources.getString(R.string.J))
+        viewModel.setTitle(resources.getString(R.string.settings_title))
     }
 
     override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
-        if (pref.key == getString(R.string.j)) {
+        if (pref.key == getString(R.string.pref_key_permissions)) {
             val fragment = SettingsPermissionsFragment()
-            viewModel.setTitle(resources.getString(R.string.I))
+            viewModel.setTitle(resources.getString(R.string.settings_permissions_title))
             showFragment(fragment)
         }
         // Always returns true, so the preference library never creates a fragment itself, even for
@@ -95,7 +95,7 @@ class SettingsActivity :
 
         binding = DataBindingUtil.setContentView<ActivitySettingsBinding>(
             this,
-            R.layout.b
+            R.layout.activity_settings
         ).apply {
             setLifecycleOwner(this@SettingsActivity)
             viewModel = this@SettingsActivity.viewModel

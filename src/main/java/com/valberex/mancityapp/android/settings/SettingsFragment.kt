@@ -10,6 +10,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.valberex.mancityapp.android.preference.McUserPreferences
+import com.valberex.mancityapp.android.settings.R as AppResourceIds
 import com.valberex.mancityapp.android.settings.devtool.DevToolsActivity
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
@@ -35,7 +36,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private val userPreferences: McUserPreferences by inject()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        setPreferencesFromResource(AppResourceIds.xml.a, rootKey)
+        setPreferencesFromResource(AppResourceIds.xml.settings_preferences, rootKey)
 
         // Runs once per preference inflation, so a login change shows only after the screen is
         // recreated.
@@ -46,12 +47,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private fun updateProfilePreference() {
         if (!userPreferences.isUserLoggedIn()) {
             // Logged-out users see neither the profile entry nor the string c entry.
-            findPreference<Preference>(getString(AppResourceIds.string.f))?.isVisible = false
-            findPreference<Preference>(getString(AppResourceIds.string.c))?.isVisible = false
+            findPreference<Preference>(getString(AppResourceIds.string.pref_key_profile))?.isVisible = false
+            findPreference<Preference>(getString(AppResourceIds.string.pref_key_account))?.isVisible = false
         } else {
             // A missing profile or name leaves an empty summary rather than a stale one.
-            findPreference<Preference>(getString(AppResourceIds.string.f))?.let { preference ->
-                preference.summary = userPreferences.getUserProfile()?.name ?: ""
+            findPreference<Preference>(getString(AppResourceIds.string.pref_key_profile))?.let { preference ->
+                preference.summary = userPreferences.userProfile?.name ?: ""
             }
         }
     }
@@ -59,19 +60,19 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         var handled = true
         when {
-            preference.key == getString(AppResourceIds.string.j) -> {
-                viewModel.trackButton(getString(AppResourceIds.string.j), getString(AppResourceIds.string.j))
+            preference.key == getString(AppResourceIds.string.pref_key_permissions) -> {
+                viewModel.trackButton(getString(AppResourceIds.string.pref_key_permissions), getString(AppResourceIds.string.pref_key_permissions))
                 (activity as SettingsActivity).onPreferenceStartFragment(this, preference)
             }
-            preference.key == getString(AppResourceIds.string.f) -> {
-                viewModel.trackLink(getString(AppResourceIds.string.f), "home")
+            preference.key == getString(AppResourceIds.string.pref_key_profile) -> {
+                viewModel.trackLink(getString(AppResourceIds.string.pref_key_profile), "home")
                 finishWithResult()
             }
-            preference.key == getString(AppResourceIds.string.h) -> {
-                viewModel.trackLink(getString(AppResourceIds.string.h), "home")
+            preference.key == getString(AppResourceIds.string.pref_key_licences) -> {
+                viewModel.trackLink(getString(AppResourceIds.string.pref_key_licences), "home")
                 startActivity(Intent(requireActivity(), OssLicensesMenuActivity::class.java))
             }
-            preference.key == getString(AppResourceIds.string.d) -> {
+            preference.key == getString(AppResourceIds.string.pref_key_dev_tools) -> {
                 activity?.let {
                     // Clicks that arrive while the activity is not resumed start nothing but still
                     // count as handled.
@@ -81,21 +82,21 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     }
                 }
             }
-            preference.key == getString(AppResourceIds.string.m) -> {
+            preference.key == getString(AppResourceIds.string.pref_key_subscription) -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Without an active subscription id the link falls back to string Q. With one,
                 // string P is formatted with that id and the package name.
                 val url = userPreferences.getActiveSubscriptionId()?.let {
                     getString(
-                        AppResourceIds.string.P,
+                        AppResourceIds.string.url_manage_subscription,
                         it,
                         context?.applicationContext?.packageName
-                    ) ?: getString(AppResourceIds.string.Q)
-                } ?: getString(AppResourceIds.string.Q)
+                    ) ?: getString(AppResourceIds.string.url_subscriptions)
+                } ?: getString(AppResourceIds.string.url_subscriptions)
 
                 intent.data = Uri.parse(url)
 
-                viewModel.trackButton(getString(AppResourceIds.string.m), url)
+                viewModel.trackButton(getString(AppResourceIds.string.pref_key_subscription), url)
                 startActivity(intent)
             }
             // Checked after the specific keys, so a key handled above never reaches here, and a
@@ -120,12 +121,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun buildLinkMap() = mapOf(
-        getString(AppResourceIds.string.l) to getString(AppResourceIds.string.O),
-        getString(AppResourceIds.string.i) to getString(AppResourceIds.string.M),
-        getString(AppResourceIds.string.b) to getString(AppResourceIds.string.K),
-        getString(AppResourceIds.string.o) to getString(AppResourceIds.string.R),
-        getString(AppResourceIds.string.k) to getString(AppResourceIds.string.N),
-        getString(AppResourceIds.string.c) to getString(AppResourceIds.string.L)
+        getString(AppResourceIds.string.pref_key_privacy_policy) to getString(AppResourceIds.string.url_privacy_policy),
+        getString(AppResourceIds.string.pref_key_terms) to getString(AppResourceIds.string.url_terms),
+        getString(AppResourceIds.string.pref_key_faq) to getString(AppResourceIds.string.url_faq),
+        getString(AppResourceIds.string.pref_key_contact) to getString(AppResourceIds.string.url_contact),
+        getString(AppResourceIds.string.pref_key_accessibility) to getString(AppResourceIds.string.url_accessibility),
+        getString(AppResourceIds.string.pref_key_account) to getString(AppResourceIds.string.url_account)
     )
 
     override fun onResume() {
@@ -147,6 +148,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun showVersion() {
         val version = "3.5.0.399"
-        findPreference<Preference>(getString(AppResourceIds.string.n))?.summary = version
+        findPreference<Preference>(getString(AppResourceIds.string.pref_key_version))?.summary = version
     }
 }

@@ -224,7 +224,7 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
         backgroundLocationPreference?.isChecked =
             requireContext().hasLocationPermissions() && preferences.notificationEnableStatus
 
-        backgroundLocationPreference?.y0(!preferences
+        backgroundLocationPreference?.setShouldDisableView(!preferences
             .notificationEnableStatus)
     }
 
@@ -255,7 +255,7 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
         // Before Q there is no separate background location permission, so no change listener is
         // bound.
         if (!isQOrLater()) {
-            backgroundLocationPreference?.D0(false)
+            backgroundLocationPreference?.setVisible(false)
             return
         }
 

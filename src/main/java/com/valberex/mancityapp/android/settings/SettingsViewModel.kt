@@ -14,7 +14,7 @@ class SettingsViewModel : AnalyticsViewModel() {
     fun getTitle(): LiveData<String> = title
 
     fun setTitle(title: String) {
-        this.title.q(title)
+        this.title.setValue(title)
     }
 
     init {

@@ -28,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valberex.mancityapp.android.shop.AppResources.layout.fragment_shop_centre_screen, LAYOUT_FRAGMENTSHOPCENTRESCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valberex.mancityapp.android.shop.AppResources.layout.item_list_shop_centre, LAYOUT_ITEMLISTSHOPCENTRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valberex.mancityapp.android.shop.R.layout.fragment_shop_centre_screen, LAYOUT_FRAGMENTSHOPCENTRESCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valberex.mancityapp.android.shop.R.layout.item_list_shop_centre, LAYOUT_ITEMLISTSHOPCENTRE);
   }
 
   @Override
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/fragment_shop_centre_screen_0", com.valberex.mancityapp.android.shop.AppResources.layout.fragment_shop_centre_screen);
-      sKeys.put("layout/item_list_shop_centre_0", com.valberex.mancityapp.android.shop.AppResources.layout.item_list_shop_centre);
+      sKeys.put("layout/fragment_shop_centre_screen_0", com.valberex.mancityapp.android.shop.R.layout.fragment_shop_centre_screen);
+      sKeys.put("layout/item_list_shop_centre_0", com.valberex.mancityapp.android.shop.R.layout.item_list_shop_centre);
     }
   }
 
@@ -139,5 +139,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(20, "textColor");
       sKeys.put(21, "viewModel");
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return (String) InnerBrLookup.sKeys.get(localId);
   }
 }

@@ -37,11 +37,11 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
         fun getClassName() = ShopCentreFragment::class.java.name
     }
 
-    override val binding: FragmentShopCentreScreenBinding by bindingDelegate(R.layout.fragment_shop_centre_screen)
+    val binding: FragmentShopCentreScreenBinding by bindingDelegate(R.layout.fragment_shop_centre_screen)
     override val viewModel by viewModels<ShopCentreViewModel>()
 
     private fun createAdapter() = ShopCentreListAdapter().apply {
-        setItemViewedListener(viewModel::logShopCentreViewPromotion)
+        itemViewedListener = viewModel::trackViewPromotionItem
     }
 
     /**
@@ -65,7 +65,7 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
                         startActivity(it)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    DialogUtil.showConfirmDialog(context, R.string.no_app_to_handle_link)
+                    DialogUtil.showMessageDialog(context, R.string.no_app_to_handle_link)
                 }
             }
 
@@ -86,13 +86,13 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
     private fun observeViewModel() = with(viewModel) {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // repeated onViewCreated calls add no duplicates.
-        itemClickEvent.observe(viewLifecycleOwner) { openShopItem(it) }
-        refreshTrigger.observe(viewLifecycleOwner) { loadShopUrl(it) }
+        getItemClickEventLive().observe(viewLifecycleOwner) { openShopItem(it as ShopCentreItem) }
+        getRefreshTriggerValue().observe(viewLifecycleOwner) { loadShopUrl(it) }
     }
 
     private fun openShopItem(item: ShopCentreItem) {
         McEventAnalytics.logExternalUrlEvent(item.url)
-        openUrlFromFragment(this, item.url)
+        openUrlFromFragment(item.url)
     }
 
     private fun loadShopUrl(url: String) {
@@ -134,8 +134,8 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
         McLog.logError(
             "Error inflating WebView: ${e.message}"
         )
-        McCrashlytics.handledException(e)
-        showLongToast(inflater.context, R.string.error_message)
+        McCrashlytics.recordException(e)
+        inflater.context.showLongToast(R.string.error_message)
         null
     }
 

@@ -27,7 +27,7 @@ class SplashScreenActivity : AnalyticsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyTransparentEdgeToEdge(this)
+        applyTransparentEdgeToEdge()
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.etihadLogo.bindSystemBarsInsets()
@@ -90,7 +90,7 @@ class SplashScreenActivity : AnalyticsActivity() {
      * Runs the callback right away when the check passes, otherwise once the error dialog is handled.
      */
     private fun runWhenConnected(continueCallback: () -> Unit) {
-        if (isGooglePlayServicesAvailable(this)) {
+        if (isGooglePlayServicesAvailable()) {
             continueCallback()
         } else {
             // The launch goes on even after the connection error, once the dialog is handled.
@@ -111,7 +111,7 @@ class SplashScreenActivity : AnalyticsActivity() {
         val genericLink =
             if (extras != null && genericLinkStr != null) {
                 // A link that fails to parse gives null, so the original extras are used instead.
-                runSafely { Uri.parse(genericLinkStr) }
+                runSafely { Uri.parse(genericLinkStr) } as Uri?
             } else {
                 null
             }
@@ -122,18 +122,17 @@ class SplashScreenActivity : AnalyticsActivity() {
 
         if (!isOnboardingCompleted) {
             startNamedActivity(
-                this,
                 "OnboardingActivity",
                 "deep_link_extras" to finalExtras,
             )
         } else if (deepLinkTarget == "SplashScreenActivity") {
             // A link back to the splash screen opens MainActivity only when this is the task root;
             // otherwise the activity just finishes.
-            if (isTaskRoot) startNamedActivity(this, "MainActivity")
+            if (isTaskRoot) startNamedActivity("MainActivity")
         } else if (finalExtras != null) {
-            navigateToDeepLink(this, finalExtras)
+            navigateToDeepLink(finalExtras)
         } else {
-            startNamedActivity(this, "MainActivity")
+            startNamedActivity("MainActivity")
         }
 
         // The consumed extras are cleared from the intent.

@@ -145,7 +145,7 @@ class SplashScreenActivityViewModel(
             findCollectionLink(link, this)
         }.get()
 
-    fun isOnboardingCompleted() = preferences.getOnboardingCompleted().orFalse()
+    fun isOnboardingCompleted() = preferences.onboardingCompleted.orFalse()
 
     private companion object
 }

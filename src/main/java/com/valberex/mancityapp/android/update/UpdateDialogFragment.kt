@@ -25,13 +25,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * The page title and content type on this annotation are what ScreenName.resolveScreen returns as
+ * The page title and content type on this annotation are what ScreenName.getScreenInfo returns as
  * screenInfo for analytics.
  */
 @ScreenName(pageTitle = "force_update", contentType = ScreenContentType.UPDATE_REQUIRED)
 class UpdateDialogFragment : DialogFragment(), KoinComponent {
     private var binding: DialogUpdateViewBinding? = null
-    private val screenInfo = ScreenName.resolveScreen(this)
+    private val screenInfo = ScreenName.getScreenInfo(this)
     private val iga360Provider: Iga360Provider by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {

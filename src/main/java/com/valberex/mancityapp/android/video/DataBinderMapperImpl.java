@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import com.valberex.mancityapp.android.video.databinding.ActivityVideoDetailsBinding;
-import com.valberex.mancityapp.android.video.databinding.ComponentVideoDetailsTopBarBinding;
-import com.valberex.mancityapp.android.video.databinding.ItemFurtherWatchingVideoBinding;
-import com.valberex.mancityapp.android.video.databinding.VideoPlaceholderBinding;
+import com.cyralin.video.databinding.ActivityVideoDetailsBindingImpl;
+import com.cyralin.video.databinding.ComponentVideoDetailsTopBarBindingImpl;
+import com.cyralin.video.databinding.ItemFurtherWatchingVideoBindingImpl;
+import com.cyralin.video.databinding.VideoPlaceholderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,31 +69,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match the layout name with the "_0" suffix exactly; a known layout with
           // another tag throws.
           if ("layout/activity_video_details_0".equals(tag)) {
-            return new ActivityVideoDetailsBinding(bindingComponent, view);
+            return new ActivityVideoDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_video_details is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/component_further_watching_video_0".equals(tag)) {
-            return new com.valberex.mancityapp.android.video.databinding.ComponentFurtherWatchingVideoBinding(bindingComponent, view);
+            return new com.cyralin.video.databinding.ComponentFurtherWatchingVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for component_further_watching_video is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/component_video_details_top_bar_0".equals(tag)) {
-            return new ComponentVideoDetailsTopBarBinding(bindingComponent, view);
+            return new ComponentVideoDetailsTopBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for component_video_details_top_bar is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/item_further_watching_video_0".equals(tag)) {
-            return new ItemFurtherWatchingVideoBinding(bindingComponent, view);
+            return new ItemFurtherWatchingVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_further_watching_video is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/video_placeholder_0".equals(tag)) {
-            return new VideoPlaceholderBinding(bindingComponent, view);
+            return new VideoPlaceholderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for video_placeholder is invalid. Received: " + tag);
         }
@@ -119,5 +119,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This mapper keeps no tag table.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

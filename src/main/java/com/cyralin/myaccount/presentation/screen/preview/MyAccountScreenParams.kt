@@ -61,3 +61,17 @@ internal val accountCards = listOf(
         ),
     ),
 )
+
+/**
+ * What the account screen previews show; buttons are the cards.
+ */
+data class MyAccountScreenParams(
+    val cards: List<AccountCardModel>,
+    val userDetails: String,
+    val batchAndTier: String,
+    val cityPoints: String,
+    val nextTier: String,
+    val isUserUnderThirteen: Boolean,
+) {
+    val buttons: List<AccountCardModel> get() = cards
+}

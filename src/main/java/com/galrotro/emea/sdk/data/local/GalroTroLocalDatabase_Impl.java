@@ -64,42 +64,42 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         // IF NOT EXISTS leaves an existing table untouched even when its shape is stale. Only
         // onValidateSchema catches that case. AUTOINCREMENT means primary_key values are never
         // reused, even after rows are deleted.
-        db.q("CREATE TABLE IF NOT EXISTS `seat_geek_events` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `local_id` INTEGER NOT NULL, `event_name` TEXT, `event_date` TEXT, `event_date_utc` TEXT, `associated_date` TEXT, `formatted_date` TEXT, `name_and_date` TEXT, `event_details` TEXT, `venue_name` TEXT, `hall_name` TEXT, `show_minutes` INTEGER NOT NULL, `number_of_tickets` INTEGER NOT NULL, `image1_url` TEXT, `image2_url` TEXT, `image3_url` TEXT, `all_day_event` INTEGER, `event_type` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seat_geek_events` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `local_id` INTEGER NOT NULL, `event_name` TEXT, `event_date` TEXT, `event_date_utc` TEXT, `associated_date` TEXT, `formatted_date` TEXT, `name_and_date` TEXT, `event_details` TEXT, `venue_name` TEXT, `hall_name` TEXT, `show_minutes` INTEGER NOT NULL, `number_of_tickets` INTEGER NOT NULL, `image1_url` TEXT, `image2_url` TEXT, `image3_url` TEXT, `all_day_event` INTEGER, `event_type` INTEGER NOT NULL)");
         // event_id is a plain TEXT column with no foreign key. Deleting an event leaves its
         // tickets in place unless the caller removes them too.
-        db.q("CREATE TABLE IF NOT EXISTS `seat_geek_tickets` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `event_id` TEXT NOT NULL, `entrance_name` TEXT NOT NULL, `section_name` TEXT NOT NULL, `row_name` TEXT NOT NULL, `seat_name` TEXT NOT NULL, `owner_name` TEXT NOT NULL, `owner_crm_id` TEXT NOT NULL, `price_type_name` TEXT NOT NULL, `tariff_name` TEXT NOT NULL, `price` TEXT NOT NULL, `barcode` TEXT, `nfc` TEXT, `isForResale` INTEGER NOT NULL, `isDistributed` INTEGER NOT NULL, `canBeForwarded` INTEGER NOT NULL, `canBePutOnResale` INTEGER NOT NULL, `canBeDonated` INTEGER NOT NULL, `canBeDistributed` INTEGER NOT NULL, `seatTypeTitle` TEXT, `seatTypeImageUrl` TEXT, `eventBackground` TEXT, `priceTypeColour` TEXT, `sponsorsLogos` TEXT, `isSeatAccessible` INTEGER NOT NULL, `isNfcOnly` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seat_geek_tickets` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `event_id` TEXT NOT NULL, `entrance_name` TEXT NOT NULL, `section_name` TEXT NOT NULL, `row_name` TEXT NOT NULL, `seat_name` TEXT NOT NULL, `owner_name` TEXT NOT NULL, `owner_crm_id` TEXT NOT NULL, `price_type_name` TEXT NOT NULL, `tariff_name` TEXT NOT NULL, `price` TEXT NOT NULL, `barcode` TEXT, `nfc` TEXT, `isForResale` INTEGER NOT NULL, `isDistributed` INTEGER NOT NULL, `canBeForwarded` INTEGER NOT NULL, `canBePutOnResale` INTEGER NOT NULL, `canBeDonated` INTEGER NOT NULL, `canBeDistributed` INTEGER NOT NULL, `seatTypeTitle` TEXT, `seatTypeImageUrl` TEXT, `eventBackground` TEXT, `priceTypeColour` TEXT, `sponsorsLogos` TEXT, `isSeatAccessible` INTEGER NOT NULL, `isNfcOnly` INTEGER NOT NULL)");
         // ticket_id is likewise unconstrained, so custom fields outlive their ticket unless
         // deleted explicitly. Nothing prevents two rows with the same ticket_id and field_title.
-        db.q("CREATE TABLE IF NOT EXISTS `seat_geek_tickets_custom_fields` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ticket_id` TEXT NOT NULL, `field_title` TEXT NOT NULL, `field_value` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seat_geek_tickets_custom_fields` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ticket_id` TEXT NOT NULL, `field_title` TEXT NOT NULL, `field_value` TEXT NOT NULL)");
         // Nothing in this schema limits the config table to one row. Each insert gets a new
         // primary_key.
-        db.q("CREATE TABLE IF NOT EXISTS `seat_geek_config` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `base_hex_color` TEXT, `hide_barcode_until` TEXT, `is_device_binding_enabled` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seat_geek_config` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `base_hex_color` TEXT, `hide_barcode_until` TEXT, `is_device_binding_enabled` INTEGER NOT NULL)");
         // culture_tag has no UNIQUE constraint, so several caption rows may share a tag. Every
         // caption column is NOT NULL, so inserts must supply all 56 text values.
-        db.q("CREATE TABLE IF NOT EXISTS `seat_geek_captions` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `culture_tag` TEXT NOT NULL, `authorise_header` TEXT NOT NULL, `authorise_body` TEXT NOT NULL, `authorise_acceptance` TEXT NOT NULL, `authorise_confirm` TEXT NOT NULL, `authorise_no_thanks` TEXT NOT NULL, `not_authorised_header` TEXT NOT NULL, `not_authorised_body` TEXT NOT NULL, `my_tickets_header` TEXT NOT NULL, `my_tickets_none_header` TEXT NOT NULL, `my_tickets_none_body` TEXT NOT NULL, `my_tickets_none_buy` TEXT NOT NULL, `my_tickets_up_next` TEXT NOT NULL, `my_tickets_view_past_tickets` TEXT NOT NULL, `my_tickets_past_tickets` TEXT NOT NULL, `event_downloaded` TEXT NOT NULL, `event_available` TEXT NOT NULL, `event_ticket_owner` TEXT NOT NULL, `event_entrance` TEXT NOT NULL, `event_expanded_ticket_owner` TEXT NOT NULL, `event_expanded_entrance` TEXT NOT NULL, `event_section` TEXT NOT NULL, `event_row` TEXT NOT NULL, `event_seat` TEXT NOT NULL, `event_forward` TEXT NOT NULL, `event_resell` TEXT NOT NULL, `event_donate` TEXT NOT NULL, `event_distribute` TEXT NOT NULL, `event_sponsors` TEXT NOT NULL, `event_expanded_tariff` TEXT NOT NULL, `event_expanded_price` TEXT NOT NULL, `event_no_tickets` TEXT NOT NULL, `event_one_tickets` TEXT NOT NULL, `event_other_tickets` TEXT NOT NULL, `tickets_section` TEXT NOT NULL, `tickets_row` TEXT NOT NULL, `tickets_seat` TEXT NOT NULL, `resale_requested` TEXT NOT NULL, `resale_withdraw` TEXT NOT NULL, `resale_withdraw_header` TEXT NOT NULL, `resale_withdraw_body` TEXT NOT NULL, `resale_withdraw_body_null` TEXT NOT NULL, `resale_withdraw_cancel` TEXT NOT NULL, `resale_withdraw_confirm` TEXT NOT NULL, `resale_withdraw_error` TEXT NOT NULL, `distributed` TEXT NOT NULL, `distributed_recall` TEXT NOT NULL, `distributed_recall_header` TEXT NOT NULL, `distributed_recall_body` TEXT NOT NULL, `distributed_recall_body_null` TEXT NOT NULL, `distributed_recall_cancel` TEXT NOT NULL, `distributed_recall_confirm` TEXT NOT NULL, `distributed_recall_error` TEXT NOT NULL, `error_header` TEXT NOT NULL, `error_body` TEXT NOT NULL, `error_refresh` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seat_geek_captions` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `culture_tag` TEXT NOT NULL, `authorise_header` TEXT NOT NULL, `authorise_body` TEXT NOT NULL, `authorise_acceptance` TEXT NOT NULL, `authorise_confirm` TEXT NOT NULL, `authorise_no_thanks` TEXT NOT NULL, `not_authorised_header` TEXT NOT NULL, `not_authorised_body` TEXT NOT NULL, `my_tickets_header` TEXT NOT NULL, `my_tickets_none_header` TEXT NOT NULL, `my_tickets_none_body` TEXT NOT NULL, `my_tickets_none_buy` TEXT NOT NULL, `my_tickets_up_next` TEXT NOT NULL, `my_tickets_view_past_tickets` TEXT NOT NULL, `my_tickets_past_tickets` TEXT NOT NULL, `event_downloaded` TEXT NOT NULL, `event_available` TEXT NOT NULL, `event_ticket_owner` TEXT NOT NULL, `event_entrance` TEXT NOT NULL, `event_expanded_ticket_owner` TEXT NOT NULL, `event_expanded_entrance` TEXT NOT NULL, `event_section` TEXT NOT NULL, `event_row` TEXT NOT NULL, `event_seat` TEXT NOT NULL, `event_forward` TEXT NOT NULL, `event_resell` TEXT NOT NULL, `event_donate` TEXT NOT NULL, `event_distribute` TEXT NOT NULL, `event_sponsors` TEXT NOT NULL, `event_expanded_tariff` TEXT NOT NULL, `event_expanded_price` TEXT NOT NULL, `event_no_tickets` TEXT NOT NULL, `event_one_tickets` TEXT NOT NULL, `event_other_tickets` TEXT NOT NULL, `tickets_section` TEXT NOT NULL, `tickets_row` TEXT NOT NULL, `tickets_seat` TEXT NOT NULL, `resale_requested` TEXT NOT NULL, `resale_withdraw` TEXT NOT NULL, `resale_withdraw_header` TEXT NOT NULL, `resale_withdraw_body` TEXT NOT NULL, `resale_withdraw_body_null` TEXT NOT NULL, `resale_withdraw_cancel` TEXT NOT NULL, `resale_withdraw_confirm` TEXT NOT NULL, `resale_withdraw_error` TEXT NOT NULL, `distributed` TEXT NOT NULL, `distributed_recall` TEXT NOT NULL, `distributed_recall_header` TEXT NOT NULL, `distributed_recall_body` TEXT NOT NULL, `distributed_recall_body_null` TEXT NOT NULL, `distributed_recall_cancel` TEXT NOT NULL, `distributed_recall_confirm` TEXT NOT NULL, `distributed_recall_error` TEXT NOT NULL, `error_header` TEXT NOT NULL, `error_body` TEXT NOT NULL, `error_refresh` TEXT NOT NULL)");
         // room_master_table holds the identity hash Room checks on every open to detect a schema
         // that differs from this class.
-        db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed key plus INSERT OR REPLACE keeps exactly one row, so re-running this
         // overwrites the hash instead of adding a row.
-        db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '861619837042f65e1451bf4568938c5e')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '861619837042f65e1451bf4568938c5e')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // room_master_table is not dropped here. After the drops, createAllTables recreates it
         // with INSERT OR REPLACE.
-        db.q("DROP TABLE IF EXISTS `seat_geek_events`");
-        db.q("DROP TABLE IF EXISTS `seat_geek_tickets`");
-        db.q("DROP TABLE IF EXISTS `seat_geek_tickets_custom_fields`");
-        db.q("DROP TABLE IF EXISTS `seat_geek_config`");
-        db.q("DROP TABLE IF EXISTS `seat_geek_captions`");
+        db.execSQL("DROP TABLE IF EXISTS `seat_geek_events`");
+        db.execSQL("DROP TABLE IF EXISTS `seat_geek_tickets`");
+        db.execSQL("DROP TABLE IF EXISTS `seat_geek_tickets_custom_fields`");
+        db.execSQL("DROP TABLE IF EXISTS `seat_geek_config`");
+        db.execSQL("DROP TABLE IF EXISTS `seat_geek_captions`");
         // The list is read into a local once, so the null check and the loop see the same
         // reference.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -110,7 +110,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -124,14 +124,14 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -177,7 +177,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGalroTroEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGalroTroEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGalroTroEvents = new TableInfo("seat_geek_events", _columnsGalroTroEvents, _foreignKeysGalroTroEvents, _indicesGalroTroEvents);
-        final TableInfo _existingGalroTroEvents = TableInfo.a(db, "seat_geek_events");
+        final TableInfo _existingGalroTroEvents = TableInfo.read(db, "seat_geek_events");
         // The message names the table and the entity class it maps to, followed by the expected
         // and found shapes for comparison.
         if (!_infoGalroTroEvents.equals(_existingGalroTroEvents)) {
@@ -218,7 +218,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGalroTroTickets = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGalroTroTickets = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGalroTroTickets = new TableInfo("seat_geek_tickets", _columnsGalroTroTickets, _foreignKeysGalroTroTickets, _indicesGalroTroTickets);
-        final TableInfo _existingGalroTroTickets = TableInfo.a(db, "seat_geek_tickets");
+        final TableInfo _existingGalroTroTickets = TableInfo.read(db, "seat_geek_tickets");
         if (!_infoGalroTroTickets.equals(_existingGalroTroTickets)) {
           return new RoomOpenHelper.ValidationResult(false, "seat_geek_tickets(com.galrotro.emea.sdk.data.local.ticket.TicketEntity).\n"
                   + " Expected:\n" + _infoGalroTroTickets + "\n"
@@ -233,7 +233,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGalroTroTicketsCustomFields = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGalroTroTicketsCustomFields = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGalroTroTicketsCustomFields = new TableInfo("seat_geek_tickets_custom_fields", _columnsGalroTroTicketsCustomFields, _foreignKeysGalroTroTicketsCustomFields, _indicesGalroTroTicketsCustomFields);
-        final TableInfo _existingGalroTroTicketsCustomFields = TableInfo.a(db, "seat_geek_tickets_custom_fields");
+        final TableInfo _existingGalroTroTicketsCustomFields = TableInfo.read(db, "seat_geek_tickets_custom_fields");
         if (!_infoGalroTroTicketsCustomFields.equals(_existingGalroTroTicketsCustomFields)) {
           return new RoomOpenHelper.ValidationResult(false, "seat_geek_tickets_custom_fields(com.galrotro.emea.sdk.data.local.ticket.CustomFieldEntity).\n"
                   + " Expected:\n" + _infoGalroTroTicketsCustomFields + "\n"
@@ -248,7 +248,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGalroTroConfig = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGalroTroConfig = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGalroTroConfig = new TableInfo("seat_geek_config", _columnsGalroTroConfig, _foreignKeysGalroTroConfig, _indicesGalroTroConfig);
-        final TableInfo _existingGalroTroConfig = TableInfo.a(db, "seat_geek_config");
+        final TableInfo _existingGalroTroConfig = TableInfo.read(db, "seat_geek_config");
         if (!_infoGalroTroConfig.equals(_existingGalroTroConfig)) {
           return new RoomOpenHelper.ValidationResult(false, "seat_geek_config(com.galrotro.emea.sdk.data.local.config.SdkConfigurationEntity).\n"
                   + " Expected:\n" + _infoGalroTroConfig + "\n"
@@ -316,7 +316,7 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGalroTroCaptions = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGalroTroCaptions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGalroTroCaptions = new TableInfo("seat_geek_captions", _columnsGalroTroCaptions, _foreignKeysGalroTroCaptions, _indicesGalroTroCaptions);
-        final TableInfo _existingGalroTroCaptions = TableInfo.a(db, "seat_geek_captions");
+        final TableInfo _existingGalroTroCaptions = TableInfo.read(db, "seat_geek_captions");
         if (!_infoGalroTroCaptions.equals(_existingGalroTroCaptions)) {
           return new RoomOpenHelper.ValidationResult(false, "seat_geek_captions(com.galrotro.emea.sdk.data.local.config.SdkCaptionsEntity).\n"
                   + " Expected:\n" + _infoGalroTroCaptions + "\n"
@@ -328,11 +328,11 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
     }, "861619837042f65e1451bf4568938c5e", "da8d7a70bc31a4dfb23d09441949cc09");
     // The delegate hooks above reach SQLite only through _openCallback, which is passed into this
     // configuration chain.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -357,21 +357,21 @@ public final class GalroTroLocalDatabase_Impl extends GalroTroLocalDatabase {
     // effect.
     try {
       super.beginTransaction();
-      _db.q("DELETE FROM `seat_geek_events`");
-      _db.q("DELETE FROM `seat_geek_tickets`");
-      _db.q("DELETE FROM `seat_geek_tickets_custom_fields`");
-      _db.q("DELETE FROM `seat_geek_config`");
-      _db.q("DELETE FROM `seat_geek_captions`");
+      _db.execSQL("DELETE FROM `seat_geek_events`");
+      _db.execSQL("DELETE FROM `seat_geek_tickets`");
+      _db.execSQL("DELETE FROM `seat_geek_tickets_custom_fields`");
+      _db.execSQL("DELETE FROM `seat_geek_config`");
+      _db.execSQL("DELETE FROM `seat_geek_captions`");
       super.setTransactionSuccessful();
     } finally {
       // Runs even when a DELETE throws. The checkpoint and vacuum still execute, and the exception
       // then propagates.
       super.endTransaction();
-      _db.h1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction. It therefore runs after endTransaction
       // and is guarded by the check.
-      if (!_db.s1()) {
-        _db.q("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.ads.AppResources;
+import com.valberex.mancityapp.android.ads.R;
 import com.valberex.mancityapp.android.ads.BR;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -28,7 +28,7 @@ public class ItemListNativeAdBindingImpl extends ItemListNativeAdBinding {
 
     static {
         // Slot 5 is labelText, found by id rather than by binding tag.
-        sViewsWithIds.put(AppResources.id.nativeAdLabel, 5);
+        sViewsWithIds.put(R.id.nativeAdLabel, 5);
     }
 
     public ItemListNativeAdBindingImpl(DataBindingComponent d, View rootView) {

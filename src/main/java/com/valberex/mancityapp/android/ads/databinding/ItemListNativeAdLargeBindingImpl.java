@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.ads.AppResources;
+import com.valberex.mancityapp.android.ads.R;
 import com.valberex.mancityapp.android.ads.BR;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -30,8 +30,8 @@ public class ItemListNativeAdLargeBindingImpl extends ItemListNativeAdLargeBindi
     static {
         // Slots 5 and 6 hold labelText and contentLayout, both found by id instead of by binding
         // tag.
-        sViewsWithIds.put(AppResources.id.nativeAdLargeLabel, 5);
-        sViewsWithIds.put(AppResources.id.nativeAdLargeContent, 6);
+        sViewsWithIds.put(R.id.nativeAdLargeLabel, 5);
+        sViewsWithIds.put(R.id.nativeAdLargeContent, 6);
     }
 
     public ItemListNativeAdLargeBindingImpl(DataBindingComponent d, View rootView) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.valberex.mancityapp.android.ads.NativeAdBindingManager
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.cyralin.ui.recyclerview.RecyclerViewHolder
 
 /**
@@ -16,11 +16,11 @@ class LargeArticleListAdapter : ArticleListAdapter(::createViewHolder) {
     companion object {
 
         private fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder = when (viewType) {
-            ARTICLE_TYPE -> RecyclerViewHolder(ArticleResources.layout.item_article_large, parent)
+            ARTICLE_TYPE -> RecyclerViewHolder(ArticleResources.layout.item_list_article_large, parent)
             NATIVE_AD_TYPE -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(parent.context),
-                    ArticleResources.layout.item_native_ad_large,
+                    ArticleResources.layout.item_list_native_ad_large,
                     parent,
                     false
                 )!!

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.valberex.mancityapp.android.ads.NativeAdBindingManager
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.cyralin.ui.recyclerview.RecyclerViewHolder
 
 /**
@@ -16,11 +16,11 @@ class SmallArticleListAdapter : ArticleListAdapter(::createViewHolder) {
     companion object {
 
         private fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder = when (viewType) {
-            ARTICLE_TYPE -> RecyclerViewHolder(ArticleResources.layout.item_article_small, parent)
+            ARTICLE_TYPE -> RecyclerViewHolder(ArticleResources.layout.item_list_article, parent)
             NATIVE_AD_TYPE -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(parent.context),
-                    ArticleResources.layout.item_native_ad_small,
+                    ArticleResources.layout.item_list_native_ad,
                     parent,
                     false
                 )!!
@@ -34,7 +34,7 @@ class SmallArticleListAdapter : ArticleListAdapter(::createViewHolder) {
             NATIVE_AD_TYPE_CITY_PLUS -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(parent.context),
-                    ArticleResources.layout.item_native_ad_small,
+                    ArticleResources.layout.item_list_native_ad,
                     parent,
                     false
                 )!!

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.modelui.article.LastResultArticleContent;
 
 /**
@@ -120,6 +120,6 @@ public abstract class ComponentLastResultBinding extends ViewDataBinding {
    */
   public static ComponentLastResultBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ComponentLastResultBinding>inflateInternal(inflater, ArticleResources.layout.componentLastResult, root, attachToRoot, component);
+    return ViewDataBinding.<ComponentLastResultBinding>inflateInternal(inflater, R.layout.component_last_result, root, attachToRoot, component);
   }
 }

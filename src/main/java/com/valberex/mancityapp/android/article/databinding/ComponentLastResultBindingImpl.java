@@ -30,14 +30,14 @@ public class ComponentLastResultBindingImpl extends ComponentLastResultBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.guidelineEnd, 10);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.guidelineStart, 11);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.competitionLabelView, 12);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.logoView, 13);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.titleView, 14);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.scoreView, 15);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.fixtureDateTimeView, 16);
-    sViewsWithIds.put(com.valberex.mancityapp.android.article.ArticleResources.id.contentBarrier, 17);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.guidelineEnd, 10);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.guidelineStart, 11);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.competitionLabelView, 12);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.logoView, 13);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.titleView, 14);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.scoreView, 15);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.fixtureDateTimeView, 16);
+    sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.contentBarrier, 17);
   }
 
   public ComponentLastResultBindingImpl(DataBindingComponent bindingComponent, View root) {

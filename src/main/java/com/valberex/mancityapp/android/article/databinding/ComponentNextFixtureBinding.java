@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.modelui.article.NextFixtureArticleContent;
 
 /**
@@ -112,6 +112,6 @@ public abstract class ComponentNextFixtureBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the component_next_fixture layout; attachToRoot has the same meaning as in
     // LayoutInflater.inflate.
-    return ViewDataBinding.<ComponentNextFixtureBinding>inflateInternal(inflater, ArticleResources.layout.componentNextFixture, root, attachToRoot, component);
+    return ViewDataBinding.<ComponentNextFixtureBinding>inflateInternal(inflater, R.layout.component_next_fixture, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 
 /**
  * Subtitle text with a text colour. The divider is held as a view reference and no value is bound
@@ -64,6 +64,6 @@ public abstract class ItemEmbeddedMediaSubtitleBinding extends ViewDataBinding {
   @NonNull
   public static ItemEmbeddedMediaSubtitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemEmbeddedMediaSubtitleBinding)ViewDataBinding.inflateInternal(inflater, ArticleResources.layout.item_embedded_media_subtitle, root, attachToRoot, component);
+    return (ItemEmbeddedMediaSubtitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_embedded_media_subtitle, root, attachToRoot, component);
   }
 }

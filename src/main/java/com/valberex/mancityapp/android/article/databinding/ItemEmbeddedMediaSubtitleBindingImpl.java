@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.article.BR;
 import com.cyralin.ui.databinding.TextViewBindingAdapterKt;
 
@@ -26,7 +26,7 @@ public class ItemEmbeddedMediaSubtitleBindingImpl extends ItemEmbeddedMediaSubti
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(ArticleResources.id.divider, 2);
+        viewIdMap.put(R.id.divider, 2);
     }
 
     public ItemEmbeddedMediaSubtitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

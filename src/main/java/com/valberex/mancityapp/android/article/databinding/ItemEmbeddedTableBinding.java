@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.article.view.EmbeddedTableComponent;
 import com.valberex.mancityapp.android.modelui.fixture.LeagueTableViewModel;
 import com.cyralin.ui.recyclerview.IListItemClickListener;
@@ -82,6 +82,6 @@ public abstract class ItemEmbeddedTableBinding extends ViewDataBinding {
   @NonNull
   public static ItemEmbeddedTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemEmbeddedTableBinding)ViewDataBinding.inflateInternal(inflater, ArticleResources.layout.item_embedded_table, root, attachToRoot, component);
+    return (ItemEmbeddedTableBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_embedded_table, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.article.BR;
 import com.valberex.mancityapp.android.article.view.EmbeddedTableComponent;
 import com.valberex.mancityapp.android.modelui.fixture.LeagueTableViewModel;
@@ -35,12 +35,12 @@ public class ItemEmbeddedTableBindingImpl extends ItemEmbeddedTableBinding  {
         includedLayouts.setIncludes(0
             , new String[] {"item_embedded_table_league"}
             , new int[] {2}
-            , new int[] {ArticleResources.layout.item_embedded_table_league});
+            , new int[] {R.layout.item_embedded_table_league});
         viewIdMap = new SparseIntArray();
         // The card and its container have ids and no expressions, so they are found by id into
         // slots 3 and 4.
-        viewIdMap.put(ArticleResources.id.table_card, 3);
-        viewIdMap.put(ArticleResources.id.table_container, 4);
+        viewIdMap.put(R.id.table_card, 3);
+        viewIdMap.put(R.id.table_container, 4);
     }
 
     public ItemEmbeddedTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

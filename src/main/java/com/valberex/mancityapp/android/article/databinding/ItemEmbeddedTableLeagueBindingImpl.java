@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.article.BR;
 import com.valberex.mancityapp.android.article.generated.callback.OnClickListener;
 import com.valberex.mancityapp.android.modelui.fixture.LeagueTableViewModel;
@@ -129,7 +129,7 @@ public class ItemEmbeddedTableLeagueBindingImpl extends ItemEmbeddedTableLeagueB
             ImageView logoImage = this.logoImage;
             // The placeholder is looked up from logoImage's context on each pass in which this
             // branch runs.
-            ImageViewBindingAdapterKt.loadImageWithPlaceholder(logoImage, leagueTableLeagueCrestUrl, AppCompatResources.getDrawable(logoImage.getContext(), ArticleResources.drawable.league_crest_placeholder), null);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(logoImage, leagueTableLeagueCrestUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.league_crest_placeholder), null);
         }
         // Set only on a full rebind. Listener and table changes need no new handler because
         // onSourceClick reads the fields when a click happens.

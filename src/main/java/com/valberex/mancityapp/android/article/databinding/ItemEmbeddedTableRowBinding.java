@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 import com.valberex.mancityapp.android.modelui.fixture.LeagueTableRow;
 
 /**
@@ -87,6 +87,6 @@ public abstract class ItemEmbeddedTableRowBinding extends ViewDataBinding {
   @NonNull
   public static ItemEmbeddedTableRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemEmbeddedTableRowBinding)ViewDataBinding.inflateInternal(inflater, ArticleResources.layout.item_embedded_table_row, root, attachToRoot, component);
+    return (ItemEmbeddedTableRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_embedded_table_row, root, attachToRoot, component);
   }
 }

@@ -163,7 +163,7 @@ public class ItemEmbeddedTableRowBindingImpl extends ItemEmbeddedTableRowBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, rowPoints);
             com.cyralin.ui.databinding.TextViewBindingAdapterKt.setTextColorRes(this.pointsText, rowTextResColor);
             // The placeholder drawable is looked up on every pass, not cached.
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.crestImage, rowCrestUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(crestImage.getContext(), com.valberex.mancityapp.android.article.ArticleResources.drawable.ic_crest_placeholder)
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.crestImage, rowCrestUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(crestImage.getContext(), com.valberex.mancityapp.android.article.R.drawable.ic_crest_placeholder)
 , null);
             com.cyralin.ui.databinding.TextViewBindingAdapterKt.setTextColorRes(this.teamNameText, rowTextResColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameText, rowShortName);

@@ -24,7 +24,7 @@ public class ItemListArticleBindingImpl extends ItemListArticleBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The root (slot 0) includes category_label_view, whose binding lands at index 4; indexes
         // 0 to 4 need an array of 5.
-        sIncludes.setIncludes(0, new String[]{"category_label_view"}, new int[]{4}, new int[]{com.cyralin.common.ui.CommonUiResourceIds.layout.category_label_view});
+        sIncludes.setIncludes(0, new String[]{"category_label_view"}, new int[]{4}, new int[]{com.cyralin.common.ui.R.layout.category_label_view});
     }
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -175,7 +175,7 @@ public class ItemListArticleBindingImpl extends ItemListArticleBinding  {
 
                 // Premium titles use premium_title, all others article_title; a null model counts
                 // as not premium.
-                modelTitleTextColor = getColorFromResource(this.title, ((modelIsPremium) ? (com.valberex.mancityapp.android.article.ArticleResources.color.premium_title) : (com.valberex.mancityapp.android.article.ArticleResources.color.article_title)));
+                modelTitleTextColor = getColorFromResource(this.title, ((modelIsPremium) ? (com.valberex.mancityapp.android.article.R.color.premium_title) : (com.valberex.mancityapp.android.article.R.color.article_title)));
         }
         // the category is only shown for articles that are not premium
         if ((dirtyFlags & 0x8L) != 0 && model != null) {
@@ -201,9 +201,9 @@ public class ItemListArticleBindingImpl extends ItemListArticleBinding  {
         // The label's colours and icon are fixed resources, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.categoryLabel.setNormalColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.ArticleResources.color.category_label_normal));
-            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.ArticleResources.drawable.ic_category_label));
-            this.categoryLabel.setSelectedColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.ArticleResources.color.category_label_selected));
+            this.categoryLabel.setNormalColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.R.color.category_label_normal));
+            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.R.drawable.ic_category_label));
+            this.categoryLabel.setSelectedColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.R.color.category_label_selected));
         }
         // Runs after the label's variables are set, so the label picks them up in this same pass.
         executeBindingsOn(categoryLabel);

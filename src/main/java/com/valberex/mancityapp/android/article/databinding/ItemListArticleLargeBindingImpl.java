@@ -24,7 +24,7 @@ public class ItemListArticleLargeBindingImpl extends ItemListArticleLargeBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The include sits in container (slot 1), and its binding lands at index 6; indexes 0 to 6
         // need an array of 7.
-        sIncludes.setIncludes(1, new String[]{"category_label_view"}, new int[]{6}, new int[]{com.cyralin.common.ui.CommonUiResourceIds.layout.category_label_view});
+        sIncludes.setIncludes(1, new String[]{"category_label_view"}, new int[]{6}, new int[]{com.cyralin.common.ui.R.layout.category_label_view});
     }
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -184,7 +184,7 @@ public class ItemListArticleLargeBindingImpl extends ItemListArticleLargeBinding
 
                 // The drawable is resolved again on every model change; with a null model it is
                 // ic_no_padlock.
-                statusIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(), ((modelShowPadlockIcon) ? (com.valberex.mancityapp.android.article.ArticleResources.drawable.ic_padlock) : (com.valberex.mancityapp.android.article.ArticleResources.drawable.ic_no_padlock)));
+                statusIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(), ((modelShowPadlockIcon) ? (com.valberex.mancityapp.android.article.R.drawable.ic_padlock) : (com.valberex.mancityapp.android.article.R.drawable.ic_no_padlock)));
         }
         // the category is only shown for articles that are not premium
         if ((dirtyFlags & 0x8L) != 0 && model != null) {
@@ -211,9 +211,9 @@ public class ItemListArticleLargeBindingImpl extends ItemListArticleLargeBinding
         // category_label_selected, and these are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.categoryLabel.setNormalColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.ArticleResources.color.category_label_large_normal));
-            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.ArticleResources.drawable.ic_category_label_large));
-            this.categoryLabel.setSelectedColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.ArticleResources.color.category_label_selected));
+            this.categoryLabel.setNormalColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.R.color.category_label_large_normal));
+            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.R.drawable.ic_category_label_large));
+            this.categoryLabel.setSelectedColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),com.valberex.mancityapp.android.article.R.color.category_label_selected));
         }
         // Runs after the label's variables are set, so they apply in this same pass.
         executeBindingsOn(categoryLabel);

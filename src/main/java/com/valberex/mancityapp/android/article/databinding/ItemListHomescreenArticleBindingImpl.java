@@ -28,7 +28,7 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
             0,
             new String[] {"category_label_view"},
             new int[] {4},
-            new int[] {com.cyralin.common.ui.CommonUiResourceIds.layout.category_label_view});
+            new int[] {com.cyralin.common.ui.R.layout.category_label_view});
         sViewsWithIds = null;
     }
 
@@ -210,9 +210,9 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
         // full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.categoryLabel.setNormalColor(getColorFromResource(getRoot(), com.valberex.mancityapp.android.article.ArticleResources.color.category_label_normal));
-            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.ArticleResources.drawable.category_label_icon));
-            this.categoryLabel.setSelectedColor(getColorFromResource(getRoot(), com.valberex.mancityapp.android.article.ArticleResources.color.category_label_selected));
+            this.categoryLabel.setNormalColor(getColorFromResource(getRoot(), com.valberex.mancityapp.android.article.R.color.category_label_normal));
+            this.categoryLabel.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.valberex.mancityapp.android.article.R.drawable.category_label_icon));
+            this.categoryLabel.setSelectedColor(getColorFromResource(getRoot(), com.valberex.mancityapp.android.article.R.color.category_label_selected));
         }
         executeBindingsOn(categoryLabel);
     }

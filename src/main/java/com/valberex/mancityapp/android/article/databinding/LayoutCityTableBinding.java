@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 
 public final class LayoutCityTableBinding implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class LayoutCityTableBinding implements ViewBinding {
     public static LayoutCityTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. When attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(ArticleResources.layout.layout_city_table, parent, false);
+        View root = inflater.inflate(R.layout.layout_city_table, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 
 public final class LayoutCollapsedHeaderCellBinding implements ViewBinding {
     @NonNull
@@ -49,19 +49,19 @@ public final class LayoutCollapsedHeaderCellBinding implements ViewBinding {
     public static LayoutCollapsedHeaderCellBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ArticleResources.id.collapsed_header_first_view;
+            id = R.id.collapsed_header_first_view;
             View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.collapsed_header_second_view;
+            id = R.id.collapsed_header_second_view;
             View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.cell_text;
+            id = R.id.cell_text;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class LayoutCollapsedHeaderCellBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; it must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(ArticleResources.layout.layout_collapsed_header_cell, parent, false);
+        View root = inflater.inflate(R.layout.layout_collapsed_header_cell, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 
 public final class LayoutTableCellBinding implements ViewBinding {
     @NonNull
@@ -44,13 +44,13 @@ public final class LayoutTableCellBinding implements ViewBinding {
     public static LayoutTableCellBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ArticleResources.id.table_cell_view;
+            id = R.id.table_cell_view;
             View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.cell_text;
+            id = R.id.cell_text;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -66,7 +66,7 @@ public final class LayoutTableCellBinding implements ViewBinding {
     public static LayoutTableCellBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; it must be non-null when attachToParent is true.
-        View root = inflater.inflate(ArticleResources.layout.layout_table_cell, parent, false);
+        View root = inflater.inflate(R.layout.layout_table_cell, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

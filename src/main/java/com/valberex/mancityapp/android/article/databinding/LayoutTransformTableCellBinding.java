@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valberex.mancityapp.android.article.ArticleResources;
+import com.valberex.mancityapp.android.article.R;
 
 public final class LayoutTransformTableCellBinding implements ViewBinding {
     @NonNull
@@ -59,31 +59,31 @@ public final class LayoutTransformTableCellBinding implements ViewBinding {
     public static LayoutTransformTableCellBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ArticleResources.id.transform_first_view;
+            id = R.id.transform_first_view;
             View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.transform_second_view;
+            id = R.id.transform_second_view;
             View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.transform_primary_text;
+            id = R.id.transform_primary_text;
             AppCompatTextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
             if (primaryTextView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.transform_secondary_text;
+            id = R.id.transform_secondary_text;
             AppCompatTextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondaryTextView == null) {
                 break missingId;
             }
 
-            id = ArticleResources.id.transform_third_view;
+            id = R.id.transform_third_view;
             View thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class LayoutTransformTableCellBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. It is added by hand
         // afterwards, so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(ArticleResources.layout.layout_transform_table_cell, parent, false);
+        View root = inflater.inflate(R.layout.layout_transform_table_cell, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

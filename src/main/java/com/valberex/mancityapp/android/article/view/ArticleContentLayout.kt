@@ -330,7 +330,7 @@ class ArticleContentLayout @JvmOverloads constructor(
     private fun createBrightcoveView(data: BrightcoveVideoArticleContent): View {
         return BrightcoveContentViewComponent(context).apply {
             // The inner McVideoView is registered before binding so pause and release reach it.
-            findViewById<McVideoView>(R.id.mcVideoView).let { videoView ->
+            findViewById<McVideoView>(R.id.video_view).let { videoView ->
                 brightcoveVideoViews += videoView
 
                 bind(data, userHasPremium)
@@ -473,7 +473,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                 data.previewImageUrl,
                 context.getDrawableCompat(placeholderDrawableId),
                 false,
-                requestOptions = RequestOptions().k()
+                requestOptions = RequestOptions().fitCenter()
             )
             setOnClickListener {
                 sendCitizensCallback(ArticleContentCallbackType.CITIZENS, data.id, data.previewUrl)
@@ -581,7 +581,7 @@ class ArticleContentLayout @JvmOverloads constructor(
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(resources.getDimension(R.dimen.article_media_corner_radius))
                 .build()
-            loadImage(context, data.url, null, false, requestOptions = RequestOptions().k())
+            loadImage(context, data.url, null, false, requestOptions = RequestOptions().fitCenter())
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.valberex.mancityapp.android.article.databinding.ComponentLastResultBinding
 import com.valberex.mancityapp.android.modelui.article.LastResultArticleContent
 import com.valberex.mancityapp.android.modelui.fixture.LeagueType

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.valberex.mancityapp.android.article.ArticleListType
+import com.valberex.mancityapp.android.modelui.category.CategoryItem
 import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.repository.provider.CategoryProvider
 import com.cyralin.base.analytics.AnalyticsViewModel
@@ -28,8 +29,8 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
 
     private var subscription: Disposable? = null
 
-    private val mutableCategories = MutableLiveData<List<Any>>(listOf())
-    val categories: LiveData<List<Any>>
+    private val mutableCategories = MutableLiveData<List<CategoryItem>>(listOf())
+    val categories: LiveData<List<CategoryItem>>
         get() = mutableCategories.distinctUntilChanged()
     /**
      * The list starts empty, so this is false until a fetch returns at least one item.
@@ -75,7 +76,7 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
         shouldTrackNews = true
     }
 
-    private fun fetchCategories(single: Single<out List<Any>>) =
+    private fun fetchCategories(single: Single<out List<CategoryItem>>) =
         single
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::onFetchStarted)
@@ -92,7 +93,7 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
         mutableLoading.value = false
     }
 
-    private fun onFetchSuccess(response: List<Any>) {
+    private fun onFetchSuccess(response: List<CategoryItem>) {
         mutableCategories.value = response
     }
 

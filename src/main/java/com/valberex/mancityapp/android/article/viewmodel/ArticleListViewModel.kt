@@ -63,8 +63,8 @@ class ArticleListViewModel(
     override fun isRefreshEnabled(): Boolean = pagingEnabled
 
     val itemClicksStream = LiveEvent<ListItemViewModel>()
-    private val navigationEvents = LiveEvent<Any>()
-    val navigationEventsStream : LiveEvent<Any> = navigationEvents
+    private val navigationEvents = LiveEvent<ArticleListNavigationEvent>()
+    val navigationEventsStream : LiveEvent<ArticleListNavigationEvent> = navigationEvents
 
     val resetEventsStream = LiveEvent<Unit>()
 
@@ -78,7 +78,7 @@ class ArticleListViewModel(
         if (adsDisabled) itemsList else adsHelper.addNewItems(itemsList, hasPremium)
     }
 
-    private val premiumData = MutableLiveData<Boolean>(userPreferences.isPremiumUser())
+    private val premiumData = MutableLiveData<Boolean>(userPreferences.isPremiumUser)
     /**
      * Premium flags are recomputed whenever either the list or the premium state changes.
      */
@@ -357,7 +357,7 @@ class ArticleListViewModel(
     }
 
     private fun refreshPremium() {
-        premiumData.postValue(userPreferences.isPremiumUser())
+        premiumData.postValue(userPreferences.isPremiumUser)
     }
 
     private fun updateFromArticles(

@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.lifecycle.LiveData
-import com.valberex.mancityapp.android.commonui.ColorRes
+import com.valberex.mancityapp.android.commonui.R.color as ColorRes
 import com.valberex.mancityapp.android.commonui.databinding.SegmentedControlViewComponentBinding
 import com.valberex.mancityapp.android.modelui.list.SegmentType
 

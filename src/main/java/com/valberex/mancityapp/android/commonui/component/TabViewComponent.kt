@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.valberex.mancityapp.android.commonui.ColorRes
+import com.valberex.mancityapp.android.commonui.R.color as ColorRes
 
 class TabViewComponent : AppCompatTextView {
     constructor(

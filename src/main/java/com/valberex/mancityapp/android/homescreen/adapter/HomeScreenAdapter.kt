@@ -1,7 +1,7 @@
 package com.valberex.mancityapp.android.homescreen.adapter
 
 import android.view.ViewGroup
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.homescreen.IVideoViewHolder
 import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel
@@ -39,19 +39,19 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
                 )
                 -3 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_homescreen_article, parent)
                 -2 -> HomeScreenFeaturedItemViewHolder(
-                    HomescreenLayouts.layout.item_list_homescreen_featured_article,
+                    HomescreenLayouts.layout.item_list_homescreen_featured,
                     parent
                 )
                 -4 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_homescreen_image_promo, parent)
                 -6 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_homescreen_mdc_game_overview, parent)
-                -5 -> HomeScreenMdcWidgetViewHolder(HomescreenLayouts.layout.item_list_homescreen_mdc_widget, parent)
+                -5 -> HomeScreenMdcWidgetViewHolder(HomescreenLayouts.layout.item_list_homescreen_mdc_video, parent)
                 -7 -> HomeScreenContextualPromoViewHolder(
-                    HomescreenLayouts.layout.item_list_homescreen_contextual_promos,
+                    HomescreenLayouts.layout.item_list_homescreen_contextual_promo,
                     parent
                 )
                 -8 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_homescreen_city_plus_header, parent)
                 -9 -> HomeScreenTopPicksHeaderViewHolder(
-                    HomescreenLayouts.layout.item_list_homescreen_city_plus_top_picks_header,
+                    HomescreenLayouts.layout.item_list_homescreen_city_plus_top_pick_header,
                     parent
                 )
                 -10 -> HomeScreenCityPlusVideoViewHolder(

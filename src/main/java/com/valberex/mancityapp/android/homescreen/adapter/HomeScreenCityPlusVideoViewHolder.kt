@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brightcove.player.event.EventEmitterImpl
 import com.brightcove.player.model.Video
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.homescreen.IVideoViewHolder
 import com.valberex.mancityapp.android.homescreen.databinding.ItemListHomescreenCityPlusVideoBinding
 import com.valberex.mancityapp.android.log.McLog

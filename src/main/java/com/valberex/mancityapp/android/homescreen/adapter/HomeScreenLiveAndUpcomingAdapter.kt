@@ -1,7 +1,7 @@
 package com.valberex.mancityapp.android.homescreen.adapter
 
 import android.view.ViewGroup
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.modelui.homescreen.LiveAndUpcomingFixtureViewModel
 import com.valberex.mancityapp.android.modelui.homescreen.LiveAndUpcomingImageViewModel
 import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
@@ -25,8 +25,8 @@ class HomeScreenLiveAndUpcomingAdapter : RecyclerViewAdapter<ListItemViewModel>(
          * Both types use a plain RecyclerViewHolder, and only the layout differs.
          */
         private fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder = when (viewType) {
-            0 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_live_and_upcoming_image, parent)
-            1 -> RecyclerViewHolder(HomescreenLayouts.layout.item_list_live_and_upcoming_fixture, parent)
+            0 -> RecyclerViewHolder(HomescreenLayouts.layout.item_live_and_upcoming_image, parent)
+            1 -> RecyclerViewHolder(HomescreenLayouts.layout.item_live_and_upcoming_fixture, parent)
             else -> throw Exception("Wrong item type in ${Companion::class.java.canonicalName}")
         }
     }

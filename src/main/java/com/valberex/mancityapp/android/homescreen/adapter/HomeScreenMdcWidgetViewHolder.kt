@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.brightcove.player.event.EventEmitterImpl
 import com.brightcove.player.model.Video
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.homescreen.IVideoViewHolder
 import com.valberex.mancityapp.android.homescreen.databinding.ItemListHomescreenMdcVideoBinding
 import com.valberex.mancityapp.android.log.McLog

@@ -1,7 +1,7 @@
 package com.valberex.mancityapp.android.homescreen.adapter
 
 import com.valberex.mancityapp.android.article.databinding.ItemEmbeddedTableBinding
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts
+import com.valberex.mancityapp.android.homescreen.R as HomescreenLayouts
 import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.cyralin.ui.recyclerview.RecyclerViewAdapter
 import com.cyralin.ui.recyclerview.RecyclerViewHolder

@@ -88,7 +88,7 @@ class HorizontalRecyclerAdapter(private val inflater: LayoutInflater) :
                 itemBinding.itemImage.loadImage(
                     itemBinding.itemImage.context,
                     viewModel.imageUrl,
-                    itemBinding.itemImage.context.getDrawableCompat(R.drawable.e),
+                    itemBinding.itemImage.context.getDrawableCompat(R.drawable.placeholder_image),
                     false,
                     {
                         // Forwards the view model bound when this load started, not whatever the
@@ -96,7 +96,7 @@ class HorizontalRecyclerAdapter(private val inflater: LayoutInflater) :
                         onErrorHandler?.invoke(viewModel)
                     },
                     null,
-                    RequestOptions().g()
+                    RequestOptions().dontTransform()
                 )
             }
         }

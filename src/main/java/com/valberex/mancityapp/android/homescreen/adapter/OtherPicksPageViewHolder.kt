@@ -8,7 +8,7 @@ import com.cyralin.ui.recyclerview.IListItemClickListener
 import com.cyralin.ui.recyclerview.IOnViewHolderClickListener
 import com.cyralin.ui.recyclerview.RecyclerViewHolder
 
-class OtherPicksPageViewHolder(parent: ViewGroup) : RecyclerViewHolder(R.layout.u, parent) {
+class OtherPicksPageViewHolder(parent: ViewGroup) : RecyclerViewHolder(R.layout.item_list_other_picks_page, parent) {
 
     var itemClickAction: ((ListItemViewModel) -> Unit)? = null
 

@@ -15,11 +15,11 @@ public class FragmentHomeScreenBindingImpl extends FragmentHomeScreenBinding {
         // The 5 here must equal the count passed to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"base_recycler_view"},
-            new int[] {1}, new int[] {com.cyralin.common.ui.CommonUiResourceIds.layout.base_recycler_view});
+            new int[] {1}, new int[] {com.cyralin.common.ui.R.layout.base_recycler_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.app_bar_layout, 2);
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.image_view, 3);
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.my_account_view, 4);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.app_bar_layout, 2);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.image_view, 3);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.my_account_view, 4);
     }
 
     public FragmentHomeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -40,26 +40,26 @@ public class FragmentHomeScreenBindingImpl extends FragmentHomeScreenBinding {
         setRootTag(root);
         // Replaces the all-ones starting mask with the single initial bit 0x4 before the first
         // pass.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        baseRecyclerView.A();
-        I();
+        baseRecyclerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (baseRecyclerView.y()) {
+        if (baseRecyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,12 +115,12 @@ public class FragmentHomeScreenBindingImpl extends FragmentHomeScreenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The copy and the clear share one lock, so a change made during the pass sets bits

@@ -43,19 +43,19 @@ public class ItemFixtureEventBindingImpl extends ItemFixtureEventBinding {
         setRootTag(root);
         // Replaces the all-ones starting mask with the initial bit 0x2, so the first pass binds
         // every view.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,12 +92,12 @@ public class ItemFixtureEventBindingImpl extends ItemFixtureEventBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.event);
-        super.I();
+        notifyPropertyChanged(BR.event);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,9 +143,9 @@ public class ItemFixtureEventBindingImpl extends ItemFixtureEventBinding {
                 // A null pair leaves both broadcaster logos null instead of failing.
                 if (eventBroadcasterLogos != null) {
                     // read event.broadcasterLogos.first
-                    eventBroadcasterLogosFirst = eventBroadcasterLogos.e();
+                    eventBroadcasterLogosFirst = eventBroadcasterLogos.getFirst();
                     // read event.broadcasterLogos.second
-                    eventBroadcasterLogosSecond = eventBroadcasterLogos.f();
+                    eventBroadcasterLogosSecond = eventBroadcasterLogos.getSecond();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,12 +153,12 @@ public class ItemFixtureEventBindingImpl extends ItemFixtureEventBinding {
             com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrl(this.broadcasterLogoSecond, eventBroadcasterLogosSecond);
             com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrl(this.broadcasterLogoFirst, eventBroadcasterLogosFirst);
             com.cyralin.ui.databinding.ViewBindingAdapterKt.setVisible(this.broadcasterText, eventShowBroadcasterText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.broadcasterText, eventBroadcasterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.broadcasterText, eventBroadcasterText);
             // The placeholder drawable is looked up from each view's own context on every pass.
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.leagueCrest, eventLeagueCrest, androidx.appcompat.content.res.AppCompatResources.b(this.leagueCrest.getContext(), com.valberex.mancityapp.android.homescreen.HomescreenLayouts.drawable.image_placeholder), null);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.teamDate, eventTeamDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.teamHour, eventTeamHour);
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.teamLogo, eventTeamLogo, androidx.appcompat.content.res.AppCompatResources.b(this.teamLogo.getContext(), com.valberex.mancityapp.android.homescreen.HomescreenLayouts.drawable.image_placeholder), null);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.leagueCrest, eventLeagueCrest, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leagueCrest.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamDate, eventTeamDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamHour, eventTeamHour);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.teamLogo, eventTeamLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.teamLogo.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
         }
     }
     /* flag mapping

@@ -15,13 +15,13 @@ public class ItemListFixtureEventsBindingImpl extends ItemListFixtureEventsBindi
         // header include, 5 to 7 the fixture includes, and 8 the card found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[] {"item_list_fixture_lists_header"},
-            new int[] {4}, new int[] {com.valberex.mancityapp.android.homescreen.HomescreenLayouts.layout.item_list_fixture_lists_header});
+            new int[] {4}, new int[] {com.valberex.mancityapp.android.homescreen.R.layout.item_list_fixture_lists_header});
         // The same layout is included three times. The order 5, 6, 7 fixes which binding becomes
         // the first, second and third row.
         sIncludes.setIncludes(1, new String[] {"item_fixture_event", "item_fixture_event", "item_fixture_event"},
-            new int[] {5, 6, 7}, new int[] {com.valberex.mancityapp.android.homescreen.HomescreenLayouts.layout.item_fixture_event, com.valberex.mancityapp.android.homescreen.HomescreenLayouts.layout.item_fixture_event, com.valberex.mancityapp.android.homescreen.HomescreenLayouts.layout.item_fixture_event});
+            new int[] {5, 6, 7}, new int[] {com.valberex.mancityapp.android.homescreen.R.layout.item_fixture_event, com.valberex.mancityapp.android.homescreen.R.layout.item_fixture_event, com.valberex.mancityapp.android.homescreen.R.layout.item_fixture_event});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.card_view, 8);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.card_view, 8);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -53,38 +53,38 @@ public class ItemListFixtureEventsBindingImpl extends ItemListFixtureEventsBindi
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting mask with the initial bit 0x20.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        header.A();
-        firstFixture.A();
-        secondFixture.A();
-        thirdFixture.A();
-        I();
+        header.invalidateAll();
+        firstFixture.invalidateAll();
+        secondFixture.invalidateAll();
+        thirdFixture.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.y()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (firstFixture.y()) {
+        if (firstFixture.hasPendingBindings()) {
             return true;
         }
-        if (secondFixture.y()) {
+        if (secondFixture.hasPendingBindings()) {
             return true;
         }
-        if (thirdFixture.y()) {
+        if (thirdFixture.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,12 +175,12 @@ public class ItemListFixtureEventsBindingImpl extends ItemListFixtureEventsBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The copy and the clear share one lock, so bits set during the pass wait for the next
         // one.

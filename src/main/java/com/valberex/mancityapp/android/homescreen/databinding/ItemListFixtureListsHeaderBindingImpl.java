@@ -13,7 +13,7 @@ public class ItemListFixtureListsHeaderBindingImpl extends ItemListFixtureListsH
         // headingLabel is found by id at slot 2. headingText at slot 1 is found by tag, which the
         // constructor then clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.heading_label, 2);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.heading_label, 2);
     }
 
     public ItemListFixtureListsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -29,19 +29,19 @@ public class ItemListFixtureListsHeaderBindingImpl extends ItemListFixtureListsH
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting mask with the initial bit 0x2.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class ItemListFixtureListsHeaderBindingImpl extends ItemListFixtureListsH
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.heading);
-        super.I();
+        notifyPropertyChanged(BR.heading);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +96,7 @@ public class ItemListFixtureListsHeaderBindingImpl extends ItemListFixtureListsH
         // view as null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.headingText, heading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, heading);
         }
     }
     /* flag mapping

@@ -12,8 +12,8 @@ public class ItemListHomescreenArticleHeaderBindingImpl extends ItemListHomescre
         sIncludes = null;
         // Title and subtitle are both found by id, so only the root needs its tag cleared.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.subtitle_text, 1);
-        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.HomescreenLayouts.id.title_text, 2);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.subtitle_text, 1);
+        sViewsWithIds.put(com.valberex.mancityapp.android.homescreen.R.id.title_text, 2);
     }
 
     public ItemListHomescreenArticleHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -28,19 +28,19 @@ public class ItemListHomescreenArticleHeaderBindingImpl extends ItemListHomescre
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the initial bit 0x2 over the all-ones starting mask.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ItemListHomescreenArticleHeaderBindingImpl extends ItemListHomescre
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.valberex.mancityapp.android.homescreen.R;
 
 /**
  * Binding for the featured-article card. Dirty bits: 0x1 is a change in the included category
@@ -25,9 +24,9 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
         // Ten slots: 0 to 7 are tagged views, 8 is the category_label_view include inside
         // contentLayout (slot 5), and 9 is the featured_container found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(5, new String[] {"category_label_view"}, new int[] {8}, new int[] {CommonUiResourceIds.layout.category_label_view});
+        sIncludes.setIncludes(5, new String[] {"category_label_view"}, new int[] {8}, new int[] {R.layout.category_label_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.featured_container, 9);
+        sViewsWithIds.put(R.id.featured_container, 9);
     }
     // variables
     private long mDirtyFlags = -1L;
@@ -214,7 +213,7 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
                 }
 
                 // read viewModel.isPremium ? premium_background : default_background
-                contentLayoutBackgroundColor = ViewDataBinding.getColorFromResource(contentLayout, viewModelIsPremium ? HomescreenLayouts.color.premium_background : HomescreenLayouts.color.default_background);
+                contentLayoutBackgroundColor = ViewDataBinding.getColorFromResource(contentLayout, viewModelIsPremium ? R.color.premium_background : R.color.default_background);
 
                 // read viewModel.category when not premium
                 viewModelCategory = ((dirtyFlags & 0x8L) != 0) ? ((viewModel != null) ? viewModel.getCategory() : null) : null;
@@ -240,7 +239,7 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
 
             com.cyralin.ui.databinding.ViewBindingAdapterKt.setVisibleOrGone(this.icon, viewModelSquareThumbnailVisible);
 
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.icon, viewModelSquareThumbnailUrl, AppCompatResources.getDrawable(icon.getContext(), HomescreenLayouts.drawable.image_placeholder), null);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.icon, viewModelSquareThumbnailUrl, AppCompatResources.getDrawable(icon.getContext(), R.drawable.image_placeholder), null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
 
@@ -258,9 +257,9 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
         // invalidation: from the constructor or an explicit invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                this.categoryLabel.setPrimaryColor(getColorFromResource(getRoot(), HomescreenLayouts.color.category_label_primary));
-                this.categoryLabel.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), HomescreenLayouts.drawable.category_label_background));
-                this.categoryLabel.setSecondaryColor(getColorFromResource(getRoot(), HomescreenLayouts.color.category_label_secondary));
+                this.categoryLabel.setPrimaryColor(getColorFromResource(getRoot(), R.color.category_label_primary));
+                this.categoryLabel.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.category_label_background));
+                this.categoryLabel.setSecondaryColor(getColorFromResource(getRoot(), R.color.category_label_secondary));
         }
         // Runs after setPremium and setCategory, so the include shows the new values in this same
         // pass.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 
 /**
  * Binds no data. The views exist only so callers can reach them: slot 0 is the root LinearLayout,
@@ -19,8 +19,8 @@ public class ItemListHomescreenFixtureListsBindingImpl extends ItemListHomescree
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.fixture_pager, 1);
-        sViewsWithIds.put(HomescreenLayouts.id.fixture_indicator, 2);
+        sViewsWithIds.put(R.id.fixture_pager, 1);
+        sViewsWithIds.put(R.id.fixture_indicator, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

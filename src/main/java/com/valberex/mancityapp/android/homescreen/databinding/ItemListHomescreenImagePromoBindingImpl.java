@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 
 /**
@@ -115,7 +115,7 @@ public class ItemListHomescreenImagePromoBindingImpl extends ItemListHomescreenI
 
 
                 // read image_placeholder
-                ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.mboundView1, viewModelImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), HomescreenLayouts.drawable.image_placeholder), null);
+                ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.mboundView1, viewModelImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.image_placeholder), null);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 
 /**
  * Dirty bits: 0x1 is a new model and 0x2 is a full invalidation. Slot 0 is the container, slot 1
@@ -20,8 +20,8 @@ public class ItemListHomescreenLiveAndUpcomingBindingImpl extends ItemListHomesc
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.match_list, 2);
-        sViewsWithIds.put(HomescreenLayouts.id.divider, 3);
+        sViewsWithIds.put(R.id.match_list, 2);
+        sViewsWithIds.put(R.id.divider, 3);
     }
     // variables
     private long mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.HomeScreenMdcGameOverviewViewModel;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.TextViewBindingAdapterKt;
@@ -30,8 +30,8 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.game_overview_guideline, 13);
-        sViewsWithIds.put(HomescreenLayouts.id.game_overview_text, 14);
+        sViewsWithIds.put(R.id.game_overview_guideline, 13);
+        sViewsWithIds.put(R.id.game_overview_text, 14);
     }
 
     // 0x1: view model changed, 0x2: full rebind requested
@@ -231,7 +231,7 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
 
             // The placeholder drawable is resolved from the view's context on every bind, not
             // cached, so it follows the current theme and configuration.
-            ImageViewBindingAdapterKt.bindImage(this.homeLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), HomescreenLayouts.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.bindImage(this.homeLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.homeName, viewModelAwayTeamName);
@@ -240,7 +240,7 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             ImageViewBindingAdapterKt.setImageResource(this.awayLogo, viewModelBackgroundDrawableResId);
 
 
-            ImageViewBindingAdapterKt.bindImage(this.statusIcon, viewModelCompetitionLogoUrl, AppCompatResources.getDrawable(this.statusIcon.getContext(), HomescreenLayouts.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.bindImage(this.statusIcon, viewModelCompetitionLogoUrl, AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.homeScore, viewModelCompetitionName);
@@ -258,7 +258,7 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             TextViewBindingAdapterKt.bindTextColor(this.awayName, viewModelScoresTextColorRes);
 
 
-            ImageViewBindingAdapterKt.bindImage(this.awayBadge, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.awayBadge.getContext(), HomescreenLayouts.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.bindImage(this.awayBadge, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.awayBadge.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.matchTime, viewModelHomeTeamName);

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.HomescreenMdcVideoViewModel;
 
 /**
@@ -19,8 +19,8 @@ public class ItemListHomescreenMdcVideoBindingImpl extends ItemListHomescreenMdc
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.mdc_video_view, 1);
-        sViewsWithIds.put(HomescreenLayouts.id.mdc_video_thumbnail, 2);
+        sViewsWithIds.put(R.id.mdc_video_view, 1);
+        sViewsWithIds.put(R.id.mdc_video_thumbnail, 2);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.HomeScreenCityPlusOtherPicksViewModel;
 
 /**
@@ -20,8 +20,8 @@ public class ItemListHomescreenOtherPicksBindingImpl extends ItemListHomescreenO
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.other_picks_pager, 1);
-        sViewsWithIds.put(HomescreenLayouts.id.other_picks_indicator, 2);
+        sViewsWithIds.put(R.id.other_picks_pager, 1);
+        sViewsWithIds.put(R.id.other_picks_indicator, 2);
     }
 
     private long mDirtyFlags = -1L;

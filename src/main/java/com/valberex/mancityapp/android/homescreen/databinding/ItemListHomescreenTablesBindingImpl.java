@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.HomescreenTablesViewModel;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -21,8 +21,8 @@ public class ItemListHomescreenTablesBindingImpl extends ItemListHomescreenTable
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.tables_title, 2);
-        sViewsWithIds.put(HomescreenLayouts.id.tables_pager, 3);
+        sViewsWithIds.put(R.id.tables_title, 2);
+        sViewsWithIds.put(R.id.tables_pager, 3);
     }
 
     // 0x1: view model changed, 0x2: full rebind requested

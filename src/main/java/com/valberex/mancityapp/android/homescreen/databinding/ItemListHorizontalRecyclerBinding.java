@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 
 /**
  * Base binding for a card in a horizontal list. It declares no variables, so the views are
@@ -42,7 +42,7 @@ public abstract class ItemListHorizontalRecyclerBinding extends ViewDataBinding 
     public static ItemListHorizontalRecyclerBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with a null parent and not attached. The caller must add the root to a parent,
         // and the root's layout attributes get no layout params from one.
-        return (ItemListHorizontalRecyclerBinding) ViewDataBinding.inflateInternal(inflater, HomescreenLayouts.layout.item_list_horizontal_recycler, null, false, component);
+        return (ItemListHorizontalRecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_list_horizontal_recycler, null, false, component);
     }
 
 }

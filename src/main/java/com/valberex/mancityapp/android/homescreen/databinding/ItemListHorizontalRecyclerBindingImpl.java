@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 
 /**
  * Binding with no variables and no expressions; it only maps the card, image and frame views.
@@ -17,8 +17,8 @@ public class ItemListHorizontalRecyclerBindingImpl extends ItemListHorizontalRec
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(HomescreenLayouts.id.horizontal_recycler_card, 1);
-        sViewsWithIds.put(HomescreenLayouts.id.horizontal_recycler_image, 2);
+        sViewsWithIds.put(R.id.horizontal_recycler_card, 1);
+        sViewsWithIds.put(R.id.horizontal_recycler_image, 2);
     }
 
     private long mDirtyFlags = -1L;

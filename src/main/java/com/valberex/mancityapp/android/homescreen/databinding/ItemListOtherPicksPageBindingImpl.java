@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.homescreen.generated.callback.OnClickListener;
 import com.valberex.mancityapp.android.modelui.homescreen.OtherPickImageViewModel;
 import com.valberex.mancityapp.android.modelui.homescreen.OtherPicksPageViewModel;
@@ -219,19 +219,19 @@ public class ItemListOtherPicksPageBindingImpl extends ItemListOtherPicksPageBin
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapterKt.setVisibleOrInvisible(this.primaryImage, firstItemVisible);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.primaryImage, firstItemGetImageUrl
-                    , AppCompatResources.getDrawable(this.primaryImage.getContext(), HomescreenLayouts.drawable.placeholder_other_pick)
+                    , AppCompatResources.getDrawable(this.primaryImage.getContext(), R.drawable.placeholder_other_pick)
                     , false);
             ViewBindingAdapterKt.setVisibleOrInvisible(this.secondaryImage, secondItemVisible);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.secondaryImage, secondItemGetImageUrl
-                    , AppCompatResources.getDrawable(this.secondaryImage.getContext(), HomescreenLayouts.drawable.placeholder_other_pick)
+                    , AppCompatResources.getDrawable(this.secondaryImage.getContext(), R.drawable.placeholder_other_pick)
                     , false);
             ViewBindingAdapterKt.setVisibleOrInvisible(this.tertiaryImage, thirdItemVisible);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.tertiaryImage, thirdItemGetImageUrl
-                    , AppCompatResources.getDrawable(this.tertiaryImage.getContext(), HomescreenLayouts.drawable.placeholder_other_pick)
+                    , AppCompatResources.getDrawable(this.tertiaryImage.getContext(), R.drawable.placeholder_other_pick)
                     , false);
             ViewBindingAdapterKt.setVisibleOrInvisible(this.quaternaryImage, fourthItemVisible);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.quaternaryImage, fourthItemGetImageUrl
-                    , AppCompatResources.getDrawable(this.quaternaryImage.getContext(), HomescreenLayouts.drawable.placeholder_other_pick)
+                    , AppCompatResources.getDrawable(this.quaternaryImage.getContext(), R.drawable.placeholder_other_pick)
                     , false);
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.LiveAndUpcomingFixtureViewModel;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
@@ -145,7 +145,7 @@ public class ItemLiveAndUpcomingFixtureBindingImpl extends ItemLiveAndUpcomingFi
             TextViewBindingAdapter.setText(this.dateTimeTextView, fixtureViewModelGetDateTime);
             TextViewBindingAdapter.setText(this.competitionNameTextView, fixtureViewModelGetCompetitionName);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.opponentCrestImageView, fixtureViewModelGetOpponentCrestUrl
-                    , AppCompatResources.getDrawable(this.opponentCrestImageView.getContext(), HomescreenLayouts.drawable.placeholder_crest)
+                    , AppCompatResources.getDrawable(this.opponentCrestImageView.getContext(), R.drawable.placeholder_crest)
                     , null);
             ViewBindingAdapterKt.setBackgroundColorRes(this.dividerView, fixtureViewModelGetDividerColorResId);
             ViewBindingAdapterKt.setVectorBackground(this.topGradientView, fixtureViewModelGetTopGradientResId);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valberex.mancityapp.android.homescreen.BR;
-import com.valberex.mancityapp.android.homescreen.HomescreenLayouts;
+import com.valberex.mancityapp.android.homescreen.R;
 import com.valberex.mancityapp.android.modelui.homescreen.LiveAndUpcomingImageViewModel;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
@@ -117,7 +117,7 @@ public class ItemLiveAndUpcomingImageBindingImpl extends ItemLiveAndUpcomingImag
             ViewBindingAdapterKt.setVectorBackground(this.borderView, imageViewModelGetBorderResId);
             TextViewBindingAdapter.setText(this.dateTextView, imageViewModelGetDateText);
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.imageView, imageViewModelGetImageUrl
-                    , AppCompatResources.getDrawable(this.imageView.getContext(), HomescreenLayouts.drawable.placeholder_image)
+                    , AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.placeholder_image)
                     , null);
         }
     }

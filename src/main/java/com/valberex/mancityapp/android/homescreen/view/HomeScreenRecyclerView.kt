@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.valberex.mancityapp.android.commonui.base.list.BaseListRecyclerView
-import com.valberex.mancityapp.android.homescreen.HomeScreenStrings
+import com.valberex.mancityapp.android.homescreen.R.string as HomeScreenStrings
 import com.valberex.mancityapp.android.homescreen.adapter.HomeScreenAdapter
 import com.valberex.mancityapp.android.modelui.list.ListItem
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.dip
 
 class HomeScreenRecyclerView : BaseListRecyclerView<ListItem> {
 
@@ -29,7 +29,7 @@ class HomeScreenRecyclerView : BaseListRecyclerView<ListItem> {
 
     init {
         recyclerView.addItemDecoration(homeScreenItemDecoration)
-        recyclerView.setPadding(f_2.b(context, 16), 0, f_2.b(context, 16), 0)
+        recyclerView.setPadding(context.dip(16), 0, context.dip(16), 0)
         recyclerView.isVerticalScrollBarEnabled = false
         recyclerView.adapter = adapter
         setNoItemsMessage(HomeScreenStrings.no_items_message)

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableBoolean
 import com.valberex.mancityapp.android.common.observable.ObservableString
 import com.valberex.mancityapp.android.log.AppLog
 import com.valberex.mancityapp.android.mdc.AudioPlayerController
-import com.valberex.mancityapp.android.mdc.MdcDrawables
-import com.valberex.mancityapp.android.mdc.MdcStrings
+import com.valberex.mancityapp.android.mdc.R.drawable as MdcDrawables
+import com.valberex.mancityapp.android.mdc.R.string as MdcStrings
 import com.valberex.mancityapp.android.mdc.databinding.AudioPlayerViewComponentBinding
 import com.valberex.mancityapp.android.modelui.mdc.AudioPlayerInfo
 

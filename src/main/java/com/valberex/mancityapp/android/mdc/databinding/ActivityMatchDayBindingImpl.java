@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.mdc.viewmodel.MatchDayViewModel;
 import com.valberex.mancityapp.android.modelui.fixture.FixtureItemViewModel;
@@ -40,17 +40,17 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
     sIncludes.setIncludes(1, 
             new String[] {"component_match_day_score_view", "component_match_day_toolbar_score_view"},
             new int[] {2, 3},
-            new int[] {AppResourceIds.layout.component_match_day_score_view, AppResourceIds.layout.component_match_day_toolbar_score_view});
+            new int[] {R.layout.component_match_day_score_view, R.layout.component_match_day_toolbar_score_view});
     // Ids for views not bound by an expression. They are stored at slots 4 to 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(AppResourceIds.id.divider, 4);
-    sViewsWithIds.put(AppResourceIds.id.coordinator_layout, 5);
-    sViewsWithIds.put(AppResourceIds.id.app_bar_layout, 6);
-    sViewsWithIds.put(AppResourceIds.id.toolbar, 7);
-    sViewsWithIds.put(AppResourceIds.id.tab_layout, 8);
-    sViewsWithIds.put(AppResourceIds.id.view_pager, 9);
-    sViewsWithIds.put(AppResourceIds.id.constraint_layout, 10);
-    sViewsWithIds.put(AppResourceIds.id.fragment_container, 11);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.coordinator_layout, 5);
+    sViewsWithIds.put(R.id.app_bar_layout, 6);
+    sViewsWithIds.put(R.id.toolbar, 7);
+    sViewsWithIds.put(R.id.tab_layout, 8);
+    sViewsWithIds.put(R.id.view_pager, 9);
+    sViewsWithIds.put(R.id.constraint_layout, 10);
+    sViewsWithIds.put(R.id.fragment_container, 11);
   }
 
   private final CollapsingToolbarLayout toolbarLayout;

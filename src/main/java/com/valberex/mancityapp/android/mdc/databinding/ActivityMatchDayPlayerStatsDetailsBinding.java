@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayPlayerStatsDetailsActivityViewModel;
 
 /**
@@ -62,7 +62,7 @@ public abstract class ActivityMatchDayPlayerStatsDetailsBinding extends ViewData
   public static ActivityMatchDayPlayerStatsDetailsBinding inflate(LayoutInflater inflater,
       Object component) {
     // There is no parent and no attach, so the caller must place the returned root view itself.
-    return ViewDataBinding.<ActivityMatchDayPlayerStatsDetailsBinding>inflateInternal(inflater, AppResourceIds.layout.activity_match_day_player_stats_details, null, false, component);
+    return ViewDataBinding.<ActivityMatchDayPlayerStatsDetailsBinding>inflateInternal(inflater, R.layout.activity_match_day_player_stats_details, null, false, component);
   }
 
   public abstract void setViewModel(MatchDayPlayerStatsDetailsActivityViewModel viewModel);

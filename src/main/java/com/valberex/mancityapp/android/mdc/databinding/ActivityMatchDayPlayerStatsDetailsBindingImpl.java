@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayPlayerStatsDetailsActivityViewModel;
 import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview;
@@ -34,15 +34,15 @@ public class ActivityMatchDayPlayerStatsDetailsBindingImpl extends ActivityMatch
     sIncludes.setIncludes(1, 
             new String[] {"content_player_stats_details_activity"},
             new int[] {4},
-            new int[] {AppResourceIds.layout.content_player_stats_details_activity});
+            new int[] {R.layout.content_player_stats_details_activity});
     sIncludes.setIncludes(2, 
             new String[] {"component_match_day_toolbar_score_view"},
             new int[] {3},
-            new int[] {AppResourceIds.layout.component_match_day_toolbar_score_view});
+            new int[] {R.layout.component_match_day_toolbar_score_view});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(AppResourceIds.id.divider, 5);
-    sViewsWithIds.put(AppResourceIds.id.stats_app_bar_layout, 6);
-    sViewsWithIds.put(AppResourceIds.id.header_image, 7);
+    sViewsWithIds.put(R.id.divider, 5);
+    sViewsWithIds.put(R.id.stats_app_bar_layout, 6);
+    sViewsWithIds.put(R.id.header_image, 7);
   }
 
   private final LinearLayout rootLayout;

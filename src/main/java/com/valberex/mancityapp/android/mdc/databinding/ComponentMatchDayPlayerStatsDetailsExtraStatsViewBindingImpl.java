@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.valberex.mancityapp.android.mdc.BR;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayPlayerStatsDetailsActivityViewModel;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 import com.cyralin.utils.observable.ObservableString;
@@ -34,14 +34,14 @@ public class ComponentMatchDayPlayerStatsDetailsExtraStatsViewBindingImpl extend
             0,
             new String[] {"component_match_day_player_stats_details_extra_stat_view"},
             new int[] {6},
-            new int[] {AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view});
+            new int[] {R.layout.component_match_day_player_stats_details_extra_stat_view});
         // Slots 2 to 5 sit inside the flex container. The three arrays must match in length and
         // order, giving one layout name, slot and layout id per include.
         sIncludes.setIncludes(
             1,
             new String[] {"component_match_day_player_stats_details_extra_stat_view", "component_match_day_player_stats_details_extra_stat_view", "component_match_day_player_stats_details_goals_stat_view", "component_match_day_player_stats_details_extra_stat_view"},
             new int[] {2, 3, 4, 5},
-            new int[] {AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view, AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view, AppResourceIds.layout.component_match_day_player_stats_details_goals_stat_view, AppResourceIds.layout.component_match_day_player_stats_details_extra_stat_view});
+            new int[] {R.layout.component_match_day_player_stats_details_extra_stat_view, R.layout.component_match_day_player_stats_details_extra_stat_view, R.layout.component_match_day_player_stats_details_goals_stat_view, R.layout.component_match_day_player_stats_details_extra_stat_view});
         sViewsWithIds = null;
     }
 
@@ -358,10 +358,10 @@ public class ComponentMatchDayPlayerStatsDetailsExtraStatsViewBindingImpl extend
         // only on a full invalidation.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            this.extraStatOne.setText(String.format(getRoot().getResources().getString(AppResourceIds.string.extra_stat_one_label)));
-            this.extraStatTwo.setText(String.format(getRoot().getResources().getString(AppResourceIds.string.extra_stat_two_label)));
-            this.extraStatThree.setText(String.format(getRoot().getResources().getString(AppResourceIds.string.extra_stat_three_label)));
-            this.extraStatFour.setText(String.format(getRoot().getResources().getString(AppResourceIds.string.extra_stat_four_label)));
+            this.extraStatOne.setText(String.format(getRoot().getResources().getString(R.string.extra_stat_one_label)));
+            this.extraStatTwo.setText(String.format(getRoot().getResources().getString(R.string.extra_stat_two_label)));
+            this.extraStatThree.setText(String.format(getRoot().getResources().getString(R.string.extra_stat_three_label)));
+            this.extraStatFour.setText(String.format(getRoot().getResources().getString(R.string.extra_stat_four_label)));
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 

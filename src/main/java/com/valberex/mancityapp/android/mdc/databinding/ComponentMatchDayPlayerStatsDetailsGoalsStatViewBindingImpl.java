@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.mancityapp.android.mdc.BR;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.cyralin.ui.databinding.TextViewBindingAdapterKt;
 import com.cyralin.utils.observable.ObservableString;
 
@@ -23,7 +23,7 @@ public class ComponentMatchDayPlayerStatsDetailsGoalsStatViewBindingImpl extends
         // firstValueView is found by its id and put in slot 2. Slot 0 is the root and slot 1 is
         // valueView, which carries the binding.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResourceIds.id.firstValueView, 2);
+        sViewsWithIds.put(R.id.firstValueView, 2);
     }
 
     // views

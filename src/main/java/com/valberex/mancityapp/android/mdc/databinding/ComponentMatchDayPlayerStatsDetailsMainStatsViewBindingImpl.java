@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.mdc.component.stats.PassAccuracyChart;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayPlayerStatsDetailsActivityViewModel;
@@ -41,29 +41,29 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         // is slot 8, both with the same stat layout, so the two stat views are separate instances
         // of one binding type.
         int[] iArr = new int[2];
-        iArr[0] = AppResourceIds.layout.component_match_day_player_stats_details_stat_view;
-        iArr[1] = AppResourceIds.layout.component_match_day_player_stats_details_stat_view;
+        iArr[0] = R.layout.component_match_day_player_stats_details_stat_view;
+        iArr[1] = R.layout.component_match_day_player_stats_details_stat_view;
         int[] iArr2 = new int[2];
         iArr2[0] = 7;
         iArr2[1] = 8;
         // Index 0 is the root slot that holds both includes. The name, slot and layout arrays must
         // keep the same order and length.
-        sIncludes.a(0, new String[]{"component_match_day_player_stats_details_stat_view", "component_match_day_player_stats_details_stat_view"}, iArr2, iArr);
+        sIncludes.setIncludes(0, new String[]{"component_match_day_player_stats_details_stat_view", "component_match_day_player_stats_details_stat_view"}, iArr2, iArr);
         // Views that have ids but no bindings sit in slots 9 to 13. Slots 1 to 6 are the bound
         // views tagged in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResourceIds.id.divider, 9);
-        sViewsWithIds.put(AppResourceIds.id.statsContainer, 10);
-        sViewsWithIds.put(AppResourceIds.id.subtitleText, 11);
-        sViewsWithIds.put(AppResourceIds.id.titleText, 12);
-        sViewsWithIds.put(AppResourceIds.id.contentLayout, 13);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.statsContainer, 10);
+        sViewsWithIds.put(R.id.subtitleText, 11);
+        sViewsWithIds.put(R.id.titleText, 12);
+        sViewsWithIds.put(R.id.contentLayout, 13);
     }
 
     private final ConstraintLayout rootLayout;
     
     public ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl(DataBindingComponent bindingComponent,
                                                                        View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl(DataBindingComponent bindingComponent,
                                                                         View root, Object[] bindings) {
@@ -91,38 +91,38 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         this.playerImage.setTag(null);
         // Slots 7 and 8 hold nested bindings rather than views, so they are not tagged like the
         // others.
-        L(this.firstStatView);
-        L(this.secondStatView);
+        setContainedBinding(this.firstStatView);
+        setContainedBinding(this.secondStatView);
         this.passAccuracyChart.setTag(null);
         this.passAccuracyText.setTag(null);
         this.passAccuracyLabel.setTag(null);
         this.playerNameText.setTag(null);
         this.squadNumberText.setTag(null);
-        N(root);
+        setRootTag(root);
         // Runs last, once every field above is set, and leaves dirtyFlags at 0x2000 so the first
         // pass binds everything.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2000L;
         }
-        this.firstStatView.A();
-        this.secondStatView.A();
-        super.I();
+        this.firstStatView.invalidateAll();
+        this.secondStatView.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public void M(LifecycleOwner lifecycleOwner) {
-        super.M(lifecycleOwner);
-        this.firstStatView.M(lifecycleOwner);
-        this.secondStatView.M(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstStatView.setLifecycleOwner(lifecycleOwner);
+        this.secondStatView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHasData((ObservableBoolean) object, fieldId);
@@ -277,23 +277,23 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.firstStatView.y()) {
+        if (this.firstStatView.hasPendingBindings()) {
             return true;
         }
-        if (this.secondStatView.y()) {
+        if (this.secondStatView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MatchDayPlayerStatsDetailsActivityViewModel) variable);
@@ -310,12 +310,12 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         synchronized(this) {
             this.dirtyFlags |= 0x1000L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared in one locked step. A change that lands during this pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -355,11 +355,11 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                     }
                     // The id given to U here is the id E switches on, so the id, the flag bit and
                     // the cast in E must stay in step.
-                    U(0, ViewModelHasPassAccuracy);
+                    updateRegistration(0, ViewModelHasPassAccuracy);
 
                 if (ViewModelHasPassAccuracy != null) {
                     // read ViewModel.hasPassAccuracy.get()
-                    ViewModelHasPassAccuracyGet = ViewModelHasPassAccuracy.f();
+                    ViewModelHasPassAccuracyGet = ViewModelHasPassAccuracy.get();
                 }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
@@ -368,11 +368,11 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.squadNumber
                         ViewModelSquadNumber = ViewModel.getSquadNumber();
                     }
-                    U(1, ViewModelSquadNumber);
+                    updateRegistration(1, ViewModelSquadNumber);
 
                 if (ViewModelSquadNumber != null) {
                     // read ViewModel.squadNumber.get()
-                    ViewModelSquadNumberGet = ViewModelSquadNumber.f();
+                    ViewModelSquadNumberGet = ViewModelSquadNumber.get();
                 }
 
 
@@ -385,7 +385,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.touches
                         ViewModelTouches = ViewModel.getTouches();
                     }
-                    U(2, ViewModelTouches);
+                    updateRegistration(2, ViewModelTouches);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -393,7 +393,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.passAccuracyText
                         ViewModelPassAccuracyText = ViewModel.getPassAccuracyText();
                     }
-                    U(3, ViewModelPassAccuracyText);
+                    updateRegistration(3, ViewModelPassAccuracyText);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -401,7 +401,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.savesOrPasses
                         ViewModelSavesOrPasses = ViewModel.getSavesOrPasses();
                     }
-                    U(4, ViewModelSavesOrPasses);
+                    updateRegistration(4, ViewModelSavesOrPasses);
             }
             if ((dirtyFlags & 0x3020L) != 0) {
 
@@ -409,7 +409,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.playerImageUrl
                         ViewModelPlayerImageUrl = ViewModel.getPlayerImageUrl();
                     }
-                    U(5, ViewModelPlayerImageUrl);
+                    updateRegistration(5, ViewModelPlayerImageUrl);
             }
             if ((dirtyFlags & 0x3040L) != 0) {
 
@@ -417,7 +417,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.playerName
                         ViewModelPlayerName = ViewModel.getPlayerName();
                     }
-                    U(6, ViewModelPlayerName);
+                    updateRegistration(6, ViewModelPlayerName);
             }
             if ((dirtyFlags & 0x3100L) != 0) {
 
@@ -425,11 +425,11 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.savesOrPassesCount
                         ViewModelSavesOrPassesCount = ViewModel.getSavesOrPassesCount();
                     }
-                    U(8, ViewModelSavesOrPassesCount);
+                    updateRegistration(8, ViewModelSavesOrPassesCount);
 
                 if (ViewModelSavesOrPassesCount != null) {
                     // read ViewModel.savesOrPassesCount.get()
-                    ViewModelSavesOrPassesCount.f();
+                    ViewModelSavesOrPassesCount.get();
                 }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
@@ -438,11 +438,11 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.touchesCount
                         ViewModelTouchesCount = ViewModel.getTouchesCount();
                     }
-                    U(9, ViewModelTouchesCount);
+                    updateRegistration(9, ViewModelTouchesCount);
 
                 if (ViewModelTouchesCount != null) {
                     // read ViewModel.touchesCount.get()
-                    ViewModelTouchesCount.f();
+                    ViewModelTouchesCount.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
@@ -451,11 +451,11 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
                         // read ViewModel.passAccuracyPercent
                         ViewModelPassAccuracyPercent = ViewModel.getPassAccuracyPercent();
                     }
-                    U(10, ViewModelPassAccuracyPercent);
+                    updateRegistration(10, ViewModelPassAccuracyPercent);
 
                 if (ViewModelPassAccuracyPercent != null) {
                     // read ViewModel.passAccuracyPercent.get()
-                    ViewModelPassAccuracyPercent.f();
+                    ViewModelPassAccuracyPercent.get();
                 }
             }
         }
@@ -465,7 +465,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
             
             // The placeholder drawable is looked up again on every image URL change, using the
             // playerImage view's own context.
-            viewClCGetDrawableViewRRDrawablePlayerPlaceholder = AppCompatResources.b(view.getContext(), AppResourceIds.drawable.player_placeholder);
+            viewClCGetDrawableViewRRDrawablePlayerPlaceholder = AppCompatResources.getDrawable(view.getContext(), R.drawable.player_placeholder);
 
             ImageViewBindingAdapterKt.loadImage(this.playerImage, ViewModelPlayerImageUrl, viewClCGetDrawableViewRRDrawablePlayerPlaceholder, java.lang.Boolean.valueOf(true));
         }
@@ -511,8 +511,8 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
             ViewBindingAdapterKt.setVisibleOrGone(this.squadNumberText, ViewModelSquadNumberGetViewModelSquadNumberGetGTGR);
         }
         // Called after both nested bindings have received their count and label for this pass.
-        ViewDataBinding.o(this.firstStatView);
-        ViewDataBinding.o(this.secondStatView);
+        ViewDataBinding.executeBindingsOn(this.firstStatView);
+        ViewDataBinding.executeBindingsOn(this.secondStatView);
     }
     /**
      * Starts with every bit set, and the constructor's A() call replaces it with 0x2000 before any

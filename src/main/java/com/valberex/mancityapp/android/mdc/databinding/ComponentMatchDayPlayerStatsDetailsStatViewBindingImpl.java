@@ -25,7 +25,7 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
     public ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl(DataBindingComponent bindingComponent,
                                                                   View root) {
         // Three slots: 0 is the root, 1 the label text and 2 the count text.
-        this(bindingComponent, root, D(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl(DataBindingComponent bindingComponent, View root,
                                                                    Object[] bindings) {
@@ -39,21 +39,21 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
         this.rootLayout.setTag(null);
         this.countText.setTag(null);
         this.labelText.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is in both masks in m(), 0x5 and 0x6, so a full refresh rewrites both texts.
             this.dirtyFlags = 0x4L;
         }
-        super.I();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCount((ObservableInt) object, fieldId);
@@ -84,7 +84,7 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.count == variableId) {
             setCount((ObservableInt) variable);
@@ -111,27 +111,27 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
     @Override
     public void setCount(ObservableInt Count) {
         // Uses id 0, which E routes to onChangeCount, so the two must stay matched.
-        U(0, Count);
+        updateRegistration(0, Count);
         this.count = Count;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        e(BR.count);
-        super.I();
+        notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
     @Override
     public void setLabel(ObservableString Label) {
-        U(1, Label);
+        updateRegistration(1, Label);
         this.label = Label;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        e(BR.label);
-        super.I();
+        notifyPropertyChanged(BR.label);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,7 +146,7 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
 
                 if (count != null) {
                     // read count.get()
-                    countGet = count.f();
+                    countGet = count.get();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

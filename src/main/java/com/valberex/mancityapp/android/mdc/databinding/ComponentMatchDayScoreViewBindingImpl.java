@@ -21,7 +21,7 @@ import com.valberex.mancityapp.android.media.brightcove.view.McVideoView;
 import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventCompetitionInfo;
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventTimeInfo;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.common.ui.databinding.ComponentMatchEventBinding;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -41,13 +41,13 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
         sIncludes.setIncludes(
             0, new String[] {"component_match_event"},
             new int[] { 4 },
-            new int[] { CommonUiResourceIds.layout.component_match_event });
+            new int[] { R.layout.component_match_event });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.score_video_view, 5);
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.score_text_container, 6);
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.score_secondary_text, 7);
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.score_primary_text, 8);
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.score_separator, 9);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_video_view, 5);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_text_container, 6);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_secondary_text, 7);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_primary_text, 8);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_separator, 9);
     }
 
     public ComponentMatchDayScoreViewBindingImpl(DataBindingComponent bindingComponent, View root) {

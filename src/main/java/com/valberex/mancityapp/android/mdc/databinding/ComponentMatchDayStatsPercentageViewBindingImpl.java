@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valberex.mancityapp.android.mdc.BR;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 
 /**
  * Binds a single String to valueView. labelView is found by id and is never written here.
@@ -24,7 +24,7 @@ public class ComponentMatchDayStatsPercentageViewBindingImpl extends ComponentMa
         // binding slot 1 and the root through slot 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResourceIds.id.percentage_label, 2);
+        sViewsWithIds.put(R.id.percentage_label, 2);
     }
     private final LinearLayout mboundView0;
 
@@ -104,7 +104,7 @@ public class ComponentMatchDayStatsPercentageViewBindingImpl extends ComponentMa
         String text = mText;
         // Runs on a text change or a full invalidation. A null text is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.valueView, text);
+            TextViewBindingAdapter.setText(this.valueView, text);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.valberex.mancityapp.android.mdc.BR;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.component.stats.PossessionChart;
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsPossessionItem;
 
@@ -30,7 +30,7 @@ public class ComponentMatchDayStatsPossessionViewBindingImpl extends ComponentMa
         sIncludes.setIncludes(
             0, new String[] {"component_match_day_stats_percentage_view", "component_match_day_stats_percentage_view"},
             new int[] { 5, 6 },
-            new int[] { AppResourceIds.layout.component_match_day_stats_percentage_view, AppResourceIds.layout.component_match_day_stats_percentage_view });
+            new int[] { R.layout.component_match_day_stats_percentage_view, R.layout.component_match_day_stats_percentage_view });
         sViewsWithIds = null;
     }
 
@@ -191,11 +191,11 @@ public class ComponentMatchDayStatsPossessionViewBindingImpl extends ComponentMa
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.b(this.awayTeamNameView, itemAwayTeamName);
+            TextViewBindingAdapter.setText(this.awayTeamNameView, itemAwayTeamName);
             // setText only marks the child dirty. The values reach the child's views when
             // executeBindingsOn runs below.
             this.awayValueBinding.setText(itemAwayTeamValueString);
-            TextViewBindingAdapter.b(this.homeTeamNameView, itemHomeTeamName);
+            TextViewBindingAdapter.setText(this.homeTeamNameView, itemHomeTeamName);
             this.homeValueBinding.setText(itemHomeTeamValueString);
             // The chart gets the home or away colours and the progress from the same item
             // snapshot.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valberex.mancityapp.android.mdc.BR;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsShotsItem;
 
 /**
@@ -149,15 +149,15 @@ public class ComponentMatchDayStatsShotTargetViewBindingImpl extends ComponentMa
                 }
             }
                 // read item.homeGame ? home drawable : away drawable
-                itemHomeGameDrawable = AppCompatResources.getDrawable(iconView.getContext(), itemHomeGame ? AppResourceIds.drawable.ic_shots_home : AppResourceIds.drawable.ic_shots_away);
+                itemHomeGameDrawable = AppCompatResources.getDrawable(iconView.getContext(), itemHomeGame ? R.drawable.ic_shots_home : R.drawable.ic_shots_away);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The shot counts arrive as ready-made strings and are passed through without
             // formatting here.
-            TextViewBindingAdapter.b(this.awayShotsOffView, itemAwayTeamShotsOffTarget);
-            TextViewBindingAdapter.b(this.awayShotsOnView, itemAwayTeamShotsOnTarget);
-            TextViewBindingAdapter.b(this.homeShotsOffView, itemHomeTeamShotsOffTarget);
-            TextViewBindingAdapter.b(this.homeShotsOnView, itemHomeTeamShotsOnTarget);
+            TextViewBindingAdapter.setText(this.awayShotsOffView, itemAwayTeamShotsOffTarget);
+            TextViewBindingAdapter.setText(this.awayShotsOnView, itemAwayTeamShotsOnTarget);
+            TextViewBindingAdapter.setText(this.homeShotsOffView, itemHomeTeamShotsOffTarget);
+            TextViewBindingAdapter.setText(this.homeShotsOnView, itemHomeTeamShotsOnTarget);
             ImageViewBindingAdapter.setImageDrawable(this.iconView, itemHomeGameDrawable);
             this.statTitleView.setText(itemStatTitleResId);
         }

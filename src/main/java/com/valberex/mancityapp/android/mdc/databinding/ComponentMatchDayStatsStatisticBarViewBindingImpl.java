@@ -39,10 +39,10 @@ public class ComponentMatchDayStatsStatisticBarViewBindingImpl extends Component
         this.statTitleView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // The flags start at -1 and are then replaced by the full-rebind flag, so the first pass
         // writes every view.
-        A();
+        invalidateAll();
     }
 
 
@@ -55,12 +55,12 @@ public class ComponentMatchDayStatsStatisticBarViewBindingImpl extends Component
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setItem((TeamStatsStatisticBarItem) variable);
@@ -71,12 +71,12 @@ public class ComponentMatchDayStatsStatisticBarViewBindingImpl extends Component
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,24 +108,24 @@ public class ComponentMatchDayStatsStatisticBarViewBindingImpl extends Component
             this.progressBar.setMax(maxProgress);
             this.progressBar.setProgress(homeTeamValue);
             ProgressBarBindingAdapterKt.setProgressColors(this.progressBar, progressBarColor, progressBarBackgroundColor);
-            TextViewBindingAdapter.b(this.awayTeamView, awayTeamString);
-            TextViewBindingAdapter.b(this.homeTeamView, homeTeamString);
+            TextViewBindingAdapter.setText(this.awayTeamView, awayTeamString);
+            TextViewBindingAdapter.setText(this.homeTeamView, homeTeamString);
             this.statTitleView.setText(statTitleResId);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 }

@@ -38,9 +38,9 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
         this.statTitleView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // Replaces the initial -1 with the full-rebind flag so the first pass sets all four views.
-        A();
+        invalidateAll();
     }
 
 
@@ -49,12 +49,12 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setItem((TeamStatsStatisticItem) variable);
@@ -65,12 +65,12 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,26 +91,26 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
             statTitleResId = item.getStatTitleResId();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.awayTeamView, awayTeamString);
-            TextViewBindingAdapter.b(this.homeTeamView, homeTeamString);
+            TextViewBindingAdapter.setText(this.awayTeamView, awayTeamString);
+            TextViewBindingAdapter.setText(this.homeTeamView, homeTeamString);
             ImageViewBindingAdapterKt.setImageRes(this.pictogramView, pictogramResId);
             this.statTitleView.setText(statTitleResId);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         // The flags are replaced, not ORed, because 0x2 covers every view this binding sets.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 }

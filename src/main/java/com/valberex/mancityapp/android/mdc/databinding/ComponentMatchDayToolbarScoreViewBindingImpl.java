@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview;
 import com.valberex.mancityapp.android.modelui.mdc.GameStatus;
@@ -41,10 +41,10 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
         this.matchTimeView.setTag(null);
         this.scoreView.setTag(null);
         this.rootLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // Replaces the initial -1 with 0x8, which every mask in m includes, so the first pass sets
         // all six views.
-        A();
+        invalidateAll();
     }
 
 
@@ -54,8 +54,8 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(BR.overview);
-        super.I();
+        notifyPropertyChanged(BR.overview);
+        super.requestRebind();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(BR.status);
-        super.I();
+        notifyPropertyChanged(BR.status);
+        super.requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(BR.scoreText);
-        super.I();
+        notifyPropertyChanged(BR.scoreText);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.status == variableId) {
             setStatus((GameStatus) variable);
@@ -94,12 +94,12 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +129,7 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
         if ((dirtyFlags & 0xaL) != 0) {
             // Rebuilt whenever the score text changes, even though the status view may be hidden.
             // Visibility is set separately from the status flag.
-            statusText = String.format(statusView.getResources().getString(AppResourceIds.string.match_day_toolbar_status_format), scoreText);
+            statusText = String.format(statusView.getResources().getString(R.string.match_day_toolbar_status_format), scoreText);
         }
         // Crests, match time and score line all come from the overview and are rewritten together.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -142,16 +142,16 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
             }
             // Formatted even when the overview is null, in which case both scores are passed as
             // null.
-            scoreLine = String.format(scoreView.getResources().getString(AppResourceIds.string.match_day_toolbar_score_format), homeTeamScore, awayTeamScore);
+            scoreLine = String.format(scoreView.getResources().getString(R.string.match_day_toolbar_score_format), homeTeamScore, awayTeamScore);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ImageViewBindingAdapterKt.loadImageUrl(this.awayTeamCrestView, awayTeamCrestUrl, null, null);
             ImageViewBindingAdapterKt.loadImageUrl(this.homeTeamCrestView, homeTeamCrestUrl, null, null);
-            TextViewBindingAdapter.b(this.matchTimeView, matchTime);
-            TextViewBindingAdapter.b(this.scoreView, scoreLine);
+            TextViewBindingAdapter.setText(this.matchTimeView, matchTime);
+            TextViewBindingAdapter.setText(this.scoreView, scoreLine);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.b(this.statusView, statusText);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
         }
         // Visibility depends only on status, so a status change alone reformats no text.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -163,18 +163,18 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending flags, since 0x8 already selects every section of m.
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 }

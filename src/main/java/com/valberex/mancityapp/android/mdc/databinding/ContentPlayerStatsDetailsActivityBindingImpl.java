@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayPlayerStatsDetailsActivityViewModel;
 
@@ -23,7 +23,7 @@ public class ContentPlayerStatsDetailsActivityBindingImpl extends ContentPlayerS
         sIncludes.setIncludes(1
                 , new String[]{"component_match_day_player_stats_details_main_stats_view", "component_match_day_player_stats_details_extra_stats_view"}
                 , new int[]{2, 3}
-                , new int[]{AppResourceIds.layout.component_match_day_player_stats_details_main_stats_view, AppResourceIds.layout.component_match_day_player_stats_details_extra_stats_view}
+                , new int[]{R.layout.component_match_day_player_stats_details_main_stats_view, R.layout.component_match_day_player_stats_details_extra_stats_view}
         );
         sViewsWithIds = null;
     }
@@ -42,17 +42,17 @@ public class ContentPlayerStatsDetailsActivityBindingImpl extends ContentPlayerS
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (androidx.core.widget.NestedScrollView) bindings[0]
         );
-        L(this.extraStatsBinding);
-        L(this.mainStatsBinding);
+        setContainedBinding(this.extraStatsBinding);
+        setContainedBinding(this.mainStatsBinding);
         this.rootLayout.setTag(null);
         this.scrollView.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeExtraStatsBinding((com.valberex.mancityapp.android.mdc.databinding.ComponentMatchDayPlayerStatsDetailsExtraStatsViewBinding) object, fieldId);
@@ -100,12 +100,12 @@ public class ContentPlayerStatsDetailsActivityBindingImpl extends ContentPlayerS
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MatchDayPlayerStatsDetailsActivityViewModel) variable);
@@ -116,7 +116,7 @@ public class ContentPlayerStatsDetailsActivityBindingImpl extends ContentPlayerS
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -137,29 +137,29 @@ public class ContentPlayerStatsDetailsActivityBindingImpl extends ContentPlayerS
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mainStatsBinding.y()) {
+        if (mainStatsBinding.hasPendingBindings()) {
             return true;
         }
-        if (extraStatsBinding.y()) {
+        if (extraStatsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         // Requests a full rebind of both nested bindings as well, before scheduling this one.
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        mainStatsBinding.A();
-        extraStatsBinding.A();
-        I();
+        mainStatsBinding.invalidateAll();
+        extraStatsBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.view.SwipeableTextView;
 import com.valberex.mancityapp.android.mdc.viewmodel.commentary.CommentaryListViewModel;
 import com.cyralin.common.ui.databinding.BaseRecyclerViewBinding;
@@ -42,7 +42,7 @@ public abstract class FragmentCommentaryListBinding extends ViewDataBinding {
     public static FragmentCommentaryListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Delegates to the four-argument overload with the component returned by
         // DataBindingUtil.d().
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -50,6 +50,6 @@ public abstract class FragmentCommentaryListBinding extends ViewDataBinding {
      * fragment_commentary_list must be bound by a subclass of this type.
      */
     public static FragmentCommentaryListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
-        return (FragmentCommentaryListBinding) ViewDataBinding.inflateInternal(inflater, AppResourceIds.layout.fragment_commentary_list, parent, attachToParent, dataBindingComponent);
+        return (FragmentCommentaryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_commentary_list, parent, attachToParent, dataBindingComponent);
     }
 }

@@ -22,11 +22,11 @@ public class FragmentCommentaryListBindingImpl extends FragmentCommentaryListBin
         // Slot 0, the root, includes base_recycler_view, which is stored at slot 3. The bindings
         // array holds 5 slots in all.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"base_recycler_view"}, new int[] {3}, new int[] {com.cyralin.common.ui.CommonUiResourceIds.layout.base_recycler_view});
+        sIncludes.setIncludes(0, new String[] {"base_recycler_view"}, new int[] {3}, new int[] {com.cyralin.common.ui.R.layout.base_recycler_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // The progress bar has no binding expression, so it is found by id and placed in slot 4
         // rather than found by tag.
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.progressBar, 4);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.progressBar, 4);
     }
     // views
     @NonNull
@@ -181,7 +181,7 @@ public class FragmentCommentaryListBindingImpl extends FragmentCommentaryListBin
 
                     java.lang.Integer ViewModelNewCommentCountGet = (ViewModelNewCommentCount1 != null) ? ViewModelNewCommentCount1.getValue() : null;
                     android.content.res.Resources resources = this.commentaryList.getResources();
-                    int pluralsId = com.valberex.mancityapp.android.mdc.AppResourceIds.plurals.new_comments;
+                    int pluralsId = com.valberex.mancityapp.android.mdc.R.plurals.new_comments;
                     // the result of this lookup is not used
                     resources.getQuantityString(pluralsId, ViewModelNewCommentCountGet.intValue(), ViewModelNewCommentCountGet);
                     // The count picks the plural form and also fills the format argument, e.g. a

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 
 /**
  * View binding for the fullscreen image layout. Every view is required, and a missing one fails
@@ -55,7 +55,7 @@ public final class FragmentFullscreenImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand when requested. attachToParent set to true needs a
     // non-null parent.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_fullscreen_image, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fullscreen_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class FragmentFullscreenImageBinding implements ViewBinding {
     // id holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.backgroundImage;
+      id = R.id.backgroundImage;
       AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.fullscreenImage;
+      id = R.id.fullscreenImage;
       AppCompatImageView fullscreenImage = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenImage == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FragmentFullscreenImageBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResourceIds.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

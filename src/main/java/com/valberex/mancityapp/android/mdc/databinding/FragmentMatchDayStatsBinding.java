@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.viewmodel.stats.MatchDayStatsViewModel;
 import com.cyralin.common.ui.databinding.BaseRecyclerViewBinding;
 
@@ -53,6 +53,6 @@ public abstract class FragmentMatchDayStatsBinding extends ViewDataBinding {
   public static FragmentMatchDayStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The concrete class is chosen by the layout id, and the result is returned as this base type.
-    return ViewDataBinding.inflateInternal(inflater, AppResourceIds.layout.fragment_match_day_stats, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_match_day_stats, parent, attachToParent, component);
   }
 }

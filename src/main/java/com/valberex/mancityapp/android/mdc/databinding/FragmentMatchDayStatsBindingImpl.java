@@ -22,7 +22,7 @@ public class FragmentMatchDayStatsBindingImpl extends FragmentMatchDayStatsBindi
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // Both includes sit under slot 0, the root frame: no_stats_view goes to slot 1 and
         // base_recycler_view to slot 2.
-        sIncludes.setIncludes(0, new String[] {"no_stats_view", "base_recycler_view"}, new int[] {1, 2}, new int[] {com.valberex.mancityapp.android.mdc.AppResourceIds.layout.no_stats_view, com.cyralin.common.ui.CommonUiResourceIds.layout.base_recycler_view});
+        sIncludes.setIncludes(0, new String[] {"no_stats_view", "base_recycler_view"}, new int[] {1, 2}, new int[] {com.valberex.mancityapp.android.mdc.R.layout.no_stats_view, com.cyralin.common.ui.R.layout.base_recycler_view});
         // Every bound view is found by tag, so no id lookups are needed.
         sViewsWithIds = null;
     }

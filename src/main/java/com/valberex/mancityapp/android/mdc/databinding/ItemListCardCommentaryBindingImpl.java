@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -155,13 +155,13 @@ public class ItemListCardCommentaryBindingImpl extends ItemListCardCommentaryBin
 
             // The red card flag picks every resource below. A null item reads false and gets the
             // yellow card set.
-            iconDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), ItemMRedCard ? AppResourceIds.drawable.ic_red_card : AppResourceIds.drawable.ic_yellow_card);
-            mActionText = this.actionText.getResources().getString(ItemMRedCard ? AppResourceIds.string.red_card : AppResourceIds.string.yellow_card);
+            iconDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), ItemMRedCard ? R.drawable.ic_red_card : R.drawable.ic_yellow_card);
+            mActionText = this.actionText.getResources().getString(ItemMRedCard ? R.string.red_card : R.string.yellow_card);
             // The side bar color is resolved here and turned into a background drawable when
             // applied.
-            backgroundColor = getColorFromResource(this.mboundView6, ItemMRedCard ? AppResourceIds.color.red_card : AppResourceIds.color.yellow_card);
+            backgroundColor = getColorFromResource(this.mboundView6, ItemMRedCard ? R.color.red_card : R.color.yellow_card);
             // The same string as the action text, reused as the icon's content description.
-            iconDescription = this.iconImage.getResources().getString(ItemMRedCard ? AppResourceIds.string.red_card : AppResourceIds.string.yellow_card);
+            iconDescription = this.iconImage.getResources().getString(ItemMRedCard ? R.string.red_card : R.string.yellow_card);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -21,7 +21,7 @@ public class ItemListGoalCommentaryBindingImpl extends ItemListGoalCommentaryBin
         sViewsWithIds = new android.util.SparseIntArray();
         // secondaryText has no binding expression, so it is found by id into slot 5 and its tag is
         // left alone.
-        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.secondaryText, 5);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.secondaryText, 5);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.list.LineUpsStartingElevenTitleHeaderListItem;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
@@ -29,7 +29,7 @@ public class ItemListLineUpsStartingHeaderBindingImpl extends ItemListLineUpsSta
   static {
     sparseIntArray = new SparseIntArray();
     // The subtitle carries no binding tag, so mapBindings finds it by id and stores it in slot 3.
-    sparseIntArray.put(AppResourceIds.id.subtitle_text, 3);
+    sparseIntArray.put(R.id.subtitle_text, 3);
   }
 
   @NonNull
@@ -121,7 +121,7 @@ public class ItemListLineUpsStartingHeaderBindingImpl extends ItemListLineUpsSta
 
 
 
-        java.lang.Integer clubCrestImageComponent = AppResourceIds.drawable.club_crest_placeholder;
+        java.lang.Integer clubCrestImageComponent = R.drawable.club_crest_placeholder;
 
         // Resolved again on each bind, from the crest view's own context.
         clubCrestImageViewPlaceholder = AppCompatResources.getDrawable(this.clubCrestImage.getContext(), clubCrestImageComponent);

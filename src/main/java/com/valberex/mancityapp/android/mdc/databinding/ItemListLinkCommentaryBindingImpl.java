@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.mdc.CommentaryItem;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
@@ -125,7 +125,7 @@ public class ItemListLinkCommentaryBindingImpl extends ItemListLinkCommentaryBin
 
 
 
-        java.lang.Integer commentaryImagePlaceholderRes = AppResourceIds.drawable.commentary_image_placeholder;
+        java.lang.Integer commentaryImagePlaceholderRes = R.drawable.commentary_image_placeholder;
         // Resolved on each bind from the image view's own context.
         commentaryImageViewPlaceholder = AppCompatResources.getDrawable(this.commentaryImage.getContext(), commentaryImagePlaceholderRes);
     }

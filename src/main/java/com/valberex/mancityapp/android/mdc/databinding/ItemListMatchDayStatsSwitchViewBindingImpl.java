@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.list.SegmentType;
 import com.valberex.mancityapp.android.modelui.list.SwitchHeaderListItem;
@@ -37,7 +37,7 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
       if (currentItem != null) {
         MutableLiveData<SegmentType> controlItemSelectableHeaderLiveData = currentItem.getSelectableHeaderLiveData();
         if (controlItemSelectableHeaderLiveData != null) {
-          controlItemSelectableHeaderLiveData.q(selectedSegment);
+          controlItemSelectableHeaderLiveData.setValue(selectedSegment);
         }
       }
     }
@@ -165,7 +165,7 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
         // The listener and the selector background are set only on a full rebind, since neither
         // depends on the item.
         SegmentedControlViewComponent.setSelectedSegmentListener(segmentedControl, segmentedControlSelectionAttrEquals);
-        java.lang.Integer segmentSelector = AppResourceIds.drawable.segment_selector_background;
+        java.lang.Integer segmentSelector = R.drawable.segment_selector_background;
 
         segmentedControl.setSelectorBackground(AppCompatResources.getDrawable(segmentedControl.getContext(), segmentSelector));
     }

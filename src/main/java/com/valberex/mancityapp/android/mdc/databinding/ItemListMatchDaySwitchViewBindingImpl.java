@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.list.SegmentType;
 import com.valberex.mancityapp.android.modelui.list.SwitchHeaderListItem;
@@ -57,7 +57,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
                 if (javaLangObjectNullboolean) {
 
 
-                    itemSelectableHeaderLiveData.q(callbackArg_0);
+                    itemSelectableHeaderLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -204,7 +204,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mboundView1.setSelectorBackground(AppCompatResources.getDrawable(this.mboundView1.getContext(), AppResourceIds.drawable.segment_selector_background));
+            this.mboundView1.setSelectorBackground(AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.segment_selector_background));
             SegmentedControlViewComponent.setListeners(this.mboundView1, boundView1androidSelectedSegmentAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {

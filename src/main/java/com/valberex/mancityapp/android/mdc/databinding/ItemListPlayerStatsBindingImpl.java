@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.mdc.PlayerStatsViewModel;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
@@ -135,7 +135,7 @@ public class ItemListPlayerStatsBindingImpl extends ItemListPlayerStatsBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The placeholder drawable is looked up again from the view's context on every bind.
-            ImageViewBindingAdapterKt.loadImage(this.playerImage, PlayerStatsPlayerImageUrl, AppCompatResources.getDrawable(this.playerImage.getContext(), AppResourceIds.drawable.player_image_placeholder), java.lang.Boolean.TRUE);
+            ImageViewBindingAdapterKt.loadImage(this.playerImage, PlayerStatsPlayerImageUrl, AppCompatResources.getDrawable(this.playerImage.getContext(), R.drawable.player_image_placeholder), java.lang.Boolean.TRUE);
             TextViewBindingAdapter.setText(this.playerName, PlayerStatsPlayerName);
             TextViewBindingAdapter.setText(this.statValue, PlayerStatsStatValue);
             ViewBindingAdapterKt.setVisible(this.percentageUnit, PlayerStatsIsPercentageValueUnit);

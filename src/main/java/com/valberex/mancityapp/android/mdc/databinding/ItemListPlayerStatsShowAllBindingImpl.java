@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.valberex.mancityapp.android.mdc.AppResourceIds;
+import com.valberex.mancityapp.android.mdc.R;
 import com.valberex.mancityapp.android.mdc.BR;
 import com.valberex.mancityapp.android.modelui.mdc.ShowAllListItemViewModel;
 
@@ -114,7 +114,7 @@ public class ItemListPlayerStatsShowAllBindingImpl extends ItemListPlayerStatsSh
 
 
                 // read viewModel.getShouldBeExpanded() ? @string/show_all_collapse : @string/show_all
-                androidShowAllButtonTextCollapseShowAllCollapaesAndroidShowAllButtonTextShowAllShowAll = ((viewModelShouldBeExpanded) ? (showAllButton.getResources().getString(AppResourceIds.string.show_all_collapse)) : (showAllButton.getResources().getString(AppResourceIds.string.show_all)));
+                androidShowAllButtonTextCollapseShowAllCollapaesAndroidShowAllButtonTextShowAllShowAll = ((viewModelShouldBeExpanded) ? (showAllButton.getResources().getString(R.string.show_all_collapse)) : (showAllButton.getResources().getString(R.string.show_all)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -18,7 +18,7 @@ public class ItemListScoresCompetitionHeaderBindingImpl extends ItemListScoresCo
     sViewsWithIds = new SparseIntArray();
     // Only the title is looked up by id. Index 2 is its slot in the bindings array and matches the
     // TextView cast in the private constructor.
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.competition_title, 2);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.competition_title, 2);
   }
 
   public ItemListScoresCompetitionHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class ItemListScoresCompetitionHeaderBindingImpl extends ItemListScoresCo
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.competitionCrestImage, viewModelCompetitionCrestUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(competitionCrestImage.getContext(), com.valberex.mancityapp.android.mdc.AppResourceIds.drawable.crest_placeholder), java.lang.Boolean.TRUE);
+        com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.competitionCrestImage, viewModelCompetitionCrestUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(competitionCrestImage.getContext(), com.valberex.mancityapp.android.mdc.R.drawable.crest_placeholder), java.lang.Boolean.TRUE);
     }
   }
   // dirty flag

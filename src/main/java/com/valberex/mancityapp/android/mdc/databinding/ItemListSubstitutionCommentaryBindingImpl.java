@@ -19,7 +19,7 @@ public class ItemListSubstitutionCommentaryBindingImpl extends ItemListSubstitut
     sViewsWithIds = new SparseIntArray();
     // extraText is looked up by id and has no bound value. Slot 4 matches its cast in the private
     // constructor.
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.extra_text, 4);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.extra_text, 4);
   }
   // views
   private final android.widget.LinearLayout mboundView0;

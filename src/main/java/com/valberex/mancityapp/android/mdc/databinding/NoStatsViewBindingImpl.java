@@ -17,10 +17,10 @@ public class NoStatsViewBindingImpl extends NoStatsViewBinding  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.no_stats_content, 1);
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.no_stats_icon, 2);
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.no_stats_detail, 3);
-    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.AppResourceIds.id.no_stats_message, 4);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.no_stats_content, 1);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.no_stats_icon, 2);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.no_stats_detail, 3);
+    sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.no_stats_message, 4);
   }
 
   public NoStatsViewBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,7 +14,7 @@ import org.koin.dsl.module
  * Built once when the file loads; getMdcModule always returns this same instance, so the bindings
  * are never defined twice.
  */
-private val mdcModule: Module = module {
+val mdcModule: Module = module {
     defineDependencies(this)
 }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.valberex.mancityapp.android.commonui.base.list.BaseListRecyclerView
 import com.valberex.mancityapp.android.commonui.base.list.updateItems
 import com.valberex.mancityapp.android.commonui.recycler.decoration.ListItemDecoration
-import com.valberex.mancityapp.android.mdc.MdcStrings
+import com.valberex.mancityapp.android.mdc.R.string as MdcStrings
 import com.valberex.mancityapp.android.mdc.adapter.lineups.LineUpsAdapter
 import com.valberex.mancityapp.android.modelui.list.ListItem
 

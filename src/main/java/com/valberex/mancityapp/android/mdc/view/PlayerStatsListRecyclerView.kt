@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.ConcatAdapter
 import com.valberex.mancityapp.android.commonui.base.list.BaseListRecyclerView
-import com.valberex.mancityapp.android.mdc.MdcStrings
+import com.valberex.mancityapp.android.mdc.R.string as MdcStrings
 import com.valberex.mancityapp.android.mdc.adapter.stats.player.PlayerStatsHeaderListAdapter
 import com.valberex.mancityapp.android.mdc.adapter.stats.player.PlayerStatsListAdapter
 import com.valberex.mancityapp.android.mdc.adapter.stats.player.PlayerStatsNoItemsListAdapter

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.valberex.mancityapp.android.mdc.MdcColors
+import com.valberex.mancityapp.android.mdc.R.color as MdcColors
 import kotlin.math.sin
 
 class RadioEqualizer

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import com.valberex.mancityapp.android.commonui.base.list.BaseListRecyclerView
 import com.valberex.mancityapp.android.commonui.base.list.ListUpdater
 import com.valberex.mancityapp.android.commonui.views.decoration.ListItemDecoration
-import com.valberex.mancityapp.android.mdc.MdcDrawables
-import com.valberex.mancityapp.android.mdc.MdcStrings
+import com.valberex.mancityapp.android.mdc.R.drawable as MdcDrawables
+import com.valberex.mancityapp.android.mdc.R.string as MdcStrings
 import com.valberex.mancityapp.android.mdc.ui.scores.ScoresListAdapter
 import com.valberex.mancityapp.android.modelui.list.ListItem
 

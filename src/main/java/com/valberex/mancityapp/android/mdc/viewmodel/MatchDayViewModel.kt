@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.brightcove.player.model.Video
 import com.valberex.mancityapp.android.log.McLog
-import com.valberex.mancityapp.android.mdc.AppResourceIds
+import com.valberex.mancityapp.android.mdc.R as AppResourceIds
 import com.valberex.mancityapp.android.modelui.common.getCrestsWithBackgroundForTwoTeams
 import com.valberex.mancityapp.android.modelui.fixture.FixtureItemViewModel
 import com.valberex.mancityapp.android.modelui.fixture.PenaltiesInfo

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.log.McLog
-import com.valberex.mancityapp.android.media.AppResources
+import com.valberex.mancityapp.android.media.R as AppResources
 import com.valberex.mancityapp.android.modelui.common.Image
 import com.cyralin.ui.loadImage
 

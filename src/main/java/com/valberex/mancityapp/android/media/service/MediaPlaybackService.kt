@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.Timeline
 import com.valberex.mancityapp.android.ga360.Iga360Provider
 import com.valberex.mancityapp.android.ga360.Video
 import com.valberex.mancityapp.android.log.McLog
-import com.valberex.mancityapp.android.media.AppResources
+import com.valberex.mancityapp.android.media.R as AppResources
 import com.valberex.mancityapp.android.media.brightcove.view.McVideoView
 import com.cyralin.ui.extensions.hasNotificationPermission
 import com.cyralin.ui.extensions.stopForegroundMaybeRemove
@@ -196,8 +196,8 @@ class MediaPlaybackService : Service(), KoinComponent {
             Glide.with(this)
                 .asBitmap()
                 .load(stillUrl)
-                .h0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -256,9 +256,9 @@ class MediaPlaybackService : Service(), KoinComponent {
 
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, PLAYBACK_SERVICE_NOTIFICATION_CHANNEL_ID)
-                .W(1)
-                .N(AppResources.drawable.ic_notification_small)
-                .o(ContextCompat.getColor(this, AppResources.color.notification_accent))
+                .setVisibility(1)
+                .setSmallIcon(AppResources.drawable.ic_notification_small)
+                .setColor(ContextCompat.getColor(this, AppResources.color.notification_accent))
                 .addAction(
                     if (isPlaying) AppResources.drawable.ic_pause else AppResources.drawable.ic_play,
                     if (isPlaying) "PAUSE" else "PLAY",
@@ -268,10 +268,10 @@ class MediaPlaybackService : Service(), KoinComponent {
                     MediaStyle()
                         .setShowActionsInCompactView(0)
                 )
-                .G(false)
-                .r(matchDayIntent)
-                .t("ClubApp")
-                .s(playbackInfo?.subTitle ?: "Now playing...")
+                .setOngoing(false)
+                .setContentIntent(matchDayIntent)
+                .setContentTitle("ClubApp")
+                .setContentText(playbackInfo?.subTitle ?: "Now playing...")
                 .setLargeIcon(
                     notificationBitmap
                         ?: BitmapFactory.decodeResource(resources, AppResources.drawable.notification_large_icon)

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableLong
 import com.valberex.mancityapp.android.common.format.DateFormatter
 import com.valberex.mancityapp.android.log.AppLog
 import com.valberex.mancityapp.android.media.MediaCardView
-import com.valberex.mancityapp.android.media.MediaIds
+import com.valberex.mancityapp.android.media.R.id as MediaIds
 import com.valberex.mancityapp.android.media.MediaStyles
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result

@@ -23,9 +23,9 @@ data class AdaHomeScreenContent(
     val liveAndUpcoming: AdaLiveAndUpcoming?
 ) {
     /**
-     * Takes the first link where isMDCHeroImage() holds; yields an empty string, not null, when no
+     * Takes the first link where isMDCHeroImage holds; yields an empty string, not null, when no
      * link matches.
      */
     val MDCCardImageUrl: String
-        get() = configItems.firstOrNull { it.isMDCHeroImage() }?.value ?: ""
+        get() = configItems.firstOrNull { it.isMDCHeroImage }?.value ?: ""
 }

@@ -30,9 +30,9 @@ class AdaArticleListTypeAdapter : JsonDeserializer<AdaArticleList>, JsonSerializ
         // "_links" is required. Without it the read fails.
         val jsonLinks = articleList["_links"].asJsonObject
         val jsonNext = jsonLinks["next"]
-        if (isNotNull(jsonNext)) {
+        if (jsonNext.isNotNull()) {
             val nextElement = jsonNext.asJsonObject["href"]
-            if (isNotNull(nextElement)) {
+            if (nextElement.isNotNull()) {
                 val nextLink = nextElement.asString
                 // Only the presence of a non-empty next href is kept. The link itself is
                 // discarded.
@@ -43,7 +43,7 @@ class AdaArticleListTypeAdapter : JsonDeserializer<AdaArticleList>, JsonSerializ
         val jsonArticles: MutableList<AdaArticleItem> = ArrayList()
         // A missing or null "_embedded" or "items" gives an empty article list instead of an
         // error.
-        if (isNotNull(articleList["_embedded"]) && isNotNull(articleList["_embedded"].asJsonObject["items"])) {
+        if (articleList["_embedded"].isNotNull() && articleList["_embedded"].asJsonObject["items"].isNotNull()) {
             val items = articleList["_embedded"].asJsonObject["items"]
             val articlesDeserialized = context.deserialize<List<AdaArticleItem>>(items, articleListType)
             jsonArticles.addAll(articlesDeserialized)

@@ -30,14 +30,14 @@ class AdaFixtureListTypeAdapter : JsonDeserializer<AdaFixtureList>, JsonSerializ
         // If sponsor is absent or JSON null, or it has no logo, sponsorLogoUrl stays null.
         if (jsonSponsor != null && !jsonSponsor.isJsonNull) {
             val jsonSponsorLogo = jsonSponsor.asJsonObject["logo"]
-            if (isNotNull(jsonSponsorLogo)) {
+            if (jsonSponsorLogo.isNotNull()) {
                 sponsorLogoUrl = jsonSponsorLogo.asString
             }
         }
 
         val jsonCalendarUrl = fixtureList["calendarUrl"]
         // An absent or null calendarUrl gives null.
-        val calendarUrl = if (jsonCalendarUrl != null && isNotNull(jsonCalendarUrl)) {
+        val calendarUrl = if (jsonCalendarUrl != null && jsonCalendarUrl.isNotNull()) {
             jsonCalendarUrl.asString
         } else null
 

@@ -20,7 +20,7 @@ data class NextFixtureArticleContent(
     val fixtureDateTime: String = getFixtureDateTime(fixtureItem),
     val teamsTitle: String = getTeamsTitle(fixtureItem),
     val leagueType: LeagueType? = LeagueType.fromInt(fixtureItem?.competition?.id.orZero()),
-    val isGameInProgress: Boolean = fixtureItem?.isGameInProgress.orFalse()
+    val isGameInProgress: Boolean = fixtureItem?.isGameInProgress().orFalse()
 ) : ArticleContent(ArticleContentType.NEXT_FIXTURE) {
 
     companion object {

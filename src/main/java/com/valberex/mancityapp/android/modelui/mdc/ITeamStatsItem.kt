@@ -13,7 +13,7 @@ interface ITeamStatsItem : ListItemViewModel {
 
     val statTitleResId: Int
 
-    fun isFutureGame(): Boolean
+    val isFutureGame: Boolean
 
-    fun isHomeGame(): Boolean
+    val isHomeGame: Boolean
 }

@@ -4,12 +4,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.valberex.mancityapp.android.modelui.category.CategoryItem
 import com.valberex.mancityapp.android.news.NewsListFragment
 
 /**
  * With this behaviour only the visible page is resumed; neighbouring pages stay started.
  */
-class NewsCategoryViewPagerAdapter(manager: FragmentManager, private val categories: List<String>) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class NewsCategoryViewPagerAdapter(manager: FragmentManager, private val categories: List<CategoryItem>) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = categories.size
 

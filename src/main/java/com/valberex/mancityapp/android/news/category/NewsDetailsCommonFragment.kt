@@ -166,19 +166,19 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         val contentLiveValue = detailsLiveData.value
         // Until details are set the value is null, so the non-standard colour b is used.
         val toolbarColor = if (ArticleType.STANDARD_ARTICLE == contentLiveValue?.articleType) {
-            R.color.a
+            R.color.news_toolbar_standard
         } else {
-            R.color.b
+            R.color.news_toolbar_feature
         }
         return toolbarColor
     }
 
     private fun showCitizensWidget(data: CitizensWidgetModel) {
-        viewModel2.onCitizensWidgetClicked(data, getString(R.string.c))
+        viewModel2.onCitizensWidgetClicked(data, getString(R.string.citizens_widget_label))
     }
 
     private fun showCitizensTitleWidget(data: CitizensWidgetModel) {
-        viewModel2.onCitizensWidgetClicked(data, getString(R.string.b))
+        viewModel2.onCitizensWidgetClicked(data, getString(R.string.citizens_title_widget_label))
     }
 
     private fun openFixtures(teamId: Int) {
@@ -194,7 +194,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
 
     private fun openLastResult(lastResultButtonDTO: ArticleContentLastResultButtonModel) {
         // Without a context nothing is tracked or opened.
-        val linkLabel = context?.getString(R.string.h) ?: return
+        val linkLabel = context?.getString(R.string.last_result) ?: return
         viewModel2.trackArticleButton(
             linkLabel,
             lastResultButtonDTO.articleId,
@@ -274,7 +274,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         // opens nothing and logs an empty URL.
         val url: String? = when {
             fixtureButtonDTO.buttonText.lowercase(Locale.ROOT) ==
-                context?.getString(R.string.g)?.lowercase(Locale.ROOT) ->
+                context?.getString(R.string.match_centre)?.lowercase(Locale.ROOT) ->
                 fixtureButtonDTO.fixture?.run {
                     // Opens only when the fixture is present, and the block then yields the
                     // fixture's pageTitle for tracking.
@@ -283,7 +283,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
                     pageTitle
                 }
             fixtureButtonDTO.buttonText.lowercase(Locale.ROOT) ==
-                context?.getString(R.string.f)?.lowercase(Locale.ROOT) -> {
+                context?.getString(R.string.buy_tickets)?.lowercase(Locale.ROOT) -> {
                 openUrlInBrowserFromFragment(fixtureButtonDTO.fixture?.ticketInfo?.buyTicketsUrl)
                 fixtureButtonDTO.fixture?.ticketInfo?.buyTicketsUrl
             }
@@ -340,7 +340,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
     }
 
     private fun setupArticleLayout() {
-        view?.findViewById<ArticleContentLayout>(R.id.j)?.apply {
+        view?.findViewById<ArticleContentLayout>(R.id.article_content)?.apply {
             setArticleContentLayoutListener(contentCallback)
             setYouTubeFullScreenHelper(
                 YouTubeFullScreenHelper(
@@ -357,12 +357,12 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
     private fun setupToolbar(root: View) {
         val activity = activity as AppCompatActivity
 
-        val appBar = root.findViewById<AppBarLayout>(R.id.a)
-        val toolbar = root.findViewById<Toolbar>(R.id.m)
-        val logoBackground = root.findViewById<View?>(R.id.l)
+        val appBar = root.findViewById<AppBarLayout>(R.id.app_bar_layout)
+        val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+        val logoBackground = root.findViewById<View?>(R.id.logo_background)
         activity.setSupportActionBar(toolbar)
-        activity.supportActionBar?.r(true)
-        activity.supportActionBar?.t(false)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
 
@@ -385,9 +385,9 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
                     activity.invalidateOptionsMenu()
                 }
             } else if (logoBackground == null ||
-                logoBackground.getBackgroundColor() != getColorCompat(activity, R.color.a)
+                logoBackground.getBackgroundColor() != getColorCompat(activity, R.color.news_toolbar_standard)
             ) {
-                logoBackground?.setBackgroundColor(getColorCompat(activity, R.color.a))
+                logoBackground?.setBackgroundColor(getColorCompat(activity, R.color.news_toolbar_standard))
                 showDarkIcons = false
                 activity.invalidateOptionsMenu()
             }
@@ -397,7 +397,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.a, menu)
+        inflater.inflate(R.menu.menu_news_details, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -407,21 +407,21 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
      * empty one.
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val shareMenuItem = menu.findItem(R.id.i)
+        val shareMenuItem = menu.findItem(R.id.action_share)
         val pickedStandardArticle = detailsLiveData.value?.shareUrl
         shareMenuItem.isVisible = pickedStandardArticle.isNullOrEmpty().not()
         if (showDarkIcons.not()) {
-            shareMenuItem.setIcon(R.drawable.c)
-            getActionBarOrNull()?.v(R.drawable.b)
+            shareMenuItem.setIcon(R.drawable.ic_share_light)
+            getActionBarOrNull()?.setHomeAsUpIndicator(R.drawable.ic_back_light)
         } else {
-            getActionBarOrNull()?.v(R.drawable.a)
+            getActionBarOrNull()?.setHomeAsUpIndicator(R.drawable.ic_back_dark)
         }
         super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.i -> {
+            R.id.action_share -> {
                 // The refreshing flag marks that the share sheet is being opened. The next
                 // onResume skips the page view and clears the flag, and onPause leaves videos
                 // playing meanwhile. A second tap before that resume does nothing.
@@ -449,7 +449,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         setupToolbar(view)
         setupArticleLayout()
         bindViews()
-        viewModel2.setContentText(getString(R.string.o))
+        viewModel2.setContentText(getString(R.string.article_no_content))
     }
 
     override fun onStart() {
@@ -466,14 +466,14 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         }
         // Always cleared here so the flag covers only the single resume after sharing.
         viewModel2.setRefreshing(false)
-        view?.findViewById<ArticleContentLayout>(R.id.j)?.resumeVideos()
+        view?.findViewById<ArticleContentLayout>(R.id.article_content)?.resumeVideos()
     }
 
     override fun onPause() {
         super.onPause()
         // Videos are paused only when the pause is not caused by the share sheet.
         if (!viewModel2.isRefreshing) {
-            view?.findViewById<ArticleContentLayout>(R.id.j)?.pauseVideos()
+            view?.findViewById<ArticleContentLayout>(R.id.article_content)?.pauseVideos()
         }
     }
     // endregion
@@ -500,11 +500,11 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         }
 
     private fun showAuthorizationError() {
-        DialogUtil.showAlertDialog(requireContext(), R.string.a)
+        DialogUtil.showAlertDialog(requireContext(), R.string.authorization_error)
     }
 
     private fun showAutoTimeError() {
-        DialogUtil.showAlertDialog(requireContext(), R.string.p, R.string.q)
+        DialogUtil.showAlertDialog(requireContext(), R.string.auto_time_error_title, R.string.auto_time_error_message)
     }
 
     /**
@@ -512,7 +512,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
      * the menu itself.
      */
     fun setNewsDetails(newsDetails: ArticleDetails) {
-        mutableDetailsLiveData.q(newsDetails)
+        mutableDetailsLiveData.setValue(newsDetails)
     }
 
     private companion object {

@@ -11,7 +11,7 @@ import com.valberex.mancityapp.android.modelui.article.ArticleContent
 import com.valberex.mancityapp.android.modelui.article.ArticleDetails
 import com.valberex.mancityapp.android.modelui.article.Author
 import com.valberex.mancityapp.android.modelui.article.RichTextArticleContent
-import com.valberex.mancityapp.android.news.NewsResources
+import com.valberex.mancityapp.android.news.R as NewsResources
 import com.valberex.mancityapp.android.preference.McUserPreferences
 import com.cyralin.base.analytics.AnalyticsViewModel
 import com.cyralin.system.settings.AutoTimeSettings

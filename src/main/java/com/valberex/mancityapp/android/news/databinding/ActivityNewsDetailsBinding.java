@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.valberex.mancityapp.android.news.NewsResources;
+import com.valberex.mancityapp.android.news.R;
 import com.valberex.mancityapp.android.news.viewmodel.NewsDetailsActivityViewModel;
 
 /**
@@ -48,6 +48,6 @@ public abstract class ActivityNewsDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller has to place the returned root
     // itself.
-    return ViewDataBinding.<ActivityNewsDetailsBinding>inflateInternal(inflater, NewsResources.layout.activity_news_details, null, false, component);
+    return ViewDataBinding.<ActivityNewsDetailsBinding>inflateInternal(inflater, R.layout.activity_news_details, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.valberex.mancityapp.android.news.BR;
-import com.valberex.mancityapp.android.news.NewsResources;
+import com.valberex.mancityapp.android.news.R;
 import com.valberex.mancityapp.android.news.viewmodel.NewsDetailsActivityViewModel;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
@@ -33,7 +33,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
     sViewsWithIds = new SparseIntArray();
     // The fragment container is index 2 in the mapped view array. mapBindings is told there are 3
     // views: index 0 is the root and index 1 is the progress bar.
-    sViewsWithIds.put(NewsResources.id.fragment_container, 2);
+    sViewsWithIds.put(R.id.fragment_container, 2);
   }
 
   // views

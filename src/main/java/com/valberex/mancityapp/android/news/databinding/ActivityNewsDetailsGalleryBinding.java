@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valberex.mancityapp.android.media.gallery.EndlessCircleIndicator;
-import com.valberex.mancityapp.android.news.NewsResources;
+import com.valberex.mancityapp.android.news.R;
 
 /**
  * View binding for the gallery details layout. Every child view is looked up once in bind and kept
@@ -83,7 +83,7 @@ public final class ActivityNewsDetailsGalleryBinding implements ViewBinding {
     // Inflated with attach false so that the layout's own root is returned while the parent still
     // supplies layout params. When attachToParent is true, parent must be non-null, because it is
     // added to here.
-    View root = inflater.inflate(NewsResources.layout.activity_news_details_gallery, parent, false);
+    View root = inflater.inflate(R.layout.activity_news_details_gallery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,31 +96,31 @@ public final class ActivityNewsDetailsGalleryBinding implements ViewBinding {
     // Each lookup first stores its id in id. Breaking out therefore reports exactly the first view
     // that was not found.
     missingId: {
-      id = NewsResources.id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = NewsResources.id.indicator;
+      id = R.id.indicator;
       EndlessCircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = NewsResources.id.arrow_previous;
+      id = R.id.arrow_previous;
       AppCompatImageView arrowPrevious = ViewBindings.findChildViewById(rootView, id);
       if (arrowPrevious == null) {
         break missingId;
       }
 
-      id = NewsResources.id.arrow_next;
+      id = R.id.arrow_next;
       AppCompatImageView arrowNext = ViewBindings.findChildViewById(rootView, id);
       if (arrowNext == null) {
         break missingId;
       }
 
-      id = NewsResources.id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class ActivityNewsDetailsGalleryBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = NewsResources.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = NewsResources.id.constraint_layout;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;

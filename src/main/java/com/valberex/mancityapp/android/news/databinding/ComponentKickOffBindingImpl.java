@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valberex.mancityapp.android.news.BR;
-import com.valberex.mancityapp.android.news.NewsResources;
+import com.valberex.mancityapp.android.news.R;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 import com.cyralin.ui.databinding.TextViewBindingAdapterKt;
 import com.cyralin.utils.observable.ObservableString;
@@ -238,12 +238,12 @@ public class ComponentKickOffBindingImpl extends ComponentKickOffBinding {
                 homeTeamNameGetValue = homeTeamName != null ? homeTeamName.getValue() : null;
 
                 // fill the home and away team names into the summary format
-                summaryText = String.format(this.summaryView.getResources().getString(NewsResources.string.kick_off_teams_format), homeTeamNameGetValue, awayTeamNameGetValue);
+                summaryText = String.format(this.summaryView.getResources().getString(R.string.kick_off_teams_format), homeTeamNameGetValue, awayTeamNameGetValue);
     }
     // The logo reloads only for a new URL or a full pass. The placeholder is resolved on each
     // reload.
     if ((dirtyFlags & 0x18L) != 0) {
-        ImageViewBindingAdapterKt.loadImage(this.logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), NewsResources.drawable.crest_placeholder), Boolean.TRUE);
+        ImageViewBindingAdapterKt.loadImage(this.logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // Status text is rebound only on its own bit or a full pass.

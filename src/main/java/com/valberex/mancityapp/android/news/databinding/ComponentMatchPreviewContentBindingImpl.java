@@ -16,9 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import com.valberex.mancityapp.android.article.view.ArticleContentLayout;
 import com.valberex.mancityapp.android.news.BR;
-import com.valberex.mancityapp.android.news.NewsResources;
+import com.valberex.mancityapp.android.news.R;
 import com.valberex.mancityapp.android.news.category.matchpreview.NewsDetailsMatchPreviewFragmentViewModel;
-import com.cyralin.common.ui.CommonUiResourceIds;
 import com.cyralin.common.ui.databinding.ComponentAuthorInfoBinding;
 import com.cyralin.common.ui.databinding.ComponentDateBinding;
 import com.cyralin.htmltext.HtmlTextView;
@@ -48,7 +47,7 @@ public class ComponentMatchPreviewContentBindingImpl extends ComponentMatchPrevi
         includedLayouts.setIncludes(0,
                 new String[]{"component_double_crest", "component_kick_off", "component_author_info", "component_date"},
                 new int[]{7, 8, 9, 10},
-                new int[]{NewsResources.layout.component_double_crest, NewsResources.layout.component_kick_off, CommonUiResourceIds.layout.component_author_info, CommonUiResourceIds.layout.component_date});
+                new int[]{R.layout.component_double_crest, R.layout.component_kick_off, R.layout.component_author_info, R.layout.component_date});
         // No views are located by id alone; every bound view is found through its binding tag.
         sViewsWithIds = null;
     }
@@ -854,9 +853,9 @@ public class ComponentMatchPreviewContentBindingImpl extends ComponentMatchPrevi
         // Fixed theme resources depend on no field. They are applied only on a full refresh (bit
         // 26), not when the view model changes.
         if ((dirtyFlags & 0x4000000L) != 0) {
-            this.articleContent.setOrderedListNumberColor(ViewDataBinding.getColorFromResource(articleContent, NewsResources.color.primary));
+            this.articleContent.setOrderedListNumberColor(ViewDataBinding.getColorFromResource(articleContent, R.color.primary));
             this.articleContent.setThemeType(HtmlTextView.HtmlThemeType.LIGHT);
-            this.articleContent.setUnorderedListDrawable(AppCompatResources.getDrawable(articleContent.getContext(), NewsResources.drawable.ic_list_bullet_cursor_light));
+            this.articleContent.setUnorderedListDrawable(AppCompatResources.getDrawable(articleContent.getContext(), R.drawable.ic_list_bullet_cursor_light));
         }
         // The single accentColor value drives three views. Its ObservableInt goes to
         // articleContent, and the unboxed int goes to the two text views.

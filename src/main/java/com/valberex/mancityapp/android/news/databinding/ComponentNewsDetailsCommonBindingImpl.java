@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valberex.mancityapp.android.news.BR;
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentViewModel;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.common.ui.databinding.ComponentAuthorInfoBinding;
 import com.cyralin.common.ui.databinding.ComponentDateBinding;
 import com.cyralin.htmltext.HtmlTextView;
@@ -32,8 +32,8 @@ public class ComponentNewsDetailsCommonBindingImpl extends ComponentNewsDetailsC
         sIncludes.setIncludes(
             0, new String[]{"component_author_info", "component_date"},
             new int[]{6, 7},
-            new int[]{CommonUiResourceIds.layout.component_author_info,
-                    CommonUiResourceIds.layout.component_date});
+            new int[]{R.layout.component_author_info,
+                    R.layout.component_date});
         // No view is looked up by id alone.
         sViewsWithIds = null;
     }
@@ -582,9 +582,9 @@ public class ComponentNewsDetailsCommonBindingImpl extends ComponentNewsDetailsC
         // changes.
         if ((dirtyFlags & 0x10000L) != 0) {
 
-            this.articleContent.setOrderedListNumberColor(ViewDataBinding.getColorFromResource(this.articleContent, com.valberex.mancityapp.android.news.NewsResources.color.ordered_list_number));
+            this.articleContent.setOrderedListNumberColor(ViewDataBinding.getColorFromResource(this.articleContent, com.valberex.mancityapp.android.news.R.color.ordered_list_number));
             this.articleContent.setThemeType(HtmlTextView.HtmlThemeType.LIGHT);
-            this.articleContent.setUnorderedListDrawable(AppCompatResources.getDrawable(this.articleContent.getContext(), com.valberex.mancityapp.android.news.NewsResources.drawable.unordered_list_bullet));
+            this.articleContent.setUnorderedListDrawable(AppCompatResources.getDrawable(this.articleContent.getContext(), com.valberex.mancityapp.android.news.R.drawable.unordered_list_bullet));
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 

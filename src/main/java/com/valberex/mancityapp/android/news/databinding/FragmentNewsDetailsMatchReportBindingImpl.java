@@ -32,11 +32,11 @@ public class FragmentNewsDetailsMatchReportBindingImpl extends FragmentNewsDetai
         // The first argument is the slot of the parent view. The top bar sits inside the
         // coordinator layout (1), the common details inside infoLayout (3) and the match event
         // inside extraLayout (4).
-        sIncludes.setIncludes(1, new String[] {"component_news_details_top_bar"}, new int[] {7}, new int[] {com.valberex.mancityapp.android.news.NewsResources.layout.component_news_details_top_bar});
-        sIncludes.setIncludes(3, new String[] {"component_news_details_common"}, new int[] {9}, new int[] {com.valberex.mancityapp.android.news.NewsResources.layout.component_news_details_common});
-        sIncludes.setIncludes(4, new String[] {"component_match_event"}, new int[] {8}, new int[] {com.cyralin.common.ui.CommonUiResourceIds.layout.component_match_event});
+        sIncludes.setIncludes(1, new String[] {"component_news_details_top_bar"}, new int[] {7}, new int[] {com.valberex.mancityapp.android.news.R.layout.component_news_details_top_bar});
+        sIncludes.setIncludes(3, new String[] {"component_news_details_common"}, new int[] {9}, new int[] {com.valberex.mancityapp.android.news.R.layout.component_news_details_common});
+        sIncludes.setIncludes(4, new String[] {"component_match_event"}, new int[] {8}, new int[] {com.cyralin.common.ui.R.layout.component_match_event});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.news.NewsResources.id.overlay_view, 10);
+        sViewsWithIds.put(com.valberex.mancityapp.android.news.R.id.overlay_view, 10);
     }
     /**
      * Scans the inflated root once and hands the collected views to the private constructor.

@@ -21,10 +21,10 @@ public class FragmentNewsDetailsSimpleBindingImpl extends FragmentNewsDetailsSim
         // There are six slots: 0 content root, 1 coordinator, 2 scroll view, 3 top bar, 4 common
         // details and 5 overlay view. The constructor casts depend on these indices.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1, new String[] {"component_news_details_top_bar"}, new int[] {3}, new int[] {com.valberex.mancityapp.android.news.NewsResources.layout.component_news_details_top_bar});
-        sIncludes.setIncludes(2, new String[] {"component_news_details_common"}, new int[] {4}, new int[] {com.valberex.mancityapp.android.news.NewsResources.layout.component_news_details_common});
+        sIncludes.setIncludes(1, new String[] {"component_news_details_top_bar"}, new int[] {3}, new int[] {com.valberex.mancityapp.android.news.R.layout.component_news_details_top_bar});
+        sIncludes.setIncludes(2, new String[] {"component_news_details_common"}, new int[] {4}, new int[] {com.valberex.mancityapp.android.news.R.layout.component_news_details_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valberex.mancityapp.android.news.NewsResources.id.overlay_view, 5);
+        sViewsWithIds.put(com.valberex.mancityapp.android.news.R.id.overlay_view, 5);
     }
     public FragmentNewsDetailsSimpleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));

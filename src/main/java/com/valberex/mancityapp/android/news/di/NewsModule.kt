@@ -6,7 +6,7 @@ import com.valberex.mancityapp.android.news.category.matchreport.NewsDetailsMatc
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val newsModule = module {
+val newsModule = module {
     defineNewsViewModels()
 }
 

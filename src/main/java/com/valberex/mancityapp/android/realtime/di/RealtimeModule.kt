@@ -10,13 +10,13 @@ import org.koin.dsl.module
 val module = module {
     // Each single gives the whole app one Ably client, one connection and one shared subscriber
     // set.
-    single { ClientOptions(get<McMessagingProvider>().ablyKey) }
+    single { ClientOptions(get<McMessagingProvider>().getAblyKey()) }
     single { AblyRealtime(get<ClientOptions>()) }
     single {
         AblyManager(
             get<Context>(),
             get<AblyRealtime>(),
-            get<McMessagingProvider>().ablyChannelName
+            get<McMessagingProvider>().getAblyChannelName()
         )
     }
 }

@@ -7,7 +7,7 @@ import com.valberex.mancityapp.android.repository.database.dao.PlayerDao
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-private val databaseModule = module {
+val databaseModule = module {
 
     // One database instance for the whole app. A schema version change with no migration drops and
     // recreates the tables, so stored rows are lost.

@@ -88,7 +88,7 @@ val networkServiceModule = module {
 
     single(named("IdmRetrofit")) {
         Retrofit.Builder()
-            .baseUrl(get<McCityzensProvider>().idmLoginGateway)
+            .baseUrl(get<McCityzensProvider>().getIdmLoginGateway())
             .client(get(qualifier = named("IdmOkHttp")))
             .addConverterFactory(GsonConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -107,7 +107,7 @@ val networkServiceModule = module {
 
     single(named("MatchDayRetrofit")) {
         Retrofit.Builder()
-            .baseUrl(get<McMainProvider>().mainEndpoint)
+            .baseUrl(get<McMainProvider>().getMainEndpoint())
             .client(get(qualifier = named("AuthMatchDayOkHttp")))
             .addConverterFactory(GsonConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -62,7 +62,7 @@ private fun defineModule(module: Module) {
         // Factory, so the subscriptions URL is read from McApiProvider each time this is resolved.
         // The bind also registers it under SubscriptionUrlProvider, so it can be requested by
         // either type.
-        factory { SubscriptionUrlProviderImpl(get<McApiProvider>().getSubscriptionsUrl()) } bind SubscriptionUrlProvider::class
+        factory { SubscriptionUrlProviderImpl(get<McApiProvider>().subscriptionsUrl) } bind SubscriptionUrlProvider::class
         factory { UserProfilesProvider(get(), get()) }
         // Single, so one ImageResizerHelper is created on first request, and its two dependencies
         // are resolved once and then shared.

@@ -81,12 +81,12 @@ class ArticleProvider(
         return client
             .getArticleApi()
             .getArticleListForPath(
-                contentPath = path.path,
-                contentPathOperator = path.logicalOperator,
-                location = countryCode,
+                tags = path.path,
+                operator = path.logicalOperator,
+                countryCode = countryCode,
                 page = page,
-                language = language ?: "en",
-                forceReload = clearCache
+                lang = language ?: "en",
+                clearCache = clearCache
             )
             .subscribeOn(Schedulers.io())
             .map { it.transformArticleList(page) }
@@ -99,7 +99,7 @@ class ArticleProvider(
     ): Single<ArticleDetails> {
         return client
             .getArticleApi()
-            .getArticleById(id = articleId, location = countryCode, language = language ?: "en")
+            .getArticleById(articleId = articleId, countryCode = countryCode, lang = language ?: "en")
             .mapToArticleDetails()
     }
 
@@ -110,7 +110,7 @@ class ArticleProvider(
     ): Single<ArticleDetails> {
         return client
             .getArticleApi()
-            .getArticleByUrl(url = articleUrl, location = countryCode, language = language ?: "en")
+            .getArticleByUrl(articleUrl = articleUrl, countryCode = countryCode, lang = language ?: "en")
             .mapToArticleDetails()
     }
 
@@ -132,7 +132,7 @@ class ArticleProvider(
         val wideThumbnailUrl = imageResizeHelper.resizeToWideAspect(item.articleExtra.image?.url.orEmpty())
         val tallThumbnailUrl = imageResizeHelper.resizeToTallAspect(item.articleExtra.image?.url.orEmpty())
         val thumbnailUrl = item.resolveItemImageUrl()
-        val publishedDate = DateUtil.formatRecentDate(item.publishedDate, context = 1)
+        val publishedDate = DateUtil.formatRecentDate(item.publishedDate, diffDays = 1)
         val extra = prepareArticleItemViewModelExtra(articleType, item)
         // Locked only when all three hold: video type, premium article and non-premium user.
         // Premium galleries and texts stay unlocked.
@@ -155,25 +155,25 @@ class ArticleProvider(
             title = item.title,
             category = categoryName,
             articleType = articleType,
-            wideThumbnailUrl = wideThumbnailUrl,
-            tallThumbnailUrl = tallThumbnailUrl,
+            imageUrl = wideThumbnailUrl,
+            squareThumbnailUrl = tallThumbnailUrl,
             thumbnailUrl = thumbnailUrl,
-            hasThumbnail = articleType != ArticleType.VIDEO && thumbnailUrl.isNotBlank(),
+            squareThumbnailVisible = articleType != ArticleType.VIDEO && thumbnailUrl.isNotBlank(),
             publishedDate = publishedDate,
             isPremium = item.isPremium,
-            isOnlyUrlAvailable = item.isShortHandPage.orFalse(),
-            url = item.articleLinks.mobileLink?.href.orEmpty(),
-            isLockedInMobile = isLockedInMobile,
-            extra = extra,
-            articleDrawable = articleDrawable,
+            isShortHandPage = item.isShortHandPage.orFalse(),
+            link = item.articleLinks.mobileLink?.href.orEmpty(),
+            showPadlockIcon = isLockedInMobile,
+            articleExtras = extra,
+            spanIconResId = articleDrawable,
         )
     }
 
     private fun prepareArticleItemViewModelExtra(
         articleType: ArticleType,
         item: AdaArticleItem
-    ): MutableMap<String, String?> {
-        val extra = mutableMapOf<String, String?>()
+    ): MutableMap<String, String> {
+        val extra = mutableMapOf<String, String>()
 
         if (articleType == ArticleType.VIDEO) {
             // The extra map holds only the video id and only for video articles. For all other
@@ -212,12 +212,12 @@ class ArticleProvider(
             categoryName = if (isPremium) "CITY+" else categoryName,
             isPremium = isPremium,
             articleType = ArticleType.valueOf(articleType.name),
-            image = resolveDetailsImageUrl(),
-            isOnlyMainSquareImage = hasMainSquareImage(),
+            imageUrl = resolveDetailsImageUrl(),
+            isSquareImage = hasMainSquareImage(),
             publishedDate = DateUtil.formatPublicationDate(publishedDate),
-            body = toBodyContents(),
-            url = articleLinks.mobileLink?.href,
-            extra = detailsExtra.toArticleDetailsExtra()
+            contentList = toBodyContents(),
+            shareUrl = articleLinks.mobileLink?.href,
+            detailsExtra = detailsExtra.toArticleDetailsExtra()
         )
     }
 
@@ -255,7 +255,7 @@ class ArticleProvider(
                                 add(
                                     PictureArticleContent(
                                         url = url,
-                                        caption = adaBodyContentItem.image?.caption.orEmpty()
+                                        subtitle = adaBodyContentItem.image?.caption.orEmpty()
                                     )
                                 )
                             }
@@ -312,13 +312,13 @@ class ArticleProvider(
 
     private fun AdaBodyControlBrightcoveVideo.toBrightcoveVideoContent(): BrightcoveVideoArticleContent? {
         val video = video ?: return null
-        val accountId = video.videoId
-        val videoId = video.url
+        val videoId = video.videoId
+        val videoUrl = video.url
         return BrightcoveVideoArticleContent(
-            posterUrl = posterImage?.url,
+            thumbnailUrl = posterImage?.url,
             videoId = videoId,
-            accountId = accountId,
-            premiumControl = isPremium ?: false,
+            videoUrl = videoUrl,
+            isPremium = isPremium ?: false,
             title = title
         )
     }
@@ -337,7 +337,7 @@ class ArticleProvider(
             ?.takeIf { it.isNotEmpty() }
             ?: return null
 
-        return GalleryArticleContent(images = filteredImages)
+        return GalleryArticleContent(gallery = filteredImages)
     }
 
     private fun AdaBodyControlInstagram.toInstagramContent(): InstagramArticleContent? {
@@ -356,12 +356,12 @@ class ArticleProvider(
     }
 
     private fun AdaBodyControlCitizens.toCitizensContent(): CitizensArticleContent? {
-        if (isValid()) {
+        if (isValid) {
             return CitizensArticleContent(
                 id = id.orEmpty(),
                 title = title.orEmpty(),
                 previewUrl = previewUrl.orEmpty(),
-                previewImage = previewImage.orEmpty()
+                previewImageUrl = previewImage.orEmpty()
             )
         }
         return null
@@ -388,10 +388,10 @@ class ArticleProvider(
         // block.
         val table = table ?: return null
         return LeagueTableProvider
-            .toLeagueTableViewModel(
-                table = table,
-                service = mcApiProvider,
-                maxRecords = 2,
+            .toViewModel(
+                apiData = table,
+                mcApiProvider = mcApiProvider,
+                visibleTeamsOffset = 2,
                 logoVariant = TableLogoVariant.LEFT
             )
             ?.let { TableArticleContent(it) }
@@ -405,11 +405,11 @@ class ArticleProvider(
         if (json.isNullOrEmpty()) {
             return null
         }
-        val tableData = gson.parseSavedTable(json)
+        val tableData = parseSavedTable(gson, json)
         val tableItem = tableType.toTableContent(tableData)
 
         return TabularDataArticleContent(
-            tabularType = tableType,
+            type = tableType,
             data = tableItem
         )
     }
@@ -444,15 +444,15 @@ class ArticleProvider(
     }
 
 	private fun List<List<String>>.collapsedTableContent(): TableContent {
-		return TableContent(content = this.transposeTable())
+		return TableContent(contentList = transposeTable(this))
 	}
 
 	private fun List<List<String>>.moveableTableContent(): TableContent {
-		return TableContent(content = this.transposeTable())
+		return TableContent(contentList = transposeTable(this))
 	}
 
 	private fun List<List<String>>.compareTableContent(): TableContent {
-		return TableContent(content = this)
+		return TableContent(contentList = this)
 	}
 
 	/**
@@ -461,8 +461,8 @@ class ArticleProvider(
 	 */
 	private fun List<List<String>>.transformTableContent(): TableContent {
 		return TableContent(
-			content = dropFirstRow(),
-			headers = firstRowWithoutFirstCell()
+			contentList = dropFirstRow(this),
+			titlesList = firstRowWithoutFirstCell(this)
 		)
 	}
 
@@ -480,7 +480,7 @@ class ArticleProvider(
             author = author,
             photographer = photographer,
             videoId = video?.videoId.orEmpty(),
-            fixtureDetails = fixture?.copy(image = image?.url)
+            gameDetails = fixture?.copy(mainImageUrl = image?.url)
                 ?.toGameDetails(scores)
         )
     }
@@ -490,8 +490,8 @@ class ArticleProvider(
         // null.
         val fixtureViewModel = toFixtureItemViewModel() ?: return null
         return GameDetails(
-            fixture = fixtureViewModel,
-            date = (kickOff?.kickOff)?.let { DateUtil.formatFullDate(it) }.orEmpty(),
+            fixtureItem = fixtureViewModel,
+            kickOff = (kickOff?.kickOff)?.let { DateUtil.formatFullDate(it) }.orEmpty(),
             homeTeamScore = fixtureViewModel.homeTeamScore.copy(
                 scorers = scores?.scorersToString(fixtureViewModel.homeTeam.id, homeTeam?.goals).orEmpty()
             ),

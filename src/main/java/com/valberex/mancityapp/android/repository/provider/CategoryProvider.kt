@@ -81,8 +81,8 @@ class CategoryProvider : KoinComponent {
 
         val translatedSubcategories = subcategories.map { entitySubcategory ->
             SubcategoryItem(
-                subcategoryName = entitySubcategory.subcategoryName,
-                subcategoryLang = entitySubcategory.categoryLanguage,
+                name = entitySubcategory.subcategoryName,
+                language = entitySubcategory.categoryLanguage,
                 contentPath = ContentPath.createPath(
                     gson.fromJson(entitySubcategory.componentParams, ContentParams::class.java),
                     entitySubcategory.componentType,
@@ -98,10 +98,10 @@ class CategoryProvider : KoinComponent {
         )
 
         return CategoryItem(
-            title = categoryName,
+            name = categoryName,
             language = categoryLang,
             subcategories = translatedSubcategories,
-            categoryContentPath = contentPath
+            contentPath = contentPath
         )
     }
 
@@ -159,12 +159,12 @@ class CategoryProvider : KoinComponent {
     fun getCollectionLink(link: String): CollectionLink? =
         doAsyncResult { findCollectionLink(link) }.get()
 
-    private fun findCollectionLink(link: String?): CollectionLink? =
+    private fun findCollectionLink(link: String): CollectionLink? =
         categoryDao.getByLink(link)?.let { entity ->
             CollectionLink(
-                type = entity.group,
-                categoryName = entity.categoryName,
-                subcategoryName = entity.subcategoryName
+                group = entity.group,
+                category = entity.categoryName,
+                subcategory = entity.subcategoryName
             )
         }
 

@@ -32,17 +32,17 @@ class ImageResizerHelper(
         // The overrides apply only in debug builds, and the first one enabled wins: px, then dp,
         // then a custom width. For example, 1080 px at density 2.75 gives "393" dp.
         val targetWidth = when {
-            isDebugBuild && mcDevToolsPreferences.customImageWidthScreenSizePxEnabled -> {
+            isDebugBuild && mcDevToolsPreferences.getCustomImageWidthScreenSizePxEnabled() -> {
                 context.resources.displayMetrics.widthPixels.toString()
             }
-            isDebugBuild && mcDevToolsPreferences.customImageWidthScreenSizeDpEnabled -> {
+            isDebugBuild && mcDevToolsPreferences.getCustomImageWidthScreenSizeDpEnabled() -> {
                 with(context.resources.displayMetrics) {
                     (widthPixels / density).roundToInt().toString()
                 }
             }
-            isDebugBuild && mcDevToolsPreferences.customImageWidthEnabled -> {
+            isDebugBuild && mcDevToolsPreferences.getCustomImageWidthEnabled() -> {
                 // An enabled custom width that is unset falls back to the default max width.
-                mcDevToolsPreferences.customImageWidth ?: imageSizes.maxWidth
+                mcDevToolsPreferences.getCustomImageWidth() ?: imageSizes.maxWidth
             }
             else -> imageSizes.maxWidth
         }

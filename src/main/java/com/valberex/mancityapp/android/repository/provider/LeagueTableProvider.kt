@@ -71,7 +71,7 @@ internal class LeagueTableProvider(
             val (teamId, leagueId) = resolveLeagueAndTeam(apiData.leagueTableChannel, rawTableRows)
             val tableRows = rawTableRows
                 .limitRows(visibleTeamsOffset)
-            val logoUrl = apiData.resolveLogoUrl(logoVariant, mcApiProvider::getMatchDayImageGateway)
+            val logoUrl = apiData.resolveLogoUrl(logoVariant, mcApiProvider::matchDayImageGateway)
             val updated = apiData.updated ?: ""
             val header = apiData.header?.replace("'", "") ?: ""
             val name = apiData.name ?: ""
@@ -179,11 +179,11 @@ internal class LeagueTableProvider(
          * A missing team id becomes -1. A null or empty short name falls back to the full name.
          */
         private fun AdaLeagueTableRow.buildLeagueTableRow(index: Int, leagueId: Int, count: Int) = LeagueTableRow(
-            teamId = teamId?.toLong() ?: -1L,
-            teamName = teamName.orEmpty(),
-            teamShortName = teamShortName?.nullIfEmpty() ?: teamName.orEmpty(),
-            teamLogoUrl = crest?.url.orEmpty(),
-            isHighlightedTeam = featuredTeam ?: false,
+            itemId = teamId?.toLong() ?: -1L,
+            name = teamName.orEmpty(),
+            shortName = teamShortName?.nullIfEmpty() ?: teamName.orEmpty(),
+            crestUrl = crest?.url.orEmpty(),
+            featuredTeam = featuredTeam ?: false,
             position = position?.toString().orEmpty(),
             played = played?.toString().orEmpty(),
             won = won?.toString().orEmpty(),
@@ -191,16 +191,16 @@ internal class LeagueTableProvider(
             lost = lost?.toString().orEmpty(),
             goalDifference = goalDifference.orEmpty(),
             points = points.toString(),
-            image = when (positionChange) {
+            positionChangeDrawableResId = when (positionChange) {
                 AdaPositionChange.UPWARD -> R.drawable.ic_up
                 // A missing position change is shown as unchanged.
                 AdaPositionChange.NONE, null -> R.drawable.ic_unchanged
                 AdaPositionChange.DOWN -> R.drawable.ic_down
             },
-            backgroundColor = pickRowColor(index, featuredTeam ?: false, leagueId, count),
-            textColor = textColor(featuredTeam ?: false),
-            isHighlightedPosition = isHighlightedPosition(leagueId, position),
-            isReservePosition = isReservePosition(leagueId, position)
+            backgroundResColor = pickRowColor(index, featuredTeam ?: false, leagueId, count),
+            textResColor = textColor(featuredTeam ?: false),
+            shouldHaveBottomDivider = isHighlightedPosition(leagueId, position),
+            shouldHaveStrokeBottomDivider = isReservePosition(leagueId, position)
         )
 
         /**

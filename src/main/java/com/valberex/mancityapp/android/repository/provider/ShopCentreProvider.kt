@@ -12,7 +12,7 @@ class ShopCentreProvider(
     private val mcApiProvider: McApiProvider,
 ) {
     fun fetchShopCentreItems(): Single<List<ShopCentreItem>> {
-        return mcClient.shopCentreApi.getShopCentreItems()
+        return mcClient.getShopCentreApi().getShopCentreItems()
             .subscribeOn(Schedulers.io())
             .map(::mapPromoItems)
     }
@@ -24,8 +24,8 @@ class ShopCentreProvider(
         // is dropped, the kept ids are 1 and 3.
         return apiData.mapIndexed { index, adaImagePromoItem ->
             ShopCentreItem(
-                id = index + 1,
-                key = adaImagePromoItem.key.orEmpty(),
+                itemId = index + 1L,
+                promoKey = adaImagePromoItem.key.orEmpty(),
                 title = adaImagePromoItem.title.orEmpty(),
                 imageUrl = adaImagePromoItem.imageUrl.orEmpty(),
                 url = adaImagePromoItem.url.orEmpty()

@@ -11,7 +11,7 @@ import org.koin.dsl.module
  * Factories build a new instance on every injection. Singles are created lazily on first request
  * and then shared.
  */
-private val securityModule = module {
+val securityModule = module {
     factory { McMessagingProvider(get()) }
 
     single(createdAtStart = false) { McPushServiceProvider() }

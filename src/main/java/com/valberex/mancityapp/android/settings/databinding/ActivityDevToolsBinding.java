@@ -166,7 +166,7 @@ public abstract class ActivityDevToolsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDevToolsBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the two-argument overload, with the component supplied by DataBindingUtil.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -174,6 +174,6 @@ public abstract class ActivityDevToolsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attach is false, so the returned root is detached and the caller must
     // add it to a hierarchy.
-    return z(inflater, R.layout.activity_dev_tools, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_dev_tools, null, false, component);
   }
 }

@@ -72,7 +72,7 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
   public ActivityDevToolsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 28 is the array size: slots 0 to 27, with 27 the highest used (the fragment container).
-    this(bindingComponent, root, D(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
   private ActivityDevToolsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -95,9 +95,9 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
     this.eighthLabel.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    N(root);
+    setRootTag(root);
     // Marks every bit dirty, so the first pass writes the title even before a view model is set.
-    this.A();
+    this.invalidateAll();
   }
 
   /**
@@ -105,15 +105,15 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
    * rewritten.
    */
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -123,7 +123,7 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModelData((LiveData<String>) object, fieldId);
@@ -145,7 +145,7 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
 
   // Pushes the view model's title into the bound label.
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock. Changes that arrive during this pass set
     // fresh bits and cause another pass instead of being lost.
     long dirtyFlags = 0;
@@ -167,21 +167,21 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
       }
       // Slot 0 is given the current LiveData even when it is null, so it always follows the
       // current view model.
-      R(0, viewModelTitle);
+      updateLiveDataRegistration(0, viewModelTitle);
 
 
       if (viewModelTitle != null) {
         // read viewModel.title.getValue()
-        viewModelTitleGetValue = viewModelTitle.f();
+        viewModelTitleGetValue = viewModelTitle.getValue();
       }
     }
     if ((dirtyFlags & 7L) != 0) {
-      TextViewBindingAdapter.b(this.eighthLabel, viewModelTitleGetValue);
+      TextViewBindingAdapter.setText(this.eighthLabel, viewModelTitleGetValue);
     }
   }
 
   @Override
-  public boolean O(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((SettingsViewModel) variable);
@@ -199,7 +199,7 @@ public class ActivityDevToolsBindingImpl extends ActivityDevToolsBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    e(BR.viewModel);
-    super.I();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 }

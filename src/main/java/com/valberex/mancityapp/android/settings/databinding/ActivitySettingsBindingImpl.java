@@ -40,7 +40,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
   public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 4 covers slots 0 to 3.
-    this(bindingComponent, root, D(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,22 +49,22 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (Toolbar) bindings[2]);
     this.container.setTag(null);
     this.titleLabel.setTag(null);
-    N(root);
-    this.A();
+    setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
       // Same bit scheme as the dev tools binding: 0x1 title changed, 0x2 model replaced, 0x4 full
       // refresh.
       dirtyFlags = 0x4L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
   }
 
   @Override
-  public boolean O(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((SettingsViewModel) variable);
@@ -91,12 +91,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    e(BR.viewModel);
-    super.I();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModelData((LiveData<String>) object, fieldId);
@@ -116,7 +116,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
   // Pushes the view model's title into the bound label.
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // Copying and clearing the flags under the lock keeps later changes for the next pass.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -134,16 +134,16 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         viewModelTitle = viewModel.getTitle();
       }
       // Slot 0 must match the slot that E() handles; it is set even when the title is null.
-      R(0, viewModelTitle);
+      updateLiveDataRegistration(0, viewModelTitle);
 
 
       if (viewModelTitle != null) {
         // read viewModel.title.getValue()
-        viewModelTitleGetValue = viewModelTitle.f();
+        viewModelTitleGetValue = viewModelTitle.getValue();
       }
     }
     if ((dirtyFlags & 7L) != 0) {
-      TextViewBindingAdapter.b(this.titleLabel, viewModelTitleGetValue);
+      TextViewBindingAdapter.setText(this.titleLabel, viewModelTitleGetValue);
     }
   }
 }

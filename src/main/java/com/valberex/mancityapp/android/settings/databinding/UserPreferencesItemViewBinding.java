@@ -76,22 +76,22 @@ public final class UserPreferencesItemViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first id not found is reported and the rest are skipped.
       id = R.id.first_divider;
-      View firstDivider = ViewBindings.a(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
       id = R.id.second_divider;
-      View secondDivider = ViewBindings.a(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
       id = R.id.item_title_label;
-      AppCompatTextView titleLabel = ViewBindings.a(rootView, id);
+      AppCompatTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
       id = R.id.item_summary_label;
-      AppCompatTextView summaryLabel = ViewBindings.a(rootView, id);
+      AppCompatTextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }

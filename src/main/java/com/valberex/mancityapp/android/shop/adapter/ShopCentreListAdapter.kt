@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.valberex.mancityapp.android.modelui.shop.ShopCentreItem
-import com.valberex.mancityapp.android.shop.AppResources
+import com.valberex.mancityapp.android.shop.R as AppResources
 import com.cyralin.ui.recyclerview.RecyclerViewAdapter
 import com.cyralin.ui.recyclerview.RecyclerViewHolder
 
@@ -42,7 +42,7 @@ class ShopCentreListAdapter :
             parent: ViewGroup,
             viewType: Int
         ): RecyclerViewHolder = when (viewType) {
-            1 -> RecyclerViewHolder(AppResources.layout.item_shop_centre, parent)
+            1 -> RecyclerViewHolder(AppResources.layout.item_list_shop_centre, parent)
             else -> throw Exception("Wrong item type in ${Companion::class.java.canonicalName}")
         }
     }

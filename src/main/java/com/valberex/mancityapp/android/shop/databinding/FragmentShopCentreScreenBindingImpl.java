@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valberex.mancityapp.android.shop.BR;
 import com.valberex.mancityapp.android.shop.viewmodel.ShopCentreViewModel;
-import com.cyralin.common.ui.CommonUiResourceIds;
+import com.cyralin.common.ui.R;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 
 public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScreenBinding  {
@@ -21,19 +21,19 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
     // Eight view slots. Slot 1, the container, includes base_recycler_view, and that binding goes
     // into slot 6.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.a(1, 
+    sIncludes.setIncludes(1, 
         new String[] {"base_recycler_view"},
         new int[] {6},
-        new int[] {CommonUiResourceIds.layout.base_recycler_view});
+        new int[] {R.layout.base_recycler_view});
     sViewsWithIds = new SparseIntArray();
     // footer_view is found by id into slot 7 and has no bound expressions.
-    sViewsWithIds.put(com.valberex.mancityapp.android.shop.AppResources.id.footer_view, 7);
+    sViewsWithIds.put(com.valberex.mancityapp.android.shop.R.id.footer_view, 7);
   }
   // variables
   private long mDirtyFlags = -1L;
 
   public FragmentShopCentreScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentShopCentreScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 observed fields, ids 0 to 3, matching the cases in E.
@@ -49,42 +49,42 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
         );
     this.coordinator.setTag(null);
     this.container.setTag(null);
-    L(this.recyclerBinding);
+    setContainedBinding(this.recyclerBinding);
     this.statusText.setTag(null);
     this.statusView.setTag(null);
     this.progressBar.setTag(null);
     this.webView.setTag(null);
-    N(root);
-    A();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only the full-rebind bit is set. Every mask in m() (0x3e, 0x38, 0x34, 0x32, 0x30) contains
       // 0x20, so all views are refreshed.
       mDirtyFlags = 0x20L;
     }
-    recyclerBinding.A();
-    I();
+    recyclerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Pending if this binding has dirty bits or the included binding reports pending work.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (recyclerBinding.y()) {
+    if (recyclerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean O(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only the viewModel id is accepted. Any other id returns false.
     if (BR.viewModel == variableId) {
@@ -103,18 +103,18 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
       // forwarded to recyclerBinding.
       mDirtyFlags |= 0x10L;
     }
-    e(BR.viewModel);
-    super.I();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  public void M(LifecycleOwner owner) {
-    super.M(owner);
-    recyclerBinding.M(owner);
+  public void setLifecycleOwner(LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    recyclerBinding.setLifecycleOwner(owner);
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeRecyclerBinding((com.cyralin.common.ui.databinding.BaseRecyclerViewBinding) object, fieldId);
@@ -166,7 +166,7 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so changes arriving during this pass set bits
     // for the next one.
@@ -188,8 +188,8 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
         if (viewModel != null) {
           viewModelWebViewVisible = viewModel.isWebViewVisible();
         }
-        R(1, viewModelWebViewVisible);
-        viewModelWebViewVisibleValue = ViewDataBinding.K(viewModelWebViewVisible != null ? viewModelWebViewVisible.f() : null);
+        updateLiveDataRegistration(1, viewModelWebViewVisible);
+        viewModelWebViewVisibleValue = ViewDataBinding.safeUnbox(viewModelWebViewVisible != null ? viewModelWebViewVisible.getValue() : null);
       } else {
         viewModelWebViewVisibleValue = false;
       }
@@ -198,8 +198,8 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
         if (viewModel != null) {
           viewModelIsLoading = viewModel.isLoading();
         }
-        R(2, viewModelIsLoading);
-        viewModelIsLoadingValue = ViewDataBinding.K(viewModelIsLoading != null ? viewModelIsLoading.f() : null);
+        updateLiveDataRegistration(2, viewModelIsLoading);
+        viewModelIsLoadingValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
       } else {
         viewModelIsLoadingValue = false;
       }
@@ -208,8 +208,8 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
         if (viewModel != null) {
           viewModelListVisible = viewModel.isListVisible();
         }
-        R(3, viewModelListVisible);
-        viewModelListVisibleValue = ViewDataBinding.K(viewModelListVisible != null ? viewModelListVisible.f() : null);
+        updateLiveDataRegistration(3, viewModelListVisible);
+        viewModelListVisibleValue = ViewDataBinding.safeUnbox(viewModelListVisible != null ? viewModelListVisible.getValue() : null);
       } else {
         viewModelListVisibleValue = false;
       }
@@ -235,6 +235,6 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
     if ((dirtyFlags & 0x32L) != 0) {
         ViewBindingAdapterKt.setVisibleOrGone(this.webView, viewModelWebViewVisibleValue);
     }
-    o(recyclerBinding);
+    executeBindingsOn(recyclerBinding);
   }
 }

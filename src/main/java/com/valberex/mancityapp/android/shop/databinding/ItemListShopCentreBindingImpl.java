@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.valberex.mancityapp.android.shop.AppResources;
+import com.valberex.mancityapp.android.shop.R;
 import com.valberex.mancityapp.android.shop.BR;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
 
@@ -20,7 +20,7 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
     sViewsWithIds = new SparseIntArray();
     // Only logo is found by id (slot 3). Slots 1 and 2 are image and title, and slot 0 is the card
     // root.
-    sViewsWithIds.put(AppResources.id.logo, 3);
+    sViewsWithIds.put(R.id.logo, 3);
   }
   // views
   private final androidx.cardview.widget.CardView mboundView0;
@@ -28,7 +28,7 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
   private long mDirtyFlags = -1L;
 
   public ItemListShopCentreBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, D(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ItemListShopCentreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No observed fields, so E always returns false.
@@ -41,21 +41,21 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
     this.title.setTag(null);
     this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
     this.mboundView0.setTag(null);
-    N(root);
-    A();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2 is full rebind and 0x1 is a new item. Mask 0x3 in m() covers both.
       mDirtyFlags = 0x2L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
   }
 
   @Override
-  public boolean O(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // The item is stored under the viewModel variable id.
     if (BR.viewModel == variableId) {
@@ -83,17 +83,17 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
       // Any item set, including null, triggers a rebind of image and title.
       mDirtyFlags |= 0x1L;
     }
-    e(BR.viewModel);
-    super.I();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public class ItemListShopCentreBindingImpl extends ItemListShopCentreBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.image, itemImageUrl, null, Boolean.TRUE);
-            TextViewBindingAdapter.b(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
   }

@@ -39,8 +39,8 @@ class ShopCentreViewModel :
      * counts as false. distinctUntilChanged drops repeats, so observers see only transitions.
      */
     private val loadingMediator: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(fetching) { refreshing -> q(refreshing || refreshFlag.value ?: false) }
-        addSource(refreshFlag) { refreshing -> q((fetching.value ?: false) || refreshing) }
+        addSource(fetching) { refreshing -> setValue(refreshing || refreshFlag.value ?: false) }
+        addSource(refreshFlag) { refreshing -> setValue((fetching.value ?: false) || refreshing) }
     }.distinctUntilChanged()
     private val errorEvent = MutableLiveData<Boolean>()
     private val errorLiveData: LiveData<Boolean> = errorEvent
@@ -60,12 +60,12 @@ class ShopCentreViewModel :
      * error change.
      */
     private val emptyStateVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isLoading()) { loading -> q(shouldShowEmpty(isLoading = loading)) }
-        addSource(errorLiveData) { error -> q(shouldShowEmpty(shopItemsErrorEvent = error)) }
+        addSource(isLoading()) { loading -> setValue(shouldShowEmpty(isLoading = loading)) }
+        addSource(errorLiveData) { error -> setValue(shouldShowEmpty(shopItemsErrorEvent = error)) }
     }.distinctUntilChanged()
     private val retryVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isLoading()) { loading -> q(shouldShowRetry(isLoading = loading)) }
-        addSource(errorLiveData) { error -> q(shouldShowRetry(shopItemsErrorEvent = error)) }
+        addSource(isLoading()) { loading -> setValue(shouldShowRetry(isLoading = loading)) }
+        addSource(errorLiveData) { error -> setValue(shouldShowRetry(shopItemsErrorEvent = error)) }
     }.distinctUntilChanged()
 
     override fun getRefreshingState() = loading
@@ -97,8 +97,8 @@ class ShopCentreViewModel :
     @MainThread
     fun startRefreshing() {
         // Clearing the error hides retry while the refresh runs.
-        refreshFlag.n(true)
-        errorEvent.n(false)
+        refreshFlag.postValue(true)
+        errorEvent.postValue(false)
     }
 
     /**
@@ -107,7 +107,7 @@ class ShopCentreViewModel :
      */
     @MainThread
     fun stopRefreshing() {
-        refreshFlag.n(false)
+        refreshFlag.postValue(false)
     }
 
     override fun onRefresh() {
@@ -145,7 +145,7 @@ class ShopCentreViewModel :
 
             when (cachedFlag) {
                 true -> {
-                    refreshTrigger.n(this)
+                    refreshTrigger.postValue(this)
                 }
                 false -> fetchShopCentreItems()
             }
@@ -158,7 +158,7 @@ class ShopCentreViewModel :
     fun checkNetworkError() {
         // The error state is set whether or not the device is offline; being offline only adds the
         // logged network error.
-        errorEvent.n(true)
+        errorEvent.postValue(true)
 
         if (isOffline()) {
             onError(Throwable("Network disconnected"))
@@ -178,14 +178,14 @@ class ShopCentreViewModel :
         // items.
         fetchDisposable?.dispose()
         fetchDisposable = shopCentreProvider.fetchShopCentreItems()
-            .doOnSubscribe { fetching.n(true) }
-            .f { fetching.n(false) }
-            .q(AndroidSchedulers.mainThread())
+            .doOnSubscribe { fetching.postValue(true) }
+            .doFinally { fetching.postValue(false) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onResult, ::onError)
     }
 
     private fun onError(error: Throwable) {
-        errorEvent.n(true)
+        errorEvent.postValue(true)
         McLog.logError("Error occurred during fetching shop data: ${error.localizedMessage}")
     }
 
@@ -194,9 +194,9 @@ class ShopCentreViewModel :
      */
     private fun onResult(shoppingItems: List<ListItemViewModel>) {
         McLog.logDebug("Fetched ${shoppingItems.size} shop items")
-        shopItems.n(shoppingItems)
-        emptyFlag.n(shoppingItems.isEmpty())
-        errorEvent.n(false)
+        shopItems.postValue(shoppingItems)
+        emptyFlag.postValue(shoppingItems.isEmpty())
+        errorEvent.postValue(false)
     }
 
     private fun shouldShowEmpty(

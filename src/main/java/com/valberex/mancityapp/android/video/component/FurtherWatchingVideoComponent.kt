@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingUtil
 
-import c.h.q.x
+import androidx.core.view.children
 
 import com.valberex.mancityapp.android.modelui.article.ArticleItem
 import com.valberex.mancityapp.android.video.databinding.ComponentFurtherWatchingBinding
@@ -28,8 +28,8 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
 
     // Releases the player bound to each video item in the container.
     fun releasePlayers(): Unit = with(binding) {
-        for (child in x.a(this.componentFurtherWatchingVideoContainer)) {
-            (DataBindingUtil.d<FurtherWatchingItemBinding>(child))
+        for (child in this.componentFurtherWatchingVideoContainer.children) {
+            (DataBindingUtil.getBinding<FurtherWatchingItemBinding>(child))
                 ?.playerController
                 ?.release()
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.valberex.mancityapp.android.commonui.ColorRes
+import com.valberex.mancityapp.android.commonui.R.color as ColorRes
 import com.valberex.mancityapp.android.commonui.RecyclerViewViewModel
 import com.valberex.mancityapp.android.commonui.databinding.BaseListRecyclerViewBinding
 import com.valberex.mancityapp.android.commonui.util.RecyclerViewUtils

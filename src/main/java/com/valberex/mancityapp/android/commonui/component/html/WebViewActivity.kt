@@ -8,10 +8,10 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.valberex.mancityapp.android.commonui.CommonStrings
-import com.valberex.mancityapp.android.commonui.ColorRes
-import com.valberex.mancityapp.android.commonui.LayoutIds
-import com.valberex.mancityapp.android.commonui.ViewIds
+import com.valberex.mancityapp.android.commonui.R.string as CommonStrings
+import com.valberex.mancityapp.android.commonui.R.color as ColorRes
+import com.valberex.mancityapp.android.commonui.R.layout as LayoutIds
+import com.valberex.mancityapp.android.commonui.R.id as ViewIds
 import com.valberex.mancityapp.android.commonui.core.screen.BaseActivity
 import com.valberex.mancityapp.android.commonui.core.screen.Screen
 import com.valberex.mancityapp.android.commonui.core.screen.ScreenType

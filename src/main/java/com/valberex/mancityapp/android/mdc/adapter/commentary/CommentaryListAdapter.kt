@@ -17,17 +17,17 @@ class CommentaryListAdapter : RecyclerViewAdapter<ListItemViewModel>(::createVie
             // View types are CommentaryType ordinals, and -1 marks the header. Ordinals are never
             // negative, so the header cannot collide with an item type.
             return when (viewType) {
-                -1 -> (RecyclerViewHolder(R.layout.commentary_header_item, parent))
+                -1 -> (RecyclerViewHolder(R.layout.component_match_day_commentator_header, parent))
                 CommentaryType.YELLOW_CARD.ordinal,
                 CommentaryType.RED_CARD.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_card_item,
+                    R.layout.item_list_card_commentary,
                     parent
                 ))
                 CommentaryType.GOAL.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_goal_item, parent
+                    R.layout.item_list_goal_commentary, parent
                 ))
                 CommentaryType.SUBSTITUTION.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_substitution_item, parent
+                    R.layout.item_list_substitution_commentary, parent
                 ))
                 CommentaryType.SAVE.ordinal,
                 CommentaryType.CORNER.ordinal,
@@ -38,18 +38,18 @@ class CommentaryListAdapter : RecyclerViewAdapter<ListItemViewModel>(::createVie
                 CommentaryType.HITPOST.ordinal,
                 CommentaryType.PENALTY.ordinal,
                 CommentaryType.STRIKE.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_simple_item,
+                    R.layout.item_list_simple_commentary,
                     parent
                 ))
                 CommentaryType.LINK.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_link_item, parent
+                    R.layout.item_list_link_commentary, parent
                 ))
                 CommentaryType.IMAGE.ordinal,
                 CommentaryType.GIF.ordinal,
                 CommentaryType.INSTAGRAM.ordinal,
                 CommentaryType.YOUTUBE.ordinal,
                 CommentaryType.BRIGHTCOVE.ordinal -> (RecyclerViewHolder(
-                    R.layout.commentary_media_item,
+                    R.layout.item_list_media_commentary,
                     parent
                 ))
                 else -> {

@@ -24,15 +24,15 @@ class LineUpsListAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHo
         private fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder =
             when (viewType) {
                 0 ->
-                    RecyclerViewHolder(R.layout.item_lineups, parent)
+                    RecyclerViewHolder(R.layout.item_list_line_ups_player, parent)
                 -2 ->
-                    RecyclerViewHolder(R.layout.item_lineups_headerlabel, parent)
+                    RecyclerViewHolder(R.layout.item_list_line_ups_starting_header, parent)
                 -4 ->
-                    RecyclerViewHolder(R.layout.item_lineups_substitute_header, parent)
+                    RecyclerViewHolder(R.layout.item_list_line_ups_substitutes_header, parent)
                 -3 ->
                     RecyclerViewHolder(R.layout.item_empty_list, parent)
                 -1 ->
-                    RecyclerViewHolder(R.layout.item_toggle_home_away, parent)
+                    RecyclerViewHolder(R.layout.item_list_match_day_switch_view, parent)
                 else -> throw Exception("Wrong item type in ${Companion::class.java.canonicalName}, type: $viewType")
             }
     }

@@ -25,9 +25,9 @@ class ScoresListAdapter :
                 // Only the header type (-1) uses a dedicated holder, for its date styling. The
                 // other types use the generic holder with just a layout.
                 0 ->
-                    RecyclerViewHolder(R.layout.item_live_scores, parent)
+                    RecyclerViewHolder(R.layout.item_list_scores, parent)
                 -1 ->
-                    ScoresCompetitionHeaderListViewHolder(R.layout.item_live_scores_headerlabel, parent)
+                    ScoresCompetitionHeaderListViewHolder(R.layout.item_list_scores_competition_header, parent)
                 -2 ->
                     RecyclerViewHolder(R.layout.item_empty_list, parent)
                 else ->

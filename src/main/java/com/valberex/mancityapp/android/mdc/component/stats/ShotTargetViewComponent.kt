@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.valberex.mancityapp.android.commonui.extensions.getColorCompat
-import com.valberex.mancityapp.android.mdc.MdcColors
-import com.valberex.mancityapp.android.mdc.MdcDrawables
+import com.valberex.mancityapp.android.mdc.R.color as MdcColors
+import com.valberex.mancityapp.android.mdc.R.drawable as MdcDrawables
 import com.valberex.mancityapp.android.mdc.databinding.ShotTargetBinding
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsShotsItem
 import org.jetbrains.anko.dip

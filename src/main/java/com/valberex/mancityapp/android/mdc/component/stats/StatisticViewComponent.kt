@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.valberex.mancityapp.android.commonui.extensions.getColorCompat
-import com.valberex.mancityapp.android.mdc.MdcColors
+import com.valberex.mancityapp.android.mdc.R.color as MdcColors
 import com.valberex.mancityapp.android.mdc.databinding.StatisticBinding
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticItem
 

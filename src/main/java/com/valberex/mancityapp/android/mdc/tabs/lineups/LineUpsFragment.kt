@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.valberex.mancityapp.android.log.McLog
-import com.valberex.mancityapp.android.mdc.AppResourceIds
+import com.valberex.mancityapp.android.mdc.R as AppResourceIds
 import com.valberex.mancityapp.android.mdc.adapter.lineups.LineUpsListAdapter
 import com.valberex.mancityapp.android.mdc.tabs.AnalyticsMatchDayDelegate
 import com.valberex.mancityapp.android.mdc.tabs.AnalyticsMatchDayDelegateImpl
@@ -59,7 +59,7 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
             viewModel = viewModel,
             adapter = LineUpsListAdapter()
         )
-        IRecyclerViewContainer.setEmptyStateText(binding, AppResourceIds.string.i)
+        IRecyclerViewContainer.setEmptyStateText(binding, AppResourceIds.string.lineUpsNoItems)
         binding.recyclerView.addItemDecoration(
             ListItemDivider(
                 context = requireContext(),
@@ -94,7 +94,7 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
             McLog.logError("Fixture item is null!")
             DialogUtil.showErrorDialog(
                 requireContext(),
-                AppResourceIds.string.j
+                AppResourceIds.string.mdc_missing_fixture_error
             )
         } else {
             viewModel.setScreenPrefix(matchDayViewModel.pageTitle)

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.mdc.helper.LineUpsHeaderHelper
 import com.valberex.mancityapp.android.modelui.fixture.FixtureItemViewModel
@@ -31,8 +33,8 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private val lineUpsProvider: LineUpsProvider by inject()
     private val headerHelper: LineUpsHeaderHelper by inject()
     private val lineUps = MutableLiveData<LineUps>()
-    private val homeHeaderItems = Transformations.b(lineUps, ::mapHomeItems)
-    private val awayHeaderItems = Transformations.b(lineUps, ::mapAwayItems)
+    private val homeHeaderItems = lineUps.map(::mapHomeItems)
+    private val awayHeaderItems = lineUps.map(::mapAwayItems)
     val segmentSelection = MutableLiveData<SegmentType>()
     private var selectedSegment: SegmentType = LEFT_SEGMENT
     var screenPrefix: String = ""
@@ -40,7 +42,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private val segmentObserver = Observer<SegmentType> { onSegmentChanged(it) }
 
     init {
-        segmentSelection.k(segmentObserver)
+        segmentSelection.observeForever(segmentObserver)
     }
 
     private fun mapAwayItems(ups: LineUps) = headerHelper.buildLineUpsItems(ups.awayTeam)
@@ -49,8 +51,8 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
 
     override fun onScreenStarted() {
         super.onScreenStarted()
-        segmentSelection.o(segmentObserver)
-        fetchDisposable?.a()
+        segmentSelection.removeObserver(segmentObserver)
+        fetchDisposable?.dispose()
     }
 
     private val loadingState = MutableLiveData<Boolean>(false)
@@ -64,7 +66,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private val hasNoPlayers = MutableLiveData<Boolean>(false)
     private val showEmptyState = combineWithFlag(hasNoPlayers, refreshRequested)
 
-    private val segmentItems = Transformations.c(segmentSelection, ::selectSegmentItems)
+    private val segmentItems = segmentSelection.switchMap(::selectSegmentItems)
 
     /**
      * Left always maps to the home team and right to the away team, whichever side is Man City.
@@ -110,7 +112,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
 
     override fun onScreenPaused() {
         super.onScreenPaused()
-        refreshRequested.n(true)
+        refreshRequested.postValue(true)
         fetchLineUps()
     }
 
@@ -119,18 +121,18 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private fun fetchLineUps() {
         if (isOffline()) {
             // When offline, no request is made and the error state is shown at once.
-            mutableError.n(true)
+            mutableError.postValue(true)
         } else {
             // Without a URL, nothing is fetched and the loading and error flags stay unchanged.
             matchDayCentreUrl?.let { matchDayCentreUrl ->
                 McLog.instance.logDebug("Fetching line-up...")
 
-                fetchDisposable?.a()
+                fetchDisposable?.dispose()
                 fetchDisposable = lineUpsProvider.getLineUps(matchDayCentreUrl)
-                        .q(AndroidSchedulers.c())
-                        .h(::showLoadingOnSubscribe)
-                        .f { hideLoading() }
-                        .u(::onResult, ::onError)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(::showLoadingOnSubscribe)
+                        .doFinally { hideLoading() }
+                        .subscribe(::onResult, ::onError)
             } ?: run {
                 McLog.instance.logWarning("Tried to fetch line-ups with null fixtureItemId! Did you forget to set it?")
             }
@@ -138,11 +140,11 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     private fun showLoadingOnSubscribe(disposable: Disposable) {
-        loadingState.n(true)
+        loadingState.postValue(true)
     }
 
     private fun hideLoading() {
-        loadingState.n(false)
+        loadingState.postValue(false)
     }
 
     private fun getSegmentName(selectedSegment: SegmentType): String {
@@ -159,8 +161,8 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     // The key names the opponent's line-up only when the selected side's team is flagged as opponent
     private fun buildAnalyticsKey(selectedSegment: SegmentType): String {
         val opp = when (selectedSegment) {
-            LEFT_SEGMENT -> lineUps.f()?.homeTeam?.isOpponent
-            RIGHT_SEGMENT -> lineUps.f()?.awayTeam?.isOpponent
+            LEFT_SEGMENT -> lineUps.value?.homeTeam?.isOpponent
+            RIGHT_SEGMENT -> lineUps.value?.awayTeam?.isOpponent
             else -> null
         }
         // Until line-ups arrive, or for a segment other than left or right, opp is null and the
@@ -194,18 +196,18 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     private fun onError(error: Throwable?) {
-        mutableError.n(true)
+        mutableError.postValue(true)
         McLog.instance.logError("Error occurred during line-ups fetching: ${error?.message}")
     }
 
     private fun onResult(lineUpsInfo: LineUps) {
         McLog.instance.logDebug("Line-ups have been fetched successfully")
-        lineUps.n(lineUpsInfo)
+        lineUps.postValue(lineUpsInfo)
         // The empty state is driven only when both teams have no players. One empty side still
         // shows the list.
-        hasNoPlayers.n(lineUpsInfo.homeTeam.players.isEmpty() && lineUpsInfo.awayTeam.players.isEmpty())
+        hasNoPlayers.postValue(lineUpsInfo.homeTeam.players.isEmpty() && lineUpsInfo.awayTeam.players.isEmpty())
         // A successful result clears an error left by an earlier failed or offline attempt.
-        mutableError.n(false)
+        mutableError.postValue(false)
     }
 
     fun setFixtureItem(fixtureItem: FixtureItemViewModel) {
@@ -216,6 +218,6 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         // is set directly above instead. Away games open on the right (away) segment.
         selectedSegment = if (fixtureItem.isHomeGame) LEFT_SEGMENT else RIGHT_SEGMENT
         setScreenTitle(buildAnalyticsKey(selectedSegment))
-        segmentSelection.n(selectedSegment)
+        segmentSelection.postValue(selectedSegment)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.brightcove.player.event.EventEmitterImpl
-import com.valberex.mancityapp.android.media.AppResources
+import com.valberex.mancityapp.android.media.R as AppResources
 import com.valberex.mancityapp.android.media.brightcove.VideoManager
 import com.valberex.mancityapp.android.media.brightcove.setThumbnail
 import com.valberex.mancityapp.android.modelui.article.BrightcoveVideoArticleContent

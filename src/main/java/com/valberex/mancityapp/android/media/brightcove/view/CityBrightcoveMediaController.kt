@@ -4,12 +4,12 @@ import android.content.res.Configuration
 import com.brightcove.player.mediacontroller.BrightcoveControlBar
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
 import com.brightcove.player.view.BaseVideoView
-import com.valberex.mancityapp.android.media.AppResources
+import com.valberex.mancityapp.android.media.R as AppResources
 
 /**
  * Media controller inflated from the app's own control bar layout.
  */
-internal class CityBrightcoveMediaController(root: BaseVideoView) :
+class CityBrightcoveMediaController(root: BaseVideoView) :
     BrightcoveMediaController(root, AppResources.layout.city_media_controller) {
 
     private val controlBar: BrightcoveControlBar = brightcoveControlBar

@@ -17,7 +17,7 @@ import com.valberex.mancityapp.android.log.McLog
  * ExoPlayer-based video view whose playback can be blocked, and whose controller comes from
  * getCustomMediaController.
  */
-internal open class McBaseVideoView @JvmOverloads constructor(
+open class McBaseVideoView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0

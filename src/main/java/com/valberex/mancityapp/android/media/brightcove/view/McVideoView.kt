@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
-import com.valberex.mancityapp.android.media.AppResources
+import com.valberex.mancityapp.android.media.R as AppResources
 
-internal class McVideoView @JvmOverloads constructor(
+class McVideoView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.valberex.mancityapp.android.modelui.article.ArticleDetails
 import com.valberex.mancityapp.android.modelui.article.GalleryArticleContent
-import com.valberex.mancityapp.android.news.NewsResources
+import com.valberex.mancityapp.android.news.R as NewsResources
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragment
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsGallerySpecialBinding
 import com.cyralin.base.analytics.ScreenContentType
@@ -14,7 +14,7 @@ import com.cyralin.ui.extensions.bindBottomInsets
 import com.cyralin.ui.extensions.bindImeInsetsHeight
 import com.cyralin.ui.util.Internals
 import com.cyralin.ui.util.applySlideTransition
-import com.cyralin.ui.util.getDefaultBackgroundColor
+import com.cyralin.ui.util.defaultBackgroundColor
 import com.cyralin.ui.util.isResumed
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.showLoadingView
@@ -31,7 +31,7 @@ internal class NewsDetailsGallerySpecialFragment :
         // layout; it is removed when loading turns false.
         viewModel.loadingLive.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.newsDetailsCoordinatorLayout.showLoadingView(getDefaultBackgroundColor())
+                binding.newsDetailsCoordinatorLayout.showLoadingView(defaultBackgroundColor)
             } else {
                 binding.newsDetailsCoordinatorLayout.removeLoadingView()
             }

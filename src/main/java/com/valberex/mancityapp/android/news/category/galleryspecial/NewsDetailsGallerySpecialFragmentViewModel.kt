@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.SavedStateHandle
 import com.valberex.mancityapp.android.modelui.article.ArticleDetails
 import com.valberex.mancityapp.android.modelui.article.Author
-import com.valberex.mancityapp.android.news.NewsResources
+import com.valberex.mancityapp.android.news.R as NewsResources
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentViewModel
 
 internal class NewsDetailsGallerySpecialFragmentViewModel(

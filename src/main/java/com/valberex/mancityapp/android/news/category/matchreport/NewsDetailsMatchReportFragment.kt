@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.viewModels
 import com.valberex.mancityapp.android.log.McLog
-import com.valberex.mancityapp.android.news.NewsResources
+import com.valberex.mancityapp.android.news.R as NewsResources
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragment
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsMatchReportBinding
 import com.cyralin.base.analytics.ScreenContentType

@@ -11,7 +11,7 @@ import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventCompetitionInfo
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchEventTimeInfo
 import com.valberex.mancityapp.android.modelui.matchinfo.MatchInfo
-import com.valberex.mancityapp.android.news.NewsResources
+import com.valberex.mancityapp.android.news.R as NewsResources
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentViewModel
 import com.cyralin.ui.resources.IResourceProvider
 import org.koin.core.component.inject

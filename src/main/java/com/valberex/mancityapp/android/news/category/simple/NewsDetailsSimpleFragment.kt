@@ -12,7 +12,7 @@ import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import com.cyralin.ui.extensions.bindImeInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
-import com.cyralin.ui.util.getDefaultBackgroundColor
+import com.cyralin.ui.util.defaultBackgroundColor
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.showLoadingView
 
@@ -39,7 +39,7 @@ class NewsDetailsSimpleFragment : NewsDetailsCommonFragment() {
         viewModel.loadingLive.observe(viewLifecycleOwner) { isLoading ->
             val coordinatorLayout = binding.newsDetailsCoordinatorLayout
             when {
-                isLoading -> coordinatorLayout.showLoadingView(getDefaultBackgroundColor())
+                isLoading -> coordinatorLayout.showLoadingView(defaultBackgroundColor)
                 else -> coordinatorLayout.removeLoadingView()
             }
         }

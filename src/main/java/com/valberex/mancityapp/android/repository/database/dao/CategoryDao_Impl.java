@@ -129,7 +129,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.categoryLinkInsertionAdapter.j(link);
+            this.categoryLinkInsertionAdapter.insert(link);
             // Without this mark, endTransaction rolls the insert back.
             this.database.setTransactionSuccessful();
         } finally {
@@ -142,11 +142,11 @@ public final class CategoryDao_Impl implements CategoryDao {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is released in the outer finally, so it is returned even when
         // starting or committing the transaction throws.
-        final SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.b();
+        final SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.acquire();
         try {
             this.database.beginTransaction();
             try {
-                stmt.u();
+                stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -161,11 +161,11 @@ public final class CategoryDao_Impl implements CategoryDao {
         this.database.assertNotSuspendingTransaction();
         // Same nesting as deleteAllCategories. The transaction ends first, then the statement is
         // released.
-        final SupportSQLiteStatement stmt = this.deleteAllLinksStatement.b();
+        final SupportSQLiteStatement stmt = this.deleteAllLinksStatement.acquire();
         try {
             this.database.beginTransaction();
             try {
-                stmt.u();
+                stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -182,7 +182,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         try {
             // The result is held in a local so the commit mark is set before returning. The
             // finally still ends the transaction.
-            final long _result = this.categoryInsertionAdapter.k(category);
+            final long _result = this.categoryInsertionAdapter.insertAndReturnId(category);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -202,13 +202,13 @@ public final class CategoryDao_Impl implements CategoryDao {
             public List<CategoryEntity> call() {
                 final Cursor _cursor = DBUtil.query(CategoryDao_Impl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfGroupName = CursorUtil.e(_cursor, "group_name");
-                    final int _cursorIndexOfCategoryName = CursorUtil.e(_cursor, "category_name");
-                    final int _cursorIndexOfCategoryLanguage = CursorUtil.e(_cursor, "category_language");
-                    final int _cursorIndexOfSubcategoryName = CursorUtil.e(_cursor, "subcategory_name");
-                    final int _cursorIndexOfComponentType = CursorUtil.e(_cursor, "component_type");
-                    final int _cursorIndexOfComponentParams = CursorUtil.e(_cursor, "component_params");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+                    final int _cursorIndexOfCategoryLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "category_language");
+                    final int _cursorIndexOfSubcategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_name");
+                    final int _cursorIndexOfComponentType = CursorUtil.getColumnIndexOrThrow(_cursor, "component_type");
+                    final int _cursorIndexOfComponentParams = CursorUtil.getColumnIndexOrThrow(_cursor, "component_params");
                     // Sized from the row count. An empty result gives an empty list, never null.
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -264,13 +264,13 @@ public final class CategoryDao_Impl implements CategoryDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfGroupName = CursorUtil.e(_cursor, "group_name");
-            final int _cursorIndexOfCategoryName = CursorUtil.e(_cursor, "category_name");
-            final int _cursorIndexOfCategoryLanguage = CursorUtil.e(_cursor, "category_language");
-            final int _cursorIndexOfSubcategoryName = CursorUtil.e(_cursor, "subcategory_name");
-            final int _cursorIndexOfComponentType = CursorUtil.e(_cursor, "component_type");
-            final int _cursorIndexOfComponentParams = CursorUtil.e(_cursor, "component_params");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfCategoryLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "category_language");
+            final int _cursorIndexOfSubcategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_name");
+            final int _cursorIndexOfComponentType = CursorUtil.getColumnIndexOrThrow(_cursor, "component_type");
+            final int _cursorIndexOfComponentParams = CursorUtil.getColumnIndexOrThrow(_cursor, "component_params");
             // An empty table yields an empty list, never null.
             final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -343,13 +343,13 @@ public final class CategoryDao_Impl implements CategoryDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfGroupName = CursorUtil.e(_cursor, "group_name");
-            final int _cursorIndexOfCategoryName = CursorUtil.e(_cursor, "category_name");
-            final int _cursorIndexOfCategoryLanguage = CursorUtil.e(_cursor, "category_language");
-            final int _cursorIndexOfSubcategoryName = CursorUtil.e(_cursor, "subcategory_name");
-            final int _cursorIndexOfComponentType = CursorUtil.e(_cursor, "component_type");
-            final int _cursorIndexOfComponentParams = CursorUtil.e(_cursor, "component_params");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_name");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfCategoryLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "category_language");
+            final int _cursorIndexOfSubcategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory_name");
+            final int _cursorIndexOfComponentType = CursorUtil.getColumnIndexOrThrow(_cursor, "component_type");
+            final int _cursorIndexOfComponentParams = CursorUtil.getColumnIndexOrThrow(_cursor, "component_params");
             final CategoryEntity _result;
             // Only the first joined row is mapped. With several matches and no ORDER BY, which row
             // comes first is not fixed. No match returns null.

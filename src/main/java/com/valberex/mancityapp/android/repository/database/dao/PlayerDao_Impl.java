@@ -93,7 +93,7 @@ public final class PlayerDao_Impl implements PlayerDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.playerInsertionAdapter.j(player);
+            this.playerInsertionAdapter.insert(player);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -104,11 +104,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     public void deleteAllPlayers() {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is released in the outer finally, even if the transaction throws.
-        final SupportSQLiteStatement stmt = this.deleteAllStatement.b();
+        final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         try {
             this.database.beginTransaction();
             try {
-                stmt.u();
+                stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -125,17 +125,17 @@ public final class PlayerDao_Impl implements PlayerDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfPlayerId = CursorUtil.e(_cursor, "player_id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfTeam = CursorUtil.e(_cursor, "team");
-            final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "first_name");
-            final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "last_name");
-            final int _cursorIndexOfShirtNumber = CursorUtil.e(_cursor, "shirt_number");
-            final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-            final int _cursorIndexOfFullBodyImageUrl = CursorUtil.e(_cursor, "full_body_image_url");
-            final int _cursorIndexOfHalfBodyImageUrl = CursorUtil.e(_cursor, "half_body_image_url");
-            final int _cursorIndexOfHeadShotImageUrl = CursorUtil.e(_cursor, "head_shot_image_url");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "player_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            final int _cursorIndexOfShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "shirt_number");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfFullBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "full_body_image_url");
+            final int _cursorIndexOfHalfBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "half_body_image_url");
+            final int _cursorIndexOfHeadShotImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "head_shot_image_url");
             // Sized from the row count. An empty table gives an empty list.
             final List<PlayerEntity> _result = new ArrayList<PlayerEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

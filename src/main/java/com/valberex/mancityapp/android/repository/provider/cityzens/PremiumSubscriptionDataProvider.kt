@@ -13,7 +13,7 @@ class PremiumSubscriptionDataProvider(
     /**
      * flatMap lets a missing subscription reach subscribers as an error rather than a null value.
      */
-    fun fetchSubscriptionInfo() = mcClient.profileApi.getSubscriptions()
+    fun fetchSubscriptionInfo() = mcClient.getProfileApi().getSubscriptions()
         .subscribeOn(Schedulers.io())
         .flatMap {
             resolveSubscriptionInfo(it)
@@ -37,9 +37,9 @@ class PremiumSubscriptionDataProvider(
         ?.let { buildSubscriptionInfo(it) }
 
     private fun buildSubscriptionInfo(adaSubscription: AdaSubscription) = SubscriptionInfo(
-        apiShopId = adaSubscription.tiers?.find { it.name == CITY_PLUS_MONTHLY }?.integrations?.google.orEmpty(),
-        title = adaSubscription.labels?.headline?.value.orEmpty(),
-        subTitle = adaSubscription.labels?.subHeadline?.value.orEmpty(),
+        product = adaSubscription.tiers?.find { it.name == CITY_PLUS_MONTHLY }?.integrations?.google.orEmpty(),
+        headline = adaSubscription.labels?.headline?.value.orEmpty(),
+        subHeadline = adaSubscription.labels?.subHeadline?.value.orEmpty(),
         benefits = adaSubscription.labels?.benefits?.value.orEmpty(),
         footer = adaSubscription.labels?.footer?.value.orEmpty(),
         buttonText = adaSubscription.labels?.buttonText?.value.orEmpty()

@@ -27,7 +27,7 @@ class UserProfilesProvider(
      * The raw token is sent with a "Bearer " prefix.
      */
     fun confirmSubscriptionPurchase(accessToken: String, purchaseConfirmation: SubscriptionPurchaseConfirmation) =
-        mcClient.profileApi.confirmSubscriptionPurchase("Bearer $accessToken", purchaseConfirmation)
+        mcClient.getProfileApi().confirmSubscriptionPurchase("Bearer $accessToken", purchaseConfirmation)
             .subscribeOn(Schedulers.io())
 
     /**
@@ -36,8 +36,8 @@ class UserProfilesProvider(
      */
     fun checkWhitelistedCountry() =
         Single.zip(
-            mcClient.profileApi.getWhitelistedCountries().subscribeOn(Schedulers.io()),
-            mcClient.profileApi.getCurrentCountry().subscribeOn(Schedulers.io()),
+            mcClient.getProfileApi().getWhitelistedCountries().subscribeOn(Schedulers.io()),
+            mcClient.getProfileApi().getCurrentCountry().subscribeOn(Schedulers.io()),
             BiFunction<List<AdaCountry>, AdaCurrentCountry, Boolean> { whitelistedCounty, currentCountry ->
                 isCountryWhitelisted(whitelistedCounty, currentCountry)
             }
@@ -46,7 +46,7 @@ class UserProfilesProvider(
         }
 
     fun checkPremiumSubscription(accessToken: String, profileId: String) =
-        mcClient.profileApi.getSubscriptions(
+        mcClient.getProfileApi().getSubscriptions(
             "Bearer $accessToken",
             urlProvider.buildSubscriptionsUrl(profileId)
         )

@@ -25,8 +25,8 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
         val fixtureItemViewModel = adaFixtureItem?.toFixtureItemViewModel()
         if (fixtureItemViewModel?.hasValidCommentaryId() == true) {
             val gameOverViewModel = GameOverview.fromFixtureItem(fixtureItemViewModel, "")
-            val (homeTeamCrest, awayTeamCrest) = fixtureItemViewModel.homeTeam.getCrestsWithBackgroundForTwoTeams(
-                fixtureItemViewModel.awayTeam
+            val (homeTeamCrest, awayTeamCrest) = getCrestsWithBackgroundForTwoTeams(
+                fixtureItemViewModel.homeTeam, fixtureItemViewModel.awayTeam
             )
 
             // Both cards get the same resized image. They differ by the fixed item IDs -2 and -1.
@@ -43,17 +43,17 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
                     itemId = -1,
                     imageUrl = imageResizerHelper.resizeToWidth(mdcCardImage),
                     fixtureItem = fixtureItemViewModel,
-                    competitionIconDrawable = competitionDrawableRes(fixtureItemViewModel.competition),
+                    backgroundDrawableResId = competitionDrawableRes(fixtureItemViewModel.competition),
                     homeTeamName = fixtureItemViewModel.homeTeam.name,
                     awayTeamName = fixtureItemViewModel.awayTeam.name,
                     homeTeamCrestUrl = homeTeamCrest,
                     awayTeamCrestUrl = awayTeamCrest,
                     competitionName = fixtureItemViewModel.competition.name,
-                    competitionCrestUrl = fixtureItemViewModel.competition.crestIconWhiteUrl,
+                    competitionLogoUrl = fixtureItemViewModel.competition.crestIconWhiteUrl,
                     kickOffTime = fixtureItemViewModel.kickOff.matchDisplayKickOffTime,
-                    backgroundColor = getBackgroundColor(gameOverViewModel),
-                    accentColor = getAccentColor(gameOverViewModel),
-                    titleColor = getTitleColor(gameOverViewModel),
+                    matchTimeTextColorRes = getBackgroundColor(gameOverViewModel),
+                    scoresBackgroundColorRes = getAccentColor(gameOverViewModel),
+                    scoresTextColorRes = getTitleColor(gameOverViewModel),
                     gameOverview = gameOverViewModel
                 )
 
@@ -81,9 +81,9 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
             return homescreenMdcGameOverviewViewModel.copy(
                 gameOverview = gameOverview,
                 fixtureItem = fixtureItem,
-                titleColor = titleColor,
-                accentColor = accentColor,
-                backgroundColor = backgroundColor
+                scoresTextColorRes = titleColor,
+                scoresBackgroundColorRes = accentColor,
+                matchTimeTextColorRes = backgroundColor
             )
         }
 
@@ -118,7 +118,7 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
         }
 
         fun getTitleColor(gameOverview: GameOverview): Int {
-            return if (gameOverview.isPostMatch()) {
+            return if (gameOverview.isPostMatch) {
                 R.color.mdc_post_match_title
             } else {
                 R.color.mdc_pre_match_background
@@ -126,7 +126,7 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
         }
 
         fun getAccentColor(gameOverview: GameOverview): Int {
-            return if (gameOverview.isPostMatch()) {
+            return if (gameOverview.isPostMatch) {
                 R.color.mdc_post_match_background
             } else {
                 R.color.mdc_pre_match_accent
@@ -134,7 +134,7 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
         }
 
         fun getBackgroundColor(gameOverview: GameOverview): Int {
-            return if (gameOverview.isPostMatch()) {
+            return if (gameOverview.isPostMatch) {
                 R.color.mdc_post_match_background
             } else {
                 R.color.mdc_pre_match_background

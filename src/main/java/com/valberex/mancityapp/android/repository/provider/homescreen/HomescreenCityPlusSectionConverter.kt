@@ -37,7 +37,7 @@ class HomescreenCityPlusSectionConverter(
     fun toSections(apiData: AdaHomeScreenContent): List<ListItemViewModel>? {
         val featured = convertFeaturedPick(
             apiData.topPicksSection?.featuredPick,
-            mcUserPreferences.premiumUser
+            mcUserPreferences.isPremiumUser
         )
         val otherPicks = convertOtherPicks(apiData.topPicksSection?.otherPicks ?: emptyList())
         val liveAndUpcoming = convertLiveAndUpcoming(apiData.liveAndUpcoming)
@@ -50,7 +50,7 @@ class HomescreenCityPlusSectionConverter(
             liveAndUpcoming
         ).nullIfEmpty()?.let { cards ->
             listOf(
-                HomescreenCityPlusHeaderViewModel(3L, listName = "city_plus_top_picks"),
+                HomescreenCityPlusHeaderViewModel(3L, ga360ViewSectionName = "city_plus_top_picks"),
                 HomescreenCityPlusTopPicksHeaderViewModel(4L, apiData.topPicksSection?.heading.orEmpty()),
                 *cards.toTypedArray()
             )
@@ -89,11 +89,11 @@ class HomescreenCityPlusSectionConverter(
                 // A link-only item still gets an image entry, resized from an empty URL.
                 OtherPickImageViewModel(
                     imageUrl = imageResizerHelper.resizeToLandscapeCard(it.imageUrl.orEmpty()),
-                    imageLinkUrl = it.linkUrl.orEmpty()
+                    linkUrl = it.linkUrl.orEmpty()
                 )
             }
             .windowed(4, 4, true)
-            .mapIndexed { i, onePageItems -> OtherPicksPageViewModel(i, onePageItems) }
+            .mapIndexed { i, onePageItems -> OtherPicksPageViewModel(i.toLong(), onePageItems) }
             .nullIfEmpty()?.let { pages ->
                 HomeScreenCityPlusOtherPicksViewModel(6L, pages)
             }
@@ -114,10 +114,10 @@ class HomescreenCityPlusSectionConverter(
                 // adaLiveAndUpcoming is non-null here, since the chain above only reaches this
                 // block for a non-null value.
                 HomescreenCityPlusLiveAndUpcomingViewModel(
-                    id = 7L,
+                    itemId = 7L,
                     heading = adaLiveAndUpcoming.heading.orEmpty(),
                     items = it,
-                    listName = "live_and_upcoming"
+                    ga360ViewSectionName = "live_and_upcoming"
                 )
             }
     }
@@ -126,25 +126,25 @@ class HomescreenCityPlusSectionConverter(
         // Time text is filled only for live fixtures that have a date; every other fixture gets an
         // empty string. The accessibility text reads home name, away name, day and month.
         return LiveAndUpcomingFixtureViewModel(
-            iconBgColor = getTypeColor(adaData.type),
-            iconBgDrawable = getTypeDrawable(adaData.type),
-            iconDrawable = getIconDrawable(adaData.type),
-            badgeDrawable = getBadgeDrawable(adaData.type),
-            placeholderDrawable = getPlaceholderImage(adaData.type),
+            dividerColorResId = getTypeColor(adaData.type),
+            borderResId = getTypeDrawable(adaData.type),
+            badgeResId = getIconDrawable(adaData.type),
+            topGradientResId = getBadgeDrawable(adaData.type),
+            bottomGradientResId = getPlaceholderImage(adaData.type),
             opponentCrestUrl = adaData.opponentCrestUrl,
             competitionName = adaData.competitionName,
             dateText = DateUtil.formatDayAndMonth(adaData.dateAvailable.orEmpty()),
-            timeText = if (!adaData.dateAvailable.isNullOrEmpty()
+            dateTime = if (!adaData.dateAvailable.isNullOrEmpty()
                 && adaData.type == LiveAndUpcomingFixtureType.LIVE
             ) {
                 DateUtil.formatTimeWithVenue(adaData.dateAvailable.orEmpty(), adaData.venueType)
             } else {
                 ""
             },
-            aemIdentifier = adaData.fixtureId,
+            fixtureId = adaData.fixtureId,
             linkUrl = adaData.linkUrl.orEmpty(),
 
-            accessibilityDescription = "${adaData.homeName} ${adaData.awayName} ${
+            label = "${adaData.homeName} ${adaData.awayName} ${
                 DateUtil.formatDayOfMonth(adaData.dateAvailable.orEmpty())
             } ${
                 DateUtil.formatMonthName(adaData.dateAvailable.orEmpty())
@@ -158,11 +158,11 @@ class HomescreenCityPlusSectionConverter(
         return if (adaLiveAndUpcomingImage.imageUrl.isNotEmpty() || !adaLiveAndUpcomingImage.linkUrl.isNullOrEmpty()) {
             LiveAndUpcomingImageViewModel(
                 imageUrl = imageResizerHelper.resizeToPortraitCard(adaLiveAndUpcomingImage.imageUrl),
-                linkToClick = adaLiveAndUpcomingImage.linkUrl.orEmpty(),
+                linkUrl = adaLiveAndUpcomingImage.linkUrl.orEmpty(),
                 dateText = DateUtil.formatDayAndMonth(adaLiveAndUpcomingImage.dateAvailable.orEmpty()),
-                title = adaLiveAndUpcomingImage.articleTitle,
-                iconDrawable = getTypeDrawable(LiveAndUpcomingFixtureType.OTHER),
-                placeholderDrawable = getPlaceholderImage(LiveAndUpcomingFixtureType.OTHER)
+                articleTitle = adaLiveAndUpcomingImage.articleTitle,
+                borderResId = getTypeDrawable(LiveAndUpcomingFixtureType.OTHER),
+                bottomGradientResId = getPlaceholderImage(LiveAndUpcomingFixtureType.OTHER)
             )
         } else {
             null

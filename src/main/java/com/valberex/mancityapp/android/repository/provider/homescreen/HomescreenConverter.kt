@@ -22,8 +22,8 @@ class HomescreenConverter(
         }
         // Contextual promos
         val (topPromoItem, bottomPromoItem) = homescreenPromosConverter.convertContextualPromos(
-            listOrNull1 = apiData.contextualPromos,
-            listOrNull2 = apiData.contextualPromos2
+            contextualPromos = apiData.contextualPromos,
+            contextualPromos2 = apiData.contextualPromos2
         )
         // News box
         val (newsItems, bottomNewsItem) = homescreenArticleConverter.convertArticles(apiData.feed)
@@ -70,12 +70,12 @@ class HomescreenConverter(
     fun convertCampaign(adaCampaign: AdaCampaign?): Campaign? {
         return Campaign(
             id = adaCampaign?.id ?: return null,
-            android_min_version = adaCampaign.minAndroidVersion.nullIfBlank(),
+            minAndroidVersion = adaCampaign.minAndroidVersion.nullIfBlank(),
             title = adaCampaign.title,
             subtitle = adaCampaign.subtitle,
-            image_url = adaCampaign.imageUrl,
-            action_button_text = adaCampaign.adaCampaignButton?.text.nullIfBlank(),
-            action_url = adaCampaign.adaCampaignButton?.actionUrl
+            imageUrl = adaCampaign.imageUrl,
+            buttonText = adaCampaign.adaCampaignButton?.text.nullIfBlank(),
+            buttonAction = adaCampaign.adaCampaignButton?.actionUrl
         )
     }
 }

@@ -15,7 +15,7 @@ import com.cyralin.utils.nullIfEmpty
  * Builds the homescreen fixture and table sections. Each method returns null when its input list
  * is null, so the caller can leave that section out.
  */
-internal class HomescreenFixturesAndTablesConverter(private val mcApiProvider: McApiProvider) {
+class HomescreenFixturesAndTablesConverter(private val mcApiProvider: McApiProvider) {
     fun toFixtureListsViewModel(fixturesLists: List<AdaFixtureLists>?): HomescreenFixtureListsViewModel? {
         // A fixture list whose fixtures are null is dropped by filterNotNull. A missing heading
         // becomes an empty string.
@@ -29,7 +29,7 @@ internal class HomescreenFixturesAndTablesConverter(private val mcApiProvider: M
     fun toTablesViewModel(leagueTables: List<AdaLeagueTable>?): HomescreenTablesViewModel? {
         // Tables with null or empty rows are skipped before mapping.
         return leagueTables?.filterNot { it.rows.isNullOrEmpty() }
-            ?.map { LeagueTableProvider.mapTableToSingle(it, mcApiProvider, NUMBER_OF_TABLES_TO_BE_DISPLAYED, TableLogoVariant.DEFAULT) }
+            ?.map { LeagueTableProvider.toViewModel(it, mcApiProvider, NUMBER_OF_TABLES_TO_BE_DISPLAYED, TableLogoVariant.DEFAULT) }
             ?.nullIfEmpty()?.filterNotNull()?.let { HomescreenTablesViewModel(ITEM_ID_TABLE_VIEWS, it) }
     }
 

@@ -7,14 +7,14 @@ import com.valberex.mancityapp.android.modelui.homescreen.HomeScreenContextualPr
 import com.valberex.mancityapp.android.modelui.homescreen.HomescreenContextualPromosViewModel
 import com.valberex.mancityapp.android.modelui.homescreen.HomescreenImagePromoViewModel
 import com.valberex.mancityapp.android.repository.provider.ImageResizerHelper
-import com.cyralin.utils.secondItem
+import com.cyralin.utils.getSecondItem as secondItem
 import com.cyralin.utils.nullIfEmpty
 
 /**
  * Turns API promo items into homescreen view models. Image promo images are resized to a width and
  * contextual promo images to a height.
  */
-internal class HomescreenPromosConverter(private val imageResizerHelper: ImageResizerHelper) {
+class HomescreenPromosConverter(private val imageResizerHelper: ImageResizerHelper) {
 
     /**
      * numberOfItemsToShowBeforeThisPromo is copied into the view model unchanged. A missing key,
@@ -42,7 +42,7 @@ internal class HomescreenPromosConverter(private val imageResizerHelper: ImageRe
             item.show == true && !item.imageUrl.isNullOrEmpty()
         }?.mapIndexed { index, item ->
             HomeScreenContextualPromoItemViewModel(
-                index,
+                index.toLong(),
                 item.key.orEmpty(),
                 item.title.orEmpty(),
                 imageResizerHelper.resizeToHeight(item.imageUrl.orEmpty()),

@@ -24,7 +24,7 @@ internal class LiveScoresProvider(private val client: McMatchDayClient,
      */
     private fun toLiveScoreViewModels(matchDayLiveScores: MatchDayLiveScores) =
             matchDayLiveScores.games.mapIndexed { index, item ->
-                LiveScoreViewModel(index,
+                LiveScoreViewModel(index.toLong(),
                         item.homeTeamName,
                         item.homeTeamScore,
                         item.awayTeamName,

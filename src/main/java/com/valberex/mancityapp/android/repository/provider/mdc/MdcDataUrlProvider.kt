@@ -3,7 +3,7 @@ package com.valberex.mancityapp.android.repository.provider.mdc
 /**
  * Builds match-day data URLs by appending a fixed path to the base mdcUrl.
  */
-internal interface MdcDataUrlProvider {
+interface MdcDataUrlProvider {
     fun getLiveScoresUrl(mdcUrl: String): String
 
     fun getTeamStatsUrl(mdcUrl: String): String

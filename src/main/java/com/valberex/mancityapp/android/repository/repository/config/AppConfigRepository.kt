@@ -1,5 +1,8 @@
 package com.valberex.mancityapp.android.repository.repository.config
 
+import com.valberex.mancityapp.android.modelui.config.AccountCard
+import com.valberex.mancityapp.android.modelui.config.AppConfig
+
 interface AppConfigRepository {
     suspend fun getAppConfig(): AppConfig
     /**

@@ -1,5 +1,7 @@
 package com.valberex.mancityapp.android.repository.repository.config
 
+import com.valberex.mancityapp.android.modelui.config.AccountCard
+import com.valberex.mancityapp.android.modelui.config.AppConfig
 import com.valberex.mancityapp.android.repository.mapper.toAccountCards
 import com.valberex.mancityapp.android.repository.mapper.toAppConfig
 import com.valberex.mancityapp.android.repository.service.api.McAppConfigApi

@@ -1,5 +1,7 @@
 package com.valberex.mancityapp.android.repository.repository.subscriptions
 
+import com.valberex.mancityapp.android.modelui.config.UserSubscription
+
 interface SubscriptionRepository {
     /**
      * Pass the raw accessToken; the implementation adds the authorization scheme prefix.

@@ -1,5 +1,6 @@
 package com.valberex.mancityapp.android.repository.repository.subscriptions
 
+import com.valberex.mancityapp.android.modelui.config.UserSubscription
 import com.valberex.mancityapp.android.repository.mapper.toUserSubscriptions
 import com.valberex.mancityapp.android.repository.provider.cityzens.SubscriptionUrlProvider
 import com.valberex.mancityapp.android.repository.service.McClient

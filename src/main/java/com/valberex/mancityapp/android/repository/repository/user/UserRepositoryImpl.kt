@@ -1,5 +1,6 @@
 package com.valberex.mancityapp.android.repository.repository.user
 
+import com.valberex.mancityapp.android.modelui.user.UserInfo
 import com.valberex.mancityapp.android.modelapi.idm.IdmUserInfo
 import com.valberex.mancityapp.android.preference.McUserPreferences
 import com.valberex.mancityapp.android.repository.mapper.toUserInfo

@@ -24,7 +24,7 @@ class GsonCacheableResponseBodyConverter<T>(
      * Worked out once per converter, not once per response.
      */
     init {
-        this.type = type.rawClassOf()
+        this.type = rawClassOf(type)
         this.cacheable = hasCacheableAnnotation(annotations)
     }
 

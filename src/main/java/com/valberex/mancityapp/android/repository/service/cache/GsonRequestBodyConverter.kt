@@ -28,7 +28,7 @@ class GsonRequestBodyConverter<T> internal constructor(
         jsonWriter.use {
             adapter.write(jsonWriter, value)
         }
-        return buffer.o1().toRequestBody(JSON_MEDIA_TYPE)
+        return buffer.readByteString().toRequestBody(JSON_MEDIA_TYPE)
     }
 
     private companion object {

@@ -53,7 +53,7 @@ class AdaRequestInterceptor : Interceptor, KoinComponent {
      * stored. Otherwise the request is returned unchanged.
      */
     private fun addLanguageQuery(request: Request): Request {
-        devToolsPreferences.contentLanguage?.let { language ->
+        devToolsPreferences.getContentLanguage()?.let { language ->
             return request.newBuilder().url(
                 request.url.newBuilder().setQueryParameter(QUERY_LANGUAGE_PARAM, language).build()
             ).build()
@@ -62,10 +62,10 @@ class AdaRequestInterceptor : Interceptor, KoinComponent {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val adaGatewayType = devToolsPreferences.adaGateway
+        val adaGatewayType = devToolsPreferences.getAdaGateway()
         return chain.proceed(
             addLanguageQuery(
-                if (EnvironmentType.mockerEnvironmentList.map { it.id }.contains(adaGatewayType)) {
+                if (EnvironmentType.getMockerEnvironmentList().map { it.id }.contains(adaGatewayType)) {
                     buildRequest(
                         adaGatewayType,
                         apiProvider,

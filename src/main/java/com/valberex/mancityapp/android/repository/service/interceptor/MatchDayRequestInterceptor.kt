@@ -25,9 +25,9 @@ class MatchDayRequestInterceptor : Interceptor, KoinComponent {
      * by buildRequest. Every other gateway forwards an unchanged copy, with no headers added here.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val matchDayGatewayType = devToolsPreferences.matchDayGateway
+        val matchDayGatewayType = devToolsPreferences.getMatchDayGateway()
         return chain.proceed(
-            if (EnvironmentType.mockerEnvironmentList.map { it.id }
+            if (EnvironmentType.getMockerEnvironmentList().map { it.id }
                     .contains(matchDayGatewayType)) {
                 buildRequest(matchDayGatewayType, apiProvider, chain.request().url)
             } else copyRequest(chain)

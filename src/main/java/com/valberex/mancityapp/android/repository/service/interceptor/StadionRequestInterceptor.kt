@@ -23,7 +23,7 @@ class StadionRequestInterceptor : Interceptor, KoinComponent {
     override fun intercept(chain: Interceptor.Chain): Response {
         val currentEnvId = preferences.getEnvironmentId()
         return chain.proceed(
-                if (EnvironmentType.mockerEnvironmentList.map { it.id }.contains(currentEnvId)) {
+                if (EnvironmentType.getMockerEnvironmentList().map { it.id }.contains(currentEnvId)) {
                     mockRequest(currentEnvId, apiProvider, chain.request().url())
                 } else {
                     buildRequest(chain)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.valberex.mancityapp.android.preference.McUserPreferences
-import com.valberex.mancityapp.android.settings.AppResourceIds
+import com.valberex.mancityapp.android.settings.R as AppResourceIds
 import com.valberex.mancityapp.android.settings.SettingsViewModel
 import com.valberex.mancityapp.android.settings.databinding.FragmentUserPreferencesBinding
 import com.cyralin.base.binding.CityBindingFragment

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.valberex.mancityapp.android.settings.AppResourceIds
+import com.valberex.mancityapp.android.settings.R as AppResourceIds
 import com.valberex.mancityapp.android.settings.databinding.UserPreferencesItemViewBinding
 import com.cyralin.ui.adapter.BaseListAdapter
 import com.cyralin.ui.adapter.Identifiable

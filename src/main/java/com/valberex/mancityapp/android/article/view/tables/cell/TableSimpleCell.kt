@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.valberex.mancityapp.android.article.databinding.LayoutTableCellBinding
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.valberex.mancityapp.android.article.databinding.LayoutTransformTableCellBinding
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.valberex.mancityapp.android.article.ArticleResources
+import com.valberex.mancityapp.android.article.R as ArticleResources
 import com.valberex.mancityapp.android.article.databinding.ItemArticleCompareRowViewHolderBinding
 import com.valberex.mancityapp.android.article.view.tables.adapter.CompareTableAdapter
 import com.cyralin.ui.adapter.BaseItemViewHolder

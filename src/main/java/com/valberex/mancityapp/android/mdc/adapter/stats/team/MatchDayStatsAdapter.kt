@@ -44,19 +44,19 @@ class MatchDayStatsAdapter : RecyclerViewAdapter<ListItemViewModel>(::createView
                     parent
                 )
                 0 -> RecyclerViewHolder(
-                    R.layout.item_switch_header,
+                    R.layout.item_list_match_day_stats_switch_view,
                     parent
                 )
                 1 -> RecyclerViewHolder(
-                    R.layout.item_title_header,
+                    R.layout.item_list_player_stats_title,
                     parent
                 )
                 2 -> RecyclerViewHolder(
-                    R.layout.item_player_stats,
+                    R.layout.item_list_player_stats,
                     parent
                 )
                 3 -> RecyclerViewHolder(
-                    R.layout.item_show_all,
+                    R.layout.item_list_player_stats_show_all,
                     parent
                 )
                 -1 -> RecyclerViewHolder(

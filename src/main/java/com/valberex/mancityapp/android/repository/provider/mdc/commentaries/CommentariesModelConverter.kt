@@ -46,7 +46,7 @@ class CommentariesModelConverter(
             author = it.author,
             authorUrl = it.authorUrl,
             thumbnailUrl = it.thumbnailUrl,
-            html = it.html.orEmpty(),
+            content = it.html.orEmpty(),
         )
     }
 
@@ -125,9 +125,9 @@ class CommentariesModelConverter(
 
     fun toCommentaryList(commentaries: MatchDayCommentaries): CommentaryList {
         val commentaryList = CommentaryList(
-            commentatorName = resolveCommentatorName(commentaries.commentator),
-            currentPage = commentaries.currentPage,
-            hasNextPage = commentaries.hasLoadMore,
+            commentator = resolveCommentatorName(commentaries.commentator),
+            currentPageNumber = commentaries.currentPage,
+            isNextPage = commentaries.hasLoadMore,
         )
 
         // A null item list gives an empty page that still keeps its commentator and paging data.
@@ -144,17 +144,17 @@ class CommentariesModelConverter(
             // Ids that are missing or not numeric become 0, so several items can share that id.
             commentaryList.add(
                 CommentaryItem(
-                    id = item.id?.toLongOrNull() ?: 0,
+                    itemId = item.id?.toLongOrNull() ?: 0,
                     dateAdded = timestamp,
                     title = item.title.orEmpty(),
                     content = item.content.orEmpty(),
                     imageCaption = commentaryImage?.caption.orEmpty(),
                     matchTime = item.matchTime,
                     extraTime = item.extraTime,
-                    commentatorAvatar = "",
+                    footballer = "",
                     extraDetails = commentaryExtra,
-                    mediaUrl = resolveMediaUrl(commentaryType, commentaryExtra, commentaryImage),
-                    commentaryType = commentaryType,
+                    commentaryImageUrl = resolveMediaUrl(commentaryType, commentaryExtra, commentaryImage),
+                    type = commentaryType,
                 ),
             )
         }

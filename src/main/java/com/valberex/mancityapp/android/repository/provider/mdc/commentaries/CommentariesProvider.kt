@@ -18,7 +18,7 @@ class CommentariesProvider(
      * ends the Single with an error.
      */
     fun fetchCommentaries(mdcUrl: String, pageNumber: Int): Single<CommentaryList> =
-        client.matchDayApi.getCommentaries(mdcDataUrlProvider.getCommentaryUrl(mdcUrl, pageNumber))
-            .w(Schedulers.b())
+        client.getMatchDayApi().getCommentaries(mdcDataUrlProvider.getCommentaryUrl(mdcUrl, pageNumber))
+            .subscribeOn(Schedulers.io())
             .map { commentaries -> commentariesConverter.toCommentaryList(commentaries) }
 }

@@ -5,7 +5,7 @@ import com.valberex.mancityapp.android.modelapi.matchday.MatchDayGameOverview
 import com.valberex.mancityapp.android.modelui.matchinfo.GameOverview
 
 /**
- * Exactly one of isKickOff, isMatchRunning and isMatchFinished is true, and isPostMatch wins over
+ * Exactly one of isInCountdownMode, isLive and isPostMatch is true, and isPostMatch wins over
  * isLive. Missing crests and optional strings become empty strings.
  */
 fun MatchDayGameOverview.toGameOverview() = GameOverview(
@@ -18,10 +18,10 @@ fun MatchDayGameOverview.toGameOverview() = GameOverview(
     awayTeamScore.toString(),
     awayTeamScorers.convertScorersToString(),
     matchTime,
-    isKickOff = !isLive && !isPostMatch,
-    isMatchRunning = isLive && !isPostMatch,
-    isMatchFinished = isPostMatch,
-    headerPlaceholderUrl = headerPlaceholder.landscapeImage?.url ?: "",
+    isInCountdownMode = !isLive && !isPostMatch,
+    isLive = isLive && !isPostMatch,
+    isPostMatch = isPostMatch,
+    mdcImageUrl = headerPlaceholder.landscapeImage?.url ?: "",
     cityPlusCtaButtonLabel = cityPlusCtaButtonLabel ?: "",
     cityPlusVideoId = cityPlusVideoId ?: "",
     videoId = videoId ?: ""

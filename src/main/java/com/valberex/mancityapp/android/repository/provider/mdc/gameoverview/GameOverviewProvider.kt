@@ -18,7 +18,7 @@ class GameOverviewProvider(
      * response goes through the same toGameOverview mapping as the JSON converter.
      */
     fun fetchGameOverview(mdcUrl: String): Single<GameOverview> =
-        client.matchDayApi.getGameOverview(mdcDataUrlProvider.getGameOverviewUrl(mdcUrl))
+        client.getMatchDayApi().getGameOverview(mdcDataUrlProvider.getGameOverviewUrl(mdcUrl))
             .subscribeOn(Schedulers.io())
             .map(::convert)
 }

@@ -32,21 +32,21 @@ class LineUpsConverter {
         val hasPlayerSubstitutedOnRedCard = substitution?.playerOn?.hasStraightRedCard.orFalse()
 
         return LineUpsPlayer(
-            id = player.id.toLong(),
-            isHomeTeamPlayer =  !isOpponent,
-            number = player.shirtNumber.orZero().toString(),
+            itemId = player.id.toLong(),
+            isCyraLinPlayer =  !isOpponent,
+            shirtNumber = player.shirtNumber.orZero().toString(),
             name = player.name.orEmpty(),
-            shirtNumber = player.position.orZero(),
+            position = player.position.orZero(),
             hasYellowCard = hasPlayerYellowCard,
             hasSecondYellowCard = hasPlayerSecondYellowCard,
             hasRedCard = hasPlayerRedCard,
-            substitutionName =  substitution?.run { "${playerOn.name} $matchTime" }.orEmpty(),
-            substitutedOnHasYellowCard = hasPlayerSubstitutedOnYellowCard,
-            substitutedOnHasSecondYellowCard = hasPlayerSubstitutedOnSecondYellowCard,
-            substitutedOnHasRedCard = hasPlayerSubstitutedOnRedCard,
-            substitutionColor = if (!isOpponent) R.color.home_player else R.color.opponent_player,
-            cardResId = getCardDrawable(hasPlayerYellowCard, hasPlayerSecondYellowCard, hasPlayerRedCard),
-            substitutedOnCardResId = getCardDrawable(hasPlayerSubstitutedOnYellowCard, hasPlayerSubstitutedOnSecondYellowCard, hasPlayerSubstitutedOnRedCard)
+            substitutionInfo =  substitution?.run { "${playerOn.name} $matchTime" }.orEmpty(),
+            hasSubstitutedPlayerYellowCard = hasPlayerSubstitutedOnYellowCard,
+            hasSubstitutedPlayerSecondYellowCard = hasPlayerSubstitutedOnSecondYellowCard,
+            hasSubstitutedPlayerRedCard = hasPlayerSubstitutedOnRedCard,
+            shirtNumberColor = if (!isOpponent) R.color.home_player else R.color.opponent_player,
+            playerCardInfoImageResId = getCardDrawable(hasPlayerYellowCard, hasPlayerSecondYellowCard, hasPlayerRedCard),
+            substitutedPlayerCardInfoImageResId = getCardDrawable(hasPlayerSubstitutedOnYellowCard, hasPlayerSubstitutedOnSecondYellowCard, hasPlayerSubstitutedOnRedCard)
         )
     }
 
@@ -113,14 +113,14 @@ class LineUpsConverter {
             matchDayLineUps.homeTeam?.name.orEmpty(),
             homeCrest as String,
             isOpponent = matchDayLineUps.homeTeam?.isOpponent.orFalse(),
-            firstEleven = mapPlayers(matchDayLineUps.homeTeam),
+            players = mapPlayers(matchDayLineUps.homeTeam),
             substitutes = mapSubstitutes(matchDayLineUps.homeTeam)
         )
         val awayLineUps = LineUpsTeam(
             matchDayLineUps.awayTeam?.name.orEmpty(),
             awayCrest as String,
             isOpponent = matchDayLineUps.awayTeam?.isOpponent.orFalse(),
-            firstEleven = mapPlayers(matchDayLineUps.awayTeam),
+            players = mapPlayers(matchDayLineUps.awayTeam),
             substitutes = mapSubstitutes(matchDayLineUps.awayTeam)
         )
         return LineUps(homeLineUps, awayLineUps)

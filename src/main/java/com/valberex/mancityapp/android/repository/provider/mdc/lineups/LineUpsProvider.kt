@@ -19,7 +19,7 @@ class LineUpsProvider(
      * LineUpsConverter. The caller decides which thread observes the result.
      */
     fun fetchLineUps(mdcUrl: String): Single<LineUps> =
-        client.matchDayApi.getLineUps(mdcDataUrlProvider.getLineupUrl(mdcUrl))
+        client.getMatchDayApi().getLineUps(mdcDataUrlProvider.getLineupUrl(mdcUrl))
             .subscribeOn(Schedulers.io())
             .map(::convert)
 }

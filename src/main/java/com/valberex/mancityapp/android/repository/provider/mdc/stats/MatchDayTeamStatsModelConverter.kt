@@ -8,7 +8,7 @@ import com.valberex.mancityapp.android.modelui.mdc.TeamStatsPossessionItem
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsShotsItem
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticBarItem
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticItem
-import com.valberex.mancityapp.android.repository.AppResources
+import com.valberex.mancityapp.android.repository.R as AppResources
 import com.cyralin.utils.parseIntOrZero
 import kotlin.math.roundToInt
 

@@ -95,21 +95,21 @@ fun MatchDayPlayerStats.buildPlayerStats(
         val shots = shotsParsed.first.dashIfZero()
         val shotsOnTarget = shotsParsed.second.dashIfZero()
         return@map PlayerStatisticsItem(
-                id = item.id,
-                playerHeadPhotoUrl = playerHeadPhoto,
-                playerHalfBodyPhotoUrl = playerHalfBodyPhoto,
-                playerName = item.playerName,
-                playerShirtNumber = item.squadNumber,
-                savesCount = savesCount,
-                overallPassCompletionRate = passesRate,
+                optaId = item.id.toLong(),
+                thumbnailUrl = playerHeadPhoto,
+                imageUrl = playerHalfBodyPhoto,
+                name = item.playerName,
+                squadNumber = item.squadNumber,
+                saves = savesCount,
+                passAccuracy = passesRate,
                 totalPasses = totalPasses,
-                tackles = tackles,
+                tacklesWon = tackles,
                 touches = touches,
                 shots = shots,
-                shotsOnTarget = shotsOnTarget,
+                shotAccuracy = shotsOnTarget,
                 goals = goals,
                 assists = assists,
-                goalkeeper = playerList?.isGoalKeeper.orFalse()
+                isGoalkeeper = playerList?.isGoalKeeper().orFalse()
         )
     }.also {
         return it

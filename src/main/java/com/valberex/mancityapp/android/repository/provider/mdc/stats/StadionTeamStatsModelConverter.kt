@@ -33,89 +33,89 @@ class StadionTeamStatsModelConverter {
 
         items.add(
             TeamStatsPossessionItem(
-                type = TeamStatType.POSSESSION,
+                statType = TeamStatType.POSSESSION,
                 homeTeamName = stadionTeamStats.homeTeam.name,
                 awayTeamName = stadionTeamStats.awayTeam.name,
-                homeTeamPossession = homePossession,
-                awayTeamPossession = awayPossession,
+                homeTeamValue = homePossession,
+                awayTeamValue = awayPossession,
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.POSSESSION)
+                statTitleResId = getLabelResId(TeamStatType.POSSESSION)
             )
         )
 
         items.add(
             TeamStatsShotsItem(
-                type = TeamStatType.SHOTS_ON_OFF_TARGET,
-                homeTeamShotOnTarget = getShotsOnTarget(stadionTeamStats.homeTeam.shots),
-                homeTeamShotWide = sumWoodworkAndOffTarget(stadionTeamStats.homeTeam.shots),
-                awayTeamShotOnTarget = getShotsOnTarget(stadionTeamStats.awayTeam.shots),
-                awayTeamShotWide = sumWoodworkAndOffTarget(stadionTeamStats.awayTeam.shots),
+                statType = TeamStatType.SHOTS_ON_OFF_TARGET,
+                homeTeamShotsOnTarget = getShotsOnTarget(stadionTeamStats.homeTeam.shots),
+                homeTeamShotsOffTarget = sumWoodworkAndOffTarget(stadionTeamStats.homeTeam.shots),
+                awayTeamShotsOnTarget = getShotsOnTarget(stadionTeamStats.awayTeam.shots),
+                awayTeamShotsOffTarget = sumWoodworkAndOffTarget(stadionTeamStats.awayTeam.shots),
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.SHOTS_ON_OFF_TARGET)
+                statTitleResId = getLabelResId(TeamStatType.SHOTS_ON_OFF_TARGET)
             )
         )
 
         items.add(
             TeamStatsStatisticBarItem(
-                type = TeamStatType.CORNERS,
-                homeTeamStat = parseCorners(stadionTeamStats.homeTeam.stats),
-                awayTeamStat = parseCorners(stadionTeamStats.awayTeam.stats),
-                homeBarColor = homeColor,
-                awayBarColor = awayColor,
+                statType = TeamStatType.CORNERS,
+                homeTeamValue = parseCorners(stadionTeamStats.homeTeam.stats),
+                awayTeamValue = parseCorners(stadionTeamStats.awayTeam.stats),
+                progressBarColor = homeColor,
+                progressBarBackgroundColor = awayColor,
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.CORNERS)
+                statTitleResId = getLabelResId(TeamStatType.CORNERS)
             )
         )
 
         items.add(
             TeamStatsStatisticBarItem(
-                type = TeamStatType.FOULS,
-                homeTeamStat = parseFouls(stadionTeamStats.homeTeam.stats),
-                awayTeamStat = parseFouls(stadionTeamStats.awayTeam.stats),
-                homeBarColor = homeColor,
-                awayBarColor = awayColor,
+                statType = TeamStatType.FOULS,
+                homeTeamValue = parseFouls(stadionTeamStats.homeTeam.stats),
+                awayTeamValue = parseFouls(stadionTeamStats.awayTeam.stats),
+                progressBarColor = homeColor,
+                progressBarBackgroundColor = awayColor,
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.FOULS)
+                statTitleResId = getLabelResId(TeamStatType.FOULS)
             )
         )
 
         items.add(
             TeamStatsStatisticItem(
-                type = TeamStatType.RED_CARDS,
-                homeTeamStat = stadionTeamStats.homeTeam.cards.redCards,
-                awayTeamStat = stadionTeamStats.awayTeam.cards.redCards,
-                imageResId = R.drawable.ic_red_card,
+                statType = TeamStatType.RED_CARDS,
+                homeTeamString = stadionTeamStats.homeTeam.cards.redCards,
+                awayTeamString = stadionTeamStats.awayTeam.cards.redCards,
+                pictogramResId = R.drawable.ic_red_card,
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.RED_CARDS)
+                statTitleResId = getLabelResId(TeamStatType.RED_CARDS)
             )
         )
 
         items.add(
             TeamStatsStatisticItem(
-                type = TeamStatType.YELLOW_CARDS,
-                homeTeamStat = stadionTeamStats.homeTeam.cards.yellowCards,
-                awayTeamStat = stadionTeamStats.awayTeam.cards.yellowCards,
-                imageResId = R.drawable.ic_yellow_card,
+                statType = TeamStatType.YELLOW_CARDS,
+                homeTeamString = stadionTeamStats.homeTeam.cards.yellowCards,
+                awayTeamString = stadionTeamStats.awayTeam.cards.yellowCards,
+                pictogramResId = R.drawable.ic_yellow_card,
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.YELLOW_CARDS)
+                statTitleResId = getLabelResId(TeamStatType.YELLOW_CARDS)
             )
         )
 
         // Offsides use the item's default image
         items.add(
             TeamStatsStatisticItem(
-                type = TeamStatType.OFFSIDES,
-                homeTeamStat = parseOffsides(stadionTeamStats.homeTeam.stats),
-                awayTeamStat = parseOffsides(stadionTeamStats.awayTeam.stats),
+                statType = TeamStatType.OFFSIDES,
+                homeTeamString = parseOffsides(stadionTeamStats.homeTeam.stats),
+                awayTeamString = parseOffsides(stadionTeamStats.awayTeam.stats),
                 isHomeGame = isHomeGame,
                 isFutureGame = isFutureGame,
-                labelResId = getLabelResId(TeamStatType.OFFSIDES)
+                statTitleResId = getLabelResId(TeamStatType.OFFSIDES)
             )
         )
 
@@ -143,10 +143,10 @@ class StadionTeamStatsModelConverter {
         apiShotStats.find { it.id == StadionStatType.SHOTS_ON_TARGET }?.value ?: DEFAULT_VALUE
 
     private fun parseCorners(apiStats: List<StadionStatItem>) =
-        parseIntOrZero(apiStats.find { it.id == StadionStatType.CORNERS }?.value)
+        apiStats.find { it.id == StadionStatType.CORNERS }?.value.parseIntOrZero()
 
     private fun parseFouls(apiStats: List<StadionStatItem>) =
-        parseIntOrZero(apiStats.find { it.id == StadionStatType.FOULS }?.value)
+        apiStats.find { it.id == StadionStatType.FOULS }?.value.parseIntOrZero()
 
     /**
      * The value is passed through unparsed, and "0" stands in when the item is absent.

@@ -1,0 +1,77 @@
+package com.valberex.mancityapp.android.ads;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.valberex.mancityapp.android.ads.databinding.ItemListNativeAdBindingImpl;
+import com.valberex.mancityapp.android.ads.databinding.ItemListNativeAdLargeBindingImpl;
+import com.valberex.mancityapp.android.ads.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's data-binding layouts to their bindings.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray layoutIds = new SparseIntArray(2);
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(2);
+
+  static {
+    layoutIds.put(R.layout.item_list_native_ad, 1);
+    tagIds.put("layout/item_list_native_ad_0", R.layout.item_list_native_ad);
+    layoutIds.put(R.layout.item_list_native_ad_large, 2);
+    tagIds.put("layout/item_list_native_ad_large_0", R.layout.item_list_native_ad_large);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == 1) {
+        if ("layout/item_list_native_ad_0".equals(tag)) {
+          return new ItemListNativeAdBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_native_ad is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == 2) {
+        if ("layout/item_list_native_ad_large_0".equals(tag)) {
+          return new ItemListNativeAdLargeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_native_ad_large is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.valberex.mancityapp.android.commonui.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ComponentCheckboxBottomTextViewBinding extends ViewDataBinding {
+
+    protected ComponentCheckboxBottomTextViewBinding(Object bindingComponent, View root, int localFieldCount
+    ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

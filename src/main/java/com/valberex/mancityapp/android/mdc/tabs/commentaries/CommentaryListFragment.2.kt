@@ -1,1 +1,0 @@
-package com.valberex.mancityapp.android.mdc.tabs.commentaries

@@ -1,0 +1,9 @@
+// Stand-in for Brightcove Player SDK's EventType names (not on Maven Central).
+package com.brightcove.player.event
+
+object EventType {
+    const val PLAY = "play"
+    const val DID_PLAY = "didPlay"
+    const val DID_PAUSE = "didPause"
+    const val SET_VIDEO_STILL = "setVideoStill"
+}

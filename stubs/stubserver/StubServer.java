@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the app's own servers, which can't be had here: the content gateway (ADA), the
+ * match-day data host, the sign-in server (IDM) and the ticketing API. A small HTTP server on a
+ * localhost port that answers each endpoint the app calls from the JSON files under stubs/data.
+ *
+ * A request for PATH?k=v is answered from the first of these that exists, in each data folder in
+ * turn: PATH/v.json for the first query value that names a file (by id, category, team, language,
+ * ...), then PATH.json. A JSON array is then cut to the page that page/pageSize (or
+ * offset/limit) ask for. Anything else is 404.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StubServer {
+
+    private final HttpServer server;
+    private final List<Path> dataFolders;
+    private final List<String> requests = new ArrayList<>();
+
+    /** Starts on a free localhost port; data folders are searched in the given order. */
+    public StubServer(Path... dataFolders) throws IOException {
+        this.dataFolders = List.of(dataFolders);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The data that ships with the stubs: stubs/data below the project folder. */
+    public static Path defaultData() {
+        return Paths.get(System.getProperty("stubs.data", "stubs/data")).toAbsolutePath();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The paths asked for so far, with their queries, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        synchronized (this) {
+            requests.add(exchange.getRequestURI().toString());
+        }
+        byte[] body = null;
+        Path file = find(path, query);
+        if (file != null) {
+            body = page(Files.readString(file), query).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    private Path find(String path, Map<String, String> query) {
+        if (path.contains("..")) {
+            return null;
+        }
+        for (Path folder : dataFolders) {
+            for (String value : query.values()) {
+                Path selected = folder.resolve(path).resolve(value + ".json");
+                if (!value.isEmpty() && !value.contains("/") && !value.contains("..") && Files.isRegularFile(selected)) {
+                    return selected;
+                }
+            }
+            Path whole = folder.resolve(path + ".json");
+            if (Files.isRegularFile(whole)) {
+                return whole;
+            }
+        }
+        return null;
+    }
+
+    private static String page(String json, Map<String, String> query) {
+        String size = query.getOrDefault("pageSize", query.get("limit"));
+        if (size == null) {
+            return json;
+        }
+        JsonElement element = JsonParser.parseString(json);
+        if (!element.isJsonArray()) {
+            return json;
+        }
+        JsonArray all = element.getAsJsonArray();
+        int count = Integer.parseInt(size);
+        int from = query.containsKey("offset") ? Integer.parseInt(query.get("offset"))
+                : Integer.parseInt(query.getOrDefault("page", "0")) * count;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + count); i++) {
+            part.add(all.get(i));
+        }
+        return part.toString();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null) {
+            return query;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.put(key, value);
+        }
+        return query;
+    }
+}
