@@ -5,4 +5,5 @@ import com.google.android.exoplayer2.ExoPlayer
 
 class ExoPlayerVideoDisplayComponent {
     val exoPlayer: ExoPlayer? = null
+    val isLive: Boolean = false
 }

@@ -12,4 +12,6 @@ data class BorderColors(
     val border5: Color,
     val border6: Color,
     val border7: Color
-)
+) {
+    val primary: Color get() = border1
+}

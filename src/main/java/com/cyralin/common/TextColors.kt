@@ -19,4 +19,9 @@ data class TextColors(
     val text9: Color,
     val text10: Color,
     val text11: Color
-)
+) {
+    // Names the callers read: the dark navy slot for main text, the slate grey slot for
+    // secondary text.
+    val primary: Color get() = text1
+    val secondary: Color get() = text11
+}

@@ -46,12 +46,12 @@ private val DefaultAppColors = CityAppColors(
         getPaleSky(),
         getSkyBlue(),
     ),
-    border = BorderColors(
+    borders = BorderColors(
         getSlateTranslucent(), getOffWhite(), getMutedBlue(),
         getNavyTranslucent(), getCyanBlue(), getSilverBlue(), getLightBlueTranslucent()
     ),
     tint = TintColors(getNavyTranslucent(), getNavy(), getWhite()),
-    shadow = ShadowColors(getSlateTranslucent(), getSilverBlue()),
+    shadows = ShadowColors(getSlateTranslucent(), getSilverBlue()),
 )
 
 private val DefaultElevation = CityElevation(2.dp)

@@ -17,6 +17,11 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.cyralin.common.ui.R;
 import com.cyralin.ui.util.HtmlContentUtil;
+import com.valberex.mancityapp.android.commonui.component.html.WebViewActivity;
+
+import org.sufficientlysecure.htmltextview.ClickableTableSpan;
+import org.sufficientlysecure.htmltextview.DrawTableLinkSpan;
+import org.sufficientlysecure.htmltextview.HtmlTagHandler;
 
 import java.io.InputStream;
 import java.util.Scanner;

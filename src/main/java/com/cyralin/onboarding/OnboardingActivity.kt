@@ -51,7 +51,7 @@ class OnboardingActivity : AnalyticsActivity() {
     }
 
     private fun setupViewPager() {
-        binding.onboardingViewPager.apply {
+        binding.viewPager.apply {
             offscreenPageLimit = OnboardingPageType.values().size - 1
             adapter = OnboardingViewPagerAdapter(
                 this@OnboardingActivity,
@@ -72,10 +72,10 @@ class OnboardingActivity : AnalyticsActivity() {
     }
 
     private fun setupInsetsAndObservers() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.onboardingRootView) { _, compat ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { _, compat ->
             val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
             // Push the notch space below the status bar
-            binding.onboardingNotchSpace.apply {
+            binding.frameContainer.apply {
                 setPadding(
                     paddingLeft,
                     insets.top,
@@ -93,7 +93,7 @@ class OnboardingActivity : AnalyticsActivity() {
     }
 
     private fun goToNextPageOrFinish() {
-        with(binding.onboardingViewPager) {
+        with(binding.viewPager) {
             if (currentItem + 1 < OnboardingPageType.values().size) {
                 setCurrentItem(currentItem + 1, true)
             } else {

@@ -11,7 +11,7 @@ import java.io.Serializable
  * specific types it also covers. Unsupported types throw IllegalStateException naming the key and
  * class.
  */
-internal fun Intent.putExtras(params: Array<out Pair<String, Any?>>) = params.forEach { pair ->
+internal fun Intent.putExtras(vararg params: Pair<String, Any?>) = params.forEach { pair ->
   when (val value = pair.second) {
     // The cast selects an overload, so the key is stored with a null value.
     null -> putExtra(pair.first, null as Serializable?)

@@ -41,7 +41,7 @@ fun Uri.Builder.appendNonNullParameters(params: Map<String, String?>): Uri.Build
 
 fun Uri.toStringWithoutQuery(): String {
     // A null result, as when there is no query, falls back to the full string.
-    return runSafely { this.stripQueryFromUri() } ?: toString()
+    return runSafely { this.stripQueryFromUri() } as String? ?: toString()
 }
 
 private fun Uri.stripQueryFromUri(): String? {
@@ -59,7 +59,7 @@ private fun Uri.stripQueryFromUri(): String? {
  * If parameter does not exist or can't be read, empty string is returned
  */
 fun Uri.getQueryParameterOrEmpty(parameterName: String): String {
-    return runSafely { this.queryParameterOf(parameterName) }.orEmpty()
+    return (runSafely { this.queryParameterOf(parameterName) } as String?).orEmpty()
 }
 
 private fun Uri.queryParameterOf(parameterName: String): String? {

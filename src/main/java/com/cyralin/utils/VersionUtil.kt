@@ -59,20 +59,20 @@ object VersionUtil {
         }
     }
 
-    fun String.isOlderThan(other: String): Boolean {
-        return compareVersions(this, other) == -1
+    fun isOlderThan(version: String, other: String): Boolean {
+        return compareVersions(version, other) == -1
     }
 
     /**
      * Extracts substring in format x.y out of a version with at least three parts,
      * other strings are returned unchanged
      */
-    fun String.majorMinor(): String {
-        val split = this.split(".")
+    fun majorMinor(version: String): String {
+        val split = version.split(".")
         return if (split.size >= 3) {
             "${split[0]}.${split[1]}"
         } else {
-            this
+            version
         }
     }
 }

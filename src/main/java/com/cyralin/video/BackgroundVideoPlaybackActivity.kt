@@ -32,7 +32,7 @@ abstract class BackgroundVideoPlaybackActivity : ChromeCastVideoActivity() {
             McLog.instance.logDebug("BackgroundPlaybackService connected.")
             // This cast requires the service to run in this process and return its LocalBinder.
             val binder = service as MediaPlaybackService.LocalBinder
-            val mpService = binder.service
+            val mpService = binder.getService()
 
             playbackService = mpService
             bound = true
@@ -122,7 +122,7 @@ abstract class BackgroundVideoPlaybackActivity : ChromeCastVideoActivity() {
     ) {
         // A foreground service needs a visible notification, so without the permission it is not
         // started at all.
-        if (hasNotificationPermission(this)) {
+        if (hasNotificationPermission()) {
             ContextCompat.startForegroundService(
                 this, createPlayIntent()
             )

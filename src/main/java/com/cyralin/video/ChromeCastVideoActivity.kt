@@ -37,21 +37,21 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
             // player is reset and a message dialog appears.
             Video.ProjectionFormat.EQUIRECTANGULAR -> handleEquirectangularVideo(video)
             else -> {
-                castViewModel.castSubtitle?.let { video.properties["name"] = it }
-                castViewModel.castTitle?.let {
+                castViewModel.getCastSubtitle()?.let { video.properties["name"] = it }
+                castViewModel.getCastTitle()?.let {
                     video.properties["stillImageUri"] = Uri.parse(it)
                 }
                 // The video is kept so observeBlockPlayer can reload it locally once castState
                 // turns false.
-                castViewModel.video = video
+                castViewModel.setVideo(video)
                 // With an active session the source goes to the receiver. If castState is true
                 // without a session, only the still is shown. Otherwise the video loads locally.
                 if (castSessionActive) {
                     emitNewSource2(video)
                 } else {
-                    if (castViewModel.castState.value == true) getEventEmitter()?.emitVideoStill(
+                    if (castViewModel.getCastState().value == true) getEventEmitter()?.emitVideoStill(
                         "${video.stillImageUri}"
-                    ) else getVideoView()?.loadVideo(video)
+                    ) else getVideoView()?.setVideo(video)
                 }
             }
         }
@@ -62,11 +62,11 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
     open fun observeBlockPlayer(videoView: McVideoView) {
         // While castState is true the local player is blocked, and a playing video is paused and
         // marked as paused by cast. The options menu is rebuilt after every change.
-        castViewModel.castState.observe(this) { b ->
-            videoView.blockPlayer = b
-            if (!b) castViewModel.video?.let { videoView.loadVideo(it) }
+        castViewModel.getCastState().observe(this) { b ->
+            videoView.setBlockPlayer(b)
+            if (!b) castViewModel.getVideo()?.let { videoView.setVideo(it) }
             else if (videoView.isPlaying) {
-                castViewModel.setPausedByCast(true)
+                castViewModel.isPausedByCast = true
                 videoView.pause()
             }
             invalidateOptionsMenu()
@@ -76,8 +76,8 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
     private fun handleEquirectangularVideo(video: Video) {
         getEventEmitter()?.emitVideoStill("${video.stillImageUri}")
         // Clearing the video stops observeBlockPlayer from reloading it.
-        castViewModel.video = null
-        getVideoView()?.resetPlayer()
+        castViewModel.setVideo(null)
+        getVideoView()?.stopAndClear()
         DialogUtil.showMessageDialog(this, R.string.equirectangular_video_message)
     }
 
@@ -88,7 +88,7 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
 
     override fun onResume() {
         super.onResume()
-        getEventEmitter()?.emitVideoStill(castViewModel.castTitle)
+        getEventEmitter()?.emitVideoStill(castViewModel.getCastTitle())
     }
 
     private fun setupCastComponent(eventEmitter: EventEmitter) {
@@ -103,7 +103,7 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
         eventEmitter.on("castSessionStarted") {
             McLog.instance.logDebug("Cast Session Started")
             castSessionActive = true
-            castViewModel.onCastSessionStarted()
+            castViewModel.trackCastButton()
         }
         eventEmitter.on("castSessionEnded") {
             McLog.instance.logDebug("Cast Session Ended")
@@ -113,18 +113,18 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
         }
         eventEmitter.on(EventType.DID_PLAY) {
             if (it.shouldTrack()) {
-                castViewModel.logVideoEvent("play", getVideoId(), "brightcove")
+                castViewModel.trackVideo("play", getVideoId(), "brightcove")
             }
         }
         eventEmitter.on(EventType.DID_PAUSE) {
             if (it.shouldTrack()) {
-                castViewModel.logVideoEvent("pause", getVideoId(), "brightcove")
+                castViewModel.trackVideo("pause", getVideoId(), "brightcove")
             }
         }
         eventEmitter.on(EventType.SET_VIDEO_STILL) {
             // URI.create throws on a malformed string, so castTitle must be a valid URI here.
             if (it.properties["playbackLocation"] == PlaybackLocation.REMOTE) {
-                val s = castViewModel.castTitle
+                val s = castViewModel.getCastTitle()
                 if (s != null) {
                     it.properties["video_still"] = URI.create(s)
                 }
@@ -136,7 +136,7 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
         getEventEmitter()?.let {
             // The still is emitted after the new source.
             it.emitNewSource(video)
-            it.emitVideoStill(castViewModel.castTitle)
+            it.emitVideoStill(castViewModel.getCastTitle())
         } ?: McLog.instance.logError("VideoView EventEmitter not initialized! Cannot emitNewSource(video).")
     }
 

@@ -49,7 +49,7 @@ import com.cyralin.ui.util.applySlideTransition
 import com.cyralin.ui.util.finishWithTransition
 import com.cyralin.ui.util.isResumed
 import com.cyralin.ui.util.launchActivityIfResumed
-import com.cyralin.ui.util.loadingColor
+import com.cyralin.ui.util.LoadingColor as loadingColor
 import com.cyralin.ui.util.navigateToDeepLink
 import com.cyralin.ui.util.navigateToMainActivity
 import com.cyralin.ui.util.openInInstagram
@@ -90,7 +90,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.onSubscriptionSuccess()
+            viewModel.setPremiumAccessGranted()
         } else {
             McLog.logWarning("SubscriptionActivity returned code ${result.resultCode}")
         }
@@ -105,7 +105,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
-                viewModel.handleAuthorizationActivityResponse(data)
+                viewModel.handleAuthorizationActivityResponseIntent(data)
             } ?: run {
                 McLog.logError("Authorization result Intent is null!")
             }
@@ -114,19 +114,19 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * An empty string is returned while no video is loaded.
      */
-    override fun getVideoId() = viewModel.video?.id.orEmpty()
+    override fun getVideoId() = viewModel.getVideo()?.id.orEmpty()
 
     override fun bindLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_details)
         // videoView comes from the included top bar, and observeBlockPlayer in onCreate depends on
         // it.
-        videoView = binding.videoDetailsTopBarIncluded.videoView
-        binding.viewModel = viewModel
+        videoView = binding.topBar.videoView
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
     }
 
@@ -142,14 +142,14 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         setupToolbar()
         setupArticleContentLayout()
         bindClickListeners()
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.rootView.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.statusBarInsetsView)
+        bindSystemBarsInsets(binding.footerLinearLayout)
         // Every observer in observeBlockPlayer depends on videoView: loading, errors, premium
         // actions and expansion. When videoView is null, none of them are attached.
         videoView?.let { observeBlockPlayer(it) } ?: McLog.logError("Null videoView in VideoDetailsActivity!")
         loadArticleSource()
         registerBackPressedCallback()
-        viewModel.navigationEvents.observe(this) { event ->
+        viewModel.getNavigationEvents().observe(this) { event ->
             dispatchNavigationEvent(event)
         }
     }
@@ -157,7 +157,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.activity_video_details, menu)
         // The cast button is added only when cast is available and castState is not true.
-        if (castAvailable && !viewModel.castState.value.orFalse()) {
+        if (castAvailable && !viewModel.getCastState().value.orFalse()) {
             GoogleCastComponent.setUpMediaRouteButton(this, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -165,7 +165,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onCleared()
+        viewModel.cancelRequests()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -180,7 +180,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // neither shared nor tracked. The subscribed flag set here goes back to false in onResume.
         if (item.itemId == R.id.action_share && !viewModel.isFromFurtherWatching()) {
             viewModel.setSubscribed(true)
-            viewModel.videoDetailsLiveData.value?.shareUrl?.let { shareUrl ->
+            viewModel.getVideoDetailsLiveData().value?.shareUrl?.let { shareUrl ->
                 if (shareUrl.isNotEmpty()) {
                     shareLink(shareUrl)
                     viewModel.trackShare()
@@ -194,7 +194,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         super.onPause()
         // Article content is paused only when not opened from further watching.
         if (!viewModel.isFromFurtherWatching()) {
-            binding.articleContent.onHostPaused()
+            binding.articleContent.apply { rememberPlayingView(); pauseAllVideos() }
         }
     }
 
@@ -203,7 +203,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // while collapsed: the share icon follows premium state and the cast item is removed.
         if (!isToolbarOpaque) {
             menu.findItem(R.id.action_share).setIcon(
-                if (viewModel.isPremiumLiveData.value == true) {
+                if (viewModel.getIsPremiumLiveData().value == true) {
                     R.drawable.ic_share_video
                 } else {
                     R.drawable.ic_share
@@ -216,12 +216,12 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     override fun onResume() {
         super.onResume()
-        binding.articleContent.onHostResumed()
+        binding.articleContent.resumeVideo()
         viewModel.setSubscribed(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        (viewModel.selectedArticleItemLiveData.value as ArticleItemViewModel?)?.let {
+        (viewModel.getSelectedArticleItemLiveData().value as ArticleItemViewModel?)?.let {
             outState.putParcelable("extra_video_item", it)
         }
         super.onSaveInstanceState(outState)
@@ -233,8 +233,8 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // of 0 and an offset of 0 the result is NaN. NaN fails the `< 0.67` test, so that case
         // takes the collapsed branch.
         val realOffsetPercentage = abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
-        val isPremium: Boolean = viewModel.isPremiumLiveData.value ?: false
-        val backButton = binding.videoDetailsTopBarIncluded.videoDetailsBackButton
+        val isPremium: Boolean = viewModel.getIsPremiumLiveData().value ?: false
+        val backButton = binding.topBar.backImage
         when {
             // the top bar counts as collapsed from two thirds of its scroll range on
             realOffsetPercentage < 0.67 -> {
@@ -270,23 +270,23 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         super.observeBlockPlayer(videoView)
         // Each new details value resets the player's video id, turns off change animations and
         // scrolls back to the top.
-        viewModel.videoDetailsLiveData.observe(this) {
-            playerController.setVideoId(it.detailsExtra.videoId)
+        viewModel.getVideoDetailsLiveData().observe(this) {
+            playerManager().loadVideo(it.detailsExtra.videoId)
             disableLayoutTransitions()
             expandAppBar()
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading().observe(this) {
             if (it) {
-                binding.rootView.showLoadingView(loadingColor)
+                binding.footerLinearLayout.showLoadingView(loadingColor)
                 disableLayoutTransitions()
             } else {
-                binding.rootView.removeLoadingView()
+                binding.footerLinearLayout.removeLoadingView()
             }
         }
 
         // Actions not listed here are ignored.
-        viewModel.setPremiumAccessEvents.observe(this) {
+        viewModel.getPremiumAccessEvents().observe(this) {
             when (it) {
                 PremiumAccessCallbackAction.CONNECTION_ERROR -> showConnectionErrorDialog()
                 PremiumAccessCallbackAction.AUTHORIZATION_ERROR -> showAuthorizationErrorDialog()
@@ -298,14 +298,14 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
             }
         }
 
-        viewModel.errorEvents.observe(this) {
+        viewModel.getErrorEvents().observe(this) {
             // Any error event ends the screen: the dialog's callback finishes the activity.
-            DialogUtil.showMessageDialog(this, message = R.string.video_error_and_exit) { finishWithTransition() }
+            DialogUtil.showMessageDialog(this, messageResId = R.string.video_error_and_exit) { finishWithTransition() }
         }
 
         // Expanded makes frameLayout wrap its content; otherwise its height is fixed to
         // R.dimen.width. Change animations are enabled only when expanding.
-        viewModel.isExpanded.addOnPropertyChangedCallback(
+        viewModel.getIsExpanded().addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     (sender as? ObservableBoolean)?.run {
@@ -339,7 +339,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     private fun openTeamPage(teamId: Int) {
         viewModel.openTeamFixtures(TeamType.from(teamId).name)
-        navigateToDeepLink(DeepLinkHelper.teamDeepLink(teamId, isTaskRoot))
+        navigateToDeepLink(DeepLinkHelper.buildFixturesBundle(teamId, isTaskRoot))
     }
 
     private fun openInstagramLink(instagramLink: String) {
@@ -350,7 +350,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun openLastResult(data: ArticleContentLastResultButtonModel) {
         val buttonText = getString(R.string.last_result)
         viewModel.trackArticleButton(buttonText, data.articleId, data.destination)
-        navigateToDeepLink(DeepLinkHelper.articleDeepLink(data.articleId, null, false))
+        navigateToDeepLink(DeepLinkHelper.buildNewsIdBundle(data.articleId, null, false))
     }
 
     private fun openLink(data: ArticleContentLinkModel) {
@@ -361,11 +361,11 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // Deep links are resolved by an activity inside this package, with the current screen name
         // as source, and this activity finishes. Other URLs are opened externally and the details
         // are flagged for refresh.
-        if (DeepLinkHelper.isDeepLink(data.linkUrl)) {
+        if (!DeepLinkHelper.normalizeLink(data.linkUrl).isNullOrEmpty()) {
             startActivity(
                 Intent("cyralin.intent.action.view.DeepLinkResolverActivity", Uri.parse(data.linkUrl)).apply {
                     setPackage(packageName)
-                    putExtra("deep_link_extra_article_source", viewModel.getScreenName())
+                    putExtra("deep_link_extra_article_source", viewModel.screenName)
                 })
             finish()
         } else {
@@ -378,10 +378,10 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun navigateUpOrHome() {
         // At the task root there is nothing to go back to, so the main activity opens instead.
         if (isTaskRoot) {
-            viewModel.trackHomeButton("home")
+            viewModel.logBackButtonEvent("home")
             navigateToMainActivity()
         } else {
-            super.navigateUp(false)
+            super.onNavigationBackPressed(false)
         }
     }
 
@@ -431,7 +431,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     private fun openTeamResults(teamId: Int) {
         viewModel.openLastResult(TeamType.from(teamId).name)
-        navigateToDeepLink(DeepLinkHelper.teamResultsDeepLink(teamId, isTaskRoot))
+        navigateToDeepLink(DeepLinkHelper.buildResultsBundle(teamId, isTaskRoot))
     }
 
     private fun registerBackPressedCallback() {
@@ -441,7 +441,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (isTaskRoot) {
-                    viewModel.trackBackButton("home")
+                    viewModel.logBackButtonEvent("home")
                     navigateToMainActivity()
                 } else {
                     isEnabled = false
@@ -459,9 +459,9 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun applyScreenOrientation(screenOrientation: Int) {
         if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             // the top bar player is detached while the article video is fullscreen
-            binding.videoDetailsTopBarIncluded.videoContainer.removeView(videoView)
+            binding.topBar.videoContainer.removeView(videoView)
         } else {
-            binding.videoDetailsTopBarIncluded.videoContainer.addView(videoView, 0)
+            binding.topBar.videoContainer.addView(videoView, 0)
         }
         viewModel.trackFullscreen(screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         requestedOrientation = screenOrientation
@@ -476,7 +476,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
             val leagueName = LeagueType.fromInt(data.leagueId)?.name.orEmpty()
             viewModel.openLeagueTable(teamName, leagueName)
             navigateToDeepLink(
-                DeepLinkHelper.teamTableDeepLink(
+                DeepLinkHelper.buildTablesBundle(
                     data.teamId,
                     data.leagueId,
                     isTaskRoot
@@ -498,7 +498,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun openSubscriptionPage() {
         // Logged-out users get a dialog that leads to an external offer. Logged-in users open the
         // subscription activity in this package, whose result goes to subscriptionLauncher.
-        if (!viewModel.isLoggedIn()) {
+        if (viewModel.getIsUserLoggedInLiveData().value != true) {
             showSubscriptionDialog()
         } else {
             val intent = Intent("cyralin.intent.action.view.SubscriptionActivity")
@@ -515,7 +515,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // If no login Intent is available, an error dialog is shown on the UI thread. Otherwise
         // the login screen is launched only if this activity is resumed.
         doAsync {
-            (viewModel.cityzensAccountManager.loginIntent(showRegScreen = false))?.let { intent ->
+            (viewModel.getCityzensAccountManager().createAuthorizationIntent(openRegisterTab = false))?.let { intent ->
                 viewModel.trackLogin("log in")
                 launchActivityIfResumed(authLauncher, intent)
             } ?: runOnUiThread {
@@ -533,7 +533,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
      */
     private fun resolvePremiumAction(): String {
         // Only a true value counts as logged in. A null, not-yet-loaded value also leads to login.
-        return if (viewModel.isUserLoggedInLiveData.value != true) {
+        return if (viewModel.getIsUserLoggedInLiveData().value != true) {
             requestAuthentication()
             "login"
         } else {
@@ -545,7 +545,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun handleDeepLinkExtras(bundle: Bundle) {
         // The screen name is locked whenever the deep link names a non-empty source screen.
         val isPostRequiredButNotComposed = !bundle.getString("deep_link_extra_article_source").isNullOrEmpty()
-        viewModel.setScreenNameLocked(isPostRequiredButNotComposed)
+        viewModel.screenNameLocked = isPostRequiredButNotComposed
         val articleLanguage: String? = bundle.getString("deep_link_extra_article_language")
         // A video id takes priority over a URL. With neither, a warning is logged and a dialog
         // offers to finish the activity.
@@ -578,26 +578,26 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     private fun expandAppBar() {
         // The content scrolls to the top first, then the app bar expands with animation.
         binding.scrollView.fullScroll(View.FOCUS_UP)
-        binding.videoDetailsTopBarIncluded.appBar.setExpanded(true, true)
+        binding.topBar.appBar.setExpanded(true, true)
     }
 
     private fun bindClickListeners() {
         binding.titleText.setOnClickListener { (it as TextView).text.toString().let { buttonText -> viewModel.onButtonClicked(buttonText) } }
-        binding.videoDetailsTopBarIncluded.placeholder.subscribe.setOnClickListener {
+        binding.topBar.placeholder.buttonText.setOnClickListener {
             checkAutoTimeAndSubscribe()
         }
     }
 
     private fun setupArticleContentLayout() {
         binding.articleContent.run {
-            setArticleContentLayoutListener(articleCallback)
+            articleContentLayoutListener = articleCallback
             // The helper holds the activity only through a WeakReference.
-            setYouTubeFullScreenHelper(YouTubeFullScreenHelper(WeakReference(this@VideoDetailsActivity)) { screenState ->
-                onScreenStateChanged(screenState)
-            })
+            youTubeFullScreenHelper = YouTubeFullScreenHelper(WeakReference(this@VideoDetailsActivity)) { screenState ->
+                applyScreenOrientation(screenState)
+            }
             // With no event emitter, play starts are not reported.
-            eventEmitter?.on("play") {
-                this.onPlayStarted()
+            getEventEmitter()?.on("play") {
+                this.pauseAllVideos()
             }
         }
     }
@@ -607,19 +607,19 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         viewModel.captureScreenName()
         intent.getStringExtra("deep_link_extra_article_source")?.let { screenName ->
             viewModel.run {
-                setScreenName(screenName)
+                this.screenName = screenName
                 setDefaultDestination(screenName)
             }
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.videoDetailsTopBarIncluded.toolbar)
+        setSupportActionBar(binding.topBar.toolbar)
         // The built-in up button is off; the custom back button handles navigation.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setHomeButtonEnabled(false)
-        binding.videoDetailsTopBarIncluded.videoDetailsBackButton.setOnClickListener { navigateUpOrHome() }
-        binding.videoDetailsTopBarIncluded.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
+        binding.topBar.backImage.setOnClickListener { navigateUpOrHome() }
+        binding.topBar.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
             updateToolbarForOffset(
                 appBarLayout,
                 i
@@ -639,7 +639,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         }?.let {
             viewModel.selectArticleItem(it)
         } ?: run {
-            DeepLinkHelper.bundleFromIntent(intent)?.let { bundle ->
+            DeepLinkHelper.getDeepLinkExtras(intent)?.let { bundle ->
                 handleDeepLinkExtras(bundle)
             } ?: showNoVideoErrorDialog()
         }
@@ -652,26 +652,26 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         when(callback.callbackType) {
             // Pauses the top bar player so it and the article video never play together.
             ArticleContentCallbackType.VIDEO_STARTS_PLAYING -> videoView?.pause()
-            ArticleContentCallbackType.LINK -> openLink(ArticleContentCallback.extractLink(callback.payload))
-            ArticleContentCallbackType.LINK_ERROR -> binding.rootView.showSnackbar(R.string.link_open_error)
-            ArticleContentCallbackType.INSTAGRAM_LINK -> openInstagramLink(ArticleContentCallback.extractInstagramLink(callback.payload).orEmpty())
-            ArticleContentCallbackType.RESULTS -> openTeamResults(ArticleContentCallback.extractResultsTeamId(callback.payload) ?: TeamType.MENS.teamId)
-            ArticleContentCallbackType.FIXTURES -> openTeamPage(ArticleContentCallback.extractFixturesTeamId(callback.payload) ?: TeamType.MENS.teamId)
-            ArticleContentCallbackType.LAST_RESULT_BUTTON -> openLastResult(ArticleContentCallback.extractLastResult(callback.payload))
-            ArticleContentCallbackType.NEXT_FIXTURE -> openNextFixture(ArticleContentCallback.extractNextFixture(callback.payload))
-            ArticleContentCallbackType.TABLES -> openLeagueTables(ArticleContentCallback.extractTables(callback.payload))
-            ArticleContentCallbackType.ORIENTATION_CHANGE -> applyScreenOrientation(ArticleContentCallback.extractOrientation(callback.payload))
-            ArticleContentCallbackType.PREMIUM_VIDEO -> openPremiumVideo(ArticleContentCallback.extractPremiumVideo(callback.payload))
+            ArticleContentCallbackType.LINK -> openLink(ArticleContentCallback.parseLink(callback.payload))
+            ArticleContentCallbackType.LINK_ERROR -> binding.footerLinearLayout.showSnackbar(R.string.link_open_error)
+            ArticleContentCallbackType.INSTAGRAM_LINK -> openInstagramLink(ArticleContentCallback.parseAuthorUrl(callback.payload).orEmpty())
+            ArticleContentCallbackType.RESULTS -> openTeamResults(ArticleContentCallback.parseTeamId(callback.payload) ?: TeamType.MENS.teamId)
+            ArticleContentCallbackType.FIXTURES -> openTeamPage(ArticleContentCallback.parseTeamIdValue(callback.payload) ?: TeamType.MENS.teamId)
+            ArticleContentCallbackType.LAST_RESULT_BUTTON -> openLastResult(ArticleContentCallback.parseLastResultButton(callback.payload))
+            ArticleContentCallbackType.NEXT_FIXTURE -> openNextFixture(ArticleContentCallback.parseFixtureButton(callback.payload))
+            ArticleContentCallbackType.TABLES -> openLeagueTables(ArticleContentCallback.parseTables(callback.payload))
+            ArticleContentCallbackType.ORIENTATION_CHANGE -> applyScreenOrientation(ArticleContentCallback.parseOrientationChange(callback.payload))
+            ArticleContentCallbackType.PREMIUM_VIDEO -> openPremiumVideo(ArticleContentCallback.parseVideoPremium(callback.payload))
             ArticleContentCallbackType.VIDEO_EVENT_LOG -> {
-                val extractedId = ArticleContentCallback.extractVideoEventLog(callback.payload)
-                viewModel.trackVideo(extractedId.videoId, extractedId.label, extractedId.event)
+                val extractedId = ArticleContentCallback.parseVideoEventLog(callback.payload)
+                viewModel.trackVideo(extractedId.videoId, extractedId.action, extractedId.platform)
             }
             ArticleContentCallbackType.VIDEO_PROGRESS_LOG -> {
-                val extractedId = ArticleContentCallback.extractVideoProgressLog(callback.payload)
+                val extractedId = ArticleContentCallback.parseVideoProgressLog(callback.payload)
                 viewModel.trackVideoProgress(extractedId.videoId, extractedId.progress, extractedId.platform)
             }
-            ArticleContentCallbackType.CITIZENS -> handleCitizensWidget(ArticleContentCallback.extractCitizensWidget(callback.payload))
-            ArticleContentCallbackType.CITIZENS_TITLE -> handleCitizensTitle(ArticleContentCallback.extractCitizensWidget(callback.payload))
+            ArticleContentCallbackType.CITIZENS -> handleCitizensWidget(ArticleContentCallback.parseCitizensWidget(callback.payload))
+            ArticleContentCallbackType.CITIZENS_TITLE -> handleCitizensTitle(ArticleContentCallback.parseCitizensWidget(callback.payload))
         }
     }
 
@@ -684,7 +684,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     }
 
     private fun showNoVideoErrorDialog() {
-        DialogUtil.showMessageDialog(this, message = R.string.video_not_found_and_exit) { finishWithTransition() }
+        DialogUtil.showMessageDialog(this, messageResId = R.string.video_not_found_and_exit) { finishWithTransition() }
     }
 
     /**
@@ -692,7 +692,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
      */
     private fun showSubscriptionDialog() = DialogUtil.showConfirmDialog(
         this,
-        viewModel.premiumAccessButtonText,
+        viewModel.getPremiumAccessButtonText(),
         {
             val link = getString(R.string.streaming_subscription_offer_deep_link_caption)
             viewModel.trackLink(link, "https://www.club.example/plus")
@@ -722,7 +722,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         // Premium actions require automatic network time. Clicks while loading are dropped.
         val isAutoTimeOn = Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME) == 1
         if (isAutoTimeOn) {
-            if (viewModel.isLoading.value == true) return
+            if (viewModel.isLoading().value == true) return
             viewModel.onSubscribeClicked(resolvePremiumAction())
         } else {
             showTimeSetManuallyDialog()
@@ -759,7 +759,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
             ) {
                 if (!isExpanded) {
                     binding.secondView.visibility = View.VISIBLE
-                    if (viewModel.isDetailsLoadingLiveData.value == true) {
+                    if (viewModel.getIsDetailsLoadingLiveData().value == true) {
                         expandAppBar()
                     }
                 } else {

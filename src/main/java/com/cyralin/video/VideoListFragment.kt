@@ -17,17 +17,17 @@ class VideoListFragment : ArticleListFragment() {
      * Koin creates the view model lazily on first access and passes ArticleListType.VIDEO as its
      * parameter, so this screen gets the video variant of the article list.
      */
-    private val viewModel: ArticleListViewModel by viewModel { createParametersHolder() }
+    override val viewModel: ArticleListViewModel by viewModel { createParametersHolder() }
 
     private fun createParametersHolder(): ParametersHolder {
         return parametersOf(ArticleListType.VIDEO)
     }
 
-    override fun getArticleListViewModel(): ArticleListViewModel {
+    fun getArticleListViewModel(): ArticleListViewModel {
         return viewModel
     }
 
-    override fun getAnalyticsViewModel(): AnalyticsViewModel {
+    fun getAnalyticsViewModel(): AnalyticsViewModel {
         // The list view model also serves as the analytics view model, so both paths share one
         // instance.
         return getArticleListViewModel()

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.common.CityTheme as CityThemeContent
-import com.cyralin.common.extension.applyEdgeToEdge
 import com.cyralin.navigation.WebViewParams
+import com.cyralin.ui.extensions.applyEdgeToEdgeTheme
 import com.cyralin.webview.screen.CityWebViewDefaultScreen
 import com.cyralin.webview.screen.CityWebViewScreenParams
 import com.cyralin.webview.screen.CityWebViewViewModel
@@ -26,10 +26,10 @@ class CityWebViewActivity : AnalyticsActivity(), KoinComponent
             finish()
             return
         }
-        applyEdgeToEdge(this)
+        applyEdgeToEdgeTheme()
         setContent {
             CityThemeContent {
-                CityWebViewDefaultScreen(params = webViewParams.toScreenParams(), onBack = { navigateBack() })
+                CityWebViewDefaultScreen(arguments = webViewParams.toScreenParams(), onNavigateUp = { navigateBack() })
             }
         }
     }

@@ -25,7 +25,7 @@ abstract class AnalyticsActivity : AppCompatActivity() {
                 viewModel.setDefaultDestination("")
             }
 
-            viewModel.trackBackButton()
+            viewModel.logBackButtonEvent()
             // Disabled before re-dispatching. Otherwise onBackPressed would call this same
             // callback again instead of the default back behaviour.
             isEnabled = false
@@ -56,7 +56,7 @@ abstract class AnalyticsActivity : AppCompatActivity() {
             viewModel.setDefaultDestination("")
         }
 
-        viewModel.trackNavigationBack(isCloseLabel = isCloseLabel)
+        viewModel.logNavigationBackEvent(isClose = isCloseLabel)
         // Same as the back callback: disable first so the dispatch reaches default handling rather
         // than looping.
         backPressedCallback.isEnabled = false

@@ -115,6 +115,7 @@ abstract class AnalyticsViewModel : ViewModel(), KoinComponent {
     var defaultDestination = provider.getUserId()
     @JvmName("updateScreenTitle") fun setScreenTitle(title: String) { screenTitle = title }
     @JvmName("updateScreenSection") fun setScreenSection(section: String) { screenSection = section }
+    @JvmName("updateScreenDetail") fun setScreenDetail(detail: String) { screenDetail = detail }
     @JvmName("updateDefaultDestination") fun setDefaultDestination(destination: String) { defaultDestination = destination }
 
     // Set after a fullscreen toggle so that the next video event is not logged

@@ -10,4 +10,4 @@ val koinModule = module {
     single<GA360> { GA360() } bind Iga360Provider::class
 }
 
-fun getKoinModule() = koinModule
+@JvmName("koinModuleInstance") fun getKoinModule() = koinModule

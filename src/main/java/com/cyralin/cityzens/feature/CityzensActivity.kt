@@ -59,10 +59,10 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
             // Account deleted in settings: log out
             if (result.resultCode == 6663) {
                 // The logout URL is requested before the local logout runs.
-                viewModel.getAccountManager().fetchLogoutUrl {
+                viewModel.cityzensAccountManager.setAuthorizationCallback {
                     this.openUrl(it)
                 }
-                viewModel.getAccountManager().logout()
+                viewModel.cityzensAccountManager.logout()
             }
         }
     private var dialog: DialogInterface? = null
@@ -102,8 +102,8 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
             finish()
             return
         }
-        binding.toolbar.bindImeInsetsHeight()
-        binding.webviewContainer.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.toolbar)
+        bindSystemBarsInsets(binding.container)
         setupViewModel()
         setupClickListeners()
         setupWebView()
@@ -116,14 +116,14 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
                 // As task root there is no screen beneath to return to, so back opens the main
                 // activity instead of leaving the app.
                 if (isTaskRoot) {
-                    viewModel.trackBackNavigation(destination = "home")
+                    viewModel.logNavigationBackEvent(destination = "home")
                     navigateToMainActivity()
                 } else {
                     // Disabling this callback first lets the re-dispatched back press reach the
                     // default handling; left enabled, onBackPressed would call this same handler
                     // again.
                     isEnabled = false
-                    viewModel.trackBackNavigation(destination = "my_account")
+                    viewModel.logNavigationBackEvent(destination = "my_account")
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -151,16 +151,16 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
     }
 
     private fun setupWebView() {
-        binding.webview.configure(false, client = null)
-        binding.webview.applyUserAgent()
-        binding.webview.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
+        binding.webView.configure(false, callback = null)
+        binding.webView.applyUserAgent()
+        binding.webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
             onDownloadRequested(url, userAgent, contentDisposition, mimetype)
         }
         viewModel.observableUrl.addOnPropertyChangedCallback(
             object : androidx.databinding.Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                     (sender as? ObservableURL)?.url?.let { (urlBinary, postData) ->
-                        binding.webview.postUrl(urlBinary, postData)
+                        binding.webView.postUrl(urlBinary, postData)
                     }
 
                     // The analytics event is logged only while resumed, so URL changes made in the
@@ -186,10 +186,10 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
 
     private fun onHomeClicked() {
         if (isTaskRoot) {
-            viewModel.trackNavigation("home")
+            viewModel.logNavigationBackEvent(destination = "home")
             navigateToMainActivity()
         } else {
-            closeScreen()
+            finishWithTransition()
         }
     }
 
@@ -204,7 +204,7 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
         downloadManager.setDownloadSource(url, mimetype)
         // From Android Q the download starts at once. Below it, WRITE_EXTERNAL_STORAGE is
         // requested first, and the download starts only if the permission is granted.
-        if (isAndroidQOrLater()) {
+        if (isAndroidQOrLater) {
             downloadManager.startDownload()
         } else {
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -237,7 +237,7 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (DeepLinkHelper.isLogoutDeepLink(intent)) {
+        if (DeepLinkHelper.isLogoutResult(intent)) {
             McLog.logDebug("User has been successfully logged out.")
             finishWithTransition()
         }

@@ -106,7 +106,7 @@ class CityzensActivityViewModel(
     override fun onScreenShown() {
         super.onScreenShown()
         // The event is logged only once a URL with a non-empty second part has been set.
-        if (!observableUrl.url?.second.isNullOrEmpty()) {
+        if (observableUrl.url?.second?.isNotEmpty() == true) {
             McEventAnalytics.logDefaultEvent()
         }
     }

@@ -16,7 +16,7 @@ import com.cyralin.common.CityTheme
 fun CitySurface(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    color: Color = CityTheme.colors.surface,
+    color: Color = CityTheme.colors.background.surface,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // The caller's modifier is applied before fillMaxWidth and background, so any padding it adds

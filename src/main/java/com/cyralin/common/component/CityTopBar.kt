@@ -31,9 +31,6 @@ import com.cyralin.common.component.button.CityIconButton
  * window insets.
  */
 private val TopBarHeight = 56.dp
-/**
- * Passed to CityIconButton as a raw Float through .value, so 40.dp becomes 40f.
- */
 private val IconSize = 40.dp
 
 /**
@@ -48,7 +45,7 @@ fun CityTopAppBar(
     style: TextStyle = CityTheme.typography.topBarTitle,
     colors: CityAppColors = CityTheme.colors,
     dimensions: CityDimensions = CityTheme.dimensions,
-    backgroundColor: Color = colors.background.tint,
+    backgroundColor: Color = colors.background.topAppBar,
     leftIcon: Painter?,
     leftIconDescription: String = "",
     leftIconTint: Color = colors.tint.background,
@@ -85,13 +82,12 @@ fun CityTopAppBar(
                 // The icon is inset by paddingMedium from the start edge and vertically centred
                 // within the 56dp bar.
                 CityIconButton(
-                    resource = leftIcon,
+                    painter = leftIcon,
                     modifier = Modifier
                         .padding(horizontal = dimensions.paddingMedium)
                         .align(Alignment.CenterStart),
-                    radians = 0f,
-                    size = IconSize.value,
-                    enabled = iconsEnabled,
+                    size = IconSize,
+                    clickable = iconsEnabled,
                     contentDescription = leftIconDescription,
                     colorFilter = ColorFilter.tint(leftIconTint),
                     onClick = { onLeftClick() }
@@ -100,7 +96,7 @@ fun CityTopAppBar(
                 // The title fills the full width and is centred. The paddingXXXLarge inset on each
                 // side keeps the text clear of the icons sitting at either edge.
                 CityTopBarTitleText(
-                    title = title,
+                    text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensions.paddingXXXLarge)
@@ -109,13 +105,12 @@ fun CityTopAppBar(
                 )
 
                 CityIconButton(
-                    resource = rightIcon,
+                    painter = rightIcon,
                     modifier = Modifier
                         .padding(horizontal = dimensions.paddingMedium)
                         .align(Alignment.CenterEnd),
-                    radians = 0f,
-                    size = IconSize.value,
-                    enabled = iconsEnabled,
+                    size = IconSize,
+                    clickable = iconsEnabled,
                     contentDescription = rightIconDescription,
                     colorFilter = ColorFilter.tint(rightIconTint),
                     onClick = { onRightClick() }
@@ -129,20 +124,19 @@ fun CityTopAppBar(
                 contentAlignment = Alignment.TopStart
             ){
                 CityIconButton(
-                    resource = leftIcon,
+                    painter = leftIcon,
                     modifier = Modifier
                         .padding(horizontal = dimensions.paddingMedium)
                         .align(Alignment.CenterStart),
-                    radians = 0f,
-                    size = IconSize.value,
-                    enabled = iconsEnabled,
+                    size = IconSize,
+                    clickable = iconsEnabled,
                     contentDescription = leftIconDescription,
                     colorFilter = ColorFilter.tint(leftIconTint),
                     onClick = { onLeftClick() }
                 )
 
                 CityTopBarTitleText(
-                    title = title,
+                    text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensions.paddingXXXLarge)
@@ -160,7 +154,7 @@ fun CityTopAppBar(
                 // Here the title comes before the icon. Box draws later children on top, so the
                 // right icon is drawn over the full-width title.
                 CityTopBarTitleText(
-                    title = title,
+                    text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensions.paddingXXXLarge)
@@ -170,13 +164,12 @@ fun CityTopAppBar(
 
                 // With only a right icon, a fixed drawable is shown in its place
                 CityIconButton(
-                    resource = painterResource(AppResources.drawable.topBarIcon),
+                    painter = painterResource(AppResources.drawable.topBarIcon),
                     modifier = Modifier
                         .padding(horizontal = dimensions.paddingMedium)
                         .align(Alignment.CenterEnd),
-                    radians = 0f,
-                    size = IconSize.value,
-                    enabled = iconsEnabled,
+                    size = IconSize,
+                    clickable = iconsEnabled,
                     contentDescription = rightIconDescription,
                     colorFilter = ColorFilter.tint(rightIconTint),
                     onClick = { onRightClick() }

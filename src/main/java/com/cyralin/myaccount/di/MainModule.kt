@@ -26,7 +26,7 @@ import org.koin.dsl.module
  */
 val module = module { declareDefinitions() }
 
-fun getModule() = module
+@JvmName("moduleInstance") fun getModule() = module
 
 private fun Module.declareDefinitions() {
     // All are factories, so every get creates a new instance. Each MyAccountViewModel therefore
@@ -43,20 +43,20 @@ private fun Module.declareDefinitions() {
  */
 private fun Scope.createAuthorizationManager(): AuthorizationManager =
     AuthorizationManagerImpl(
-        settings = get<CityzensAuthorizationManager>(),
-        defaultDispatcher = get<CoroutineDispatcher>(named("Default"))
+        original = get<CityzensAuthorizationManager>(),
+        dispatcher = get<CoroutineDispatcher>(named("Default"))
     )
 
 private fun Scope.createAccountManager(): AccountManager =
     AccountManagerImpl(
-        accountSettings = get<CityzensAccountManager>(),
+        original = get<CityzensAccountManager>(),
         getUserDetailsUseCase = get<GetUserDetailsUseCase>()
     )
 
 private fun Scope.createUserProfileManager(): UserProfileManager =
     UserProfileManagerImpl(
-        userSettings = get<McUserPreferences>(),
-        defaultDispatcher = get<CoroutineDispatcher>(named("Default"))
+        preferences = get<McUserPreferences>(),
+        dispatcher = get<CoroutineDispatcher>(named("Default"))
     )
 
 /**
@@ -65,8 +65,8 @@ private fun Scope.createUserProfileManager(): UserProfileManager =
  */
 private fun Scope.createMyAccountViewModel(): MyAccountViewModel =
     MyAccountViewModel(
-        autoTimeSettingsManager = get<AutoTimeSettings>(),
-        accountManager = get<AccountManager>(),
+        autoTimeSettings = get<AutoTimeSettings>(),
+        account = get<AccountManager>(),
         userProfileManager = get<UserProfileManager>(),
         getUserDetailsUseCase = get<GetUserDetailsUseCase>(),
         getMyAccountDataUseCase = get<GetMyAccountDataUseCase>()

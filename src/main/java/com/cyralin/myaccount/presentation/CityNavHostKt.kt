@@ -25,7 +25,7 @@ fun CityAccountNavHost(viewModel: MyAccountViewModel) {
 
     NavHost(
         navController = navController,
-        startDestination = NavigationRoute.MyAccount.instance.route,
+        startDestination = NavigationRoute.MyAccount.route,
         builder = { addNavGraph(viewModel, navController, this) },
     )
 }
@@ -64,7 +64,7 @@ private fun handleNavigation(controller: NavHostController, navigation: MyAccoun
             controller.navigate(formattedRoute) {
                 // Removing any existing web view entry, inclusively, keeps at most one web view on
                 // the back stack, so a new link replaces the previous one.
-                popUpTo(NavigationRoute.WebView.instance.route) {
+                popUpTo(NavigationRoute.WebView.route) {
                     inclusive = true
                 }
             }
@@ -74,7 +74,7 @@ private fun handleNavigation(controller: NavHostController, navigation: MyAccoun
             // Returns to the account screen, keeping it (inclusive = false) and dropping every
             // entry above it.
             controller.popBackStack(
-                route = NavigationRoute.MyAccount.instance.route,
+                route = NavigationRoute.MyAccount.route,
                 inclusive = false
             )
         }
@@ -83,4 +83,4 @@ private fun handleNavigation(controller: NavHostController, navigation: MyAccoun
 
 // Web view route with placeholders that are filled in before navigating.
 fun webViewRoutePattern(): String =
-    NavigationRoute.WebView.instance.route + "/{title}/{url}/{screen}/{content}/{previous_screen}"
+    NavigationRoute.WebView.route + "/{title}/{url}/{screen}/{content}/{previous_screen}"

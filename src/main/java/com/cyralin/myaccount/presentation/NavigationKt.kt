@@ -43,13 +43,11 @@ fun NavGraphBuilder.cityWebViewScreen(
         },
         content = { entry ->
             CityWebViewScreen(
-                params = entry.parseScreenParams(),
+                arguments = entry.parseScreenParams(),
                 onNavigateUp = onNavigateUp,
                 onSettingsClick = onSettingsClick,
-                logo = painterResource(CommonR.drawable.logo),
-                logoTicket = painterResource(CommonR.drawable.logo_ticket),
-                titleNoInternetFirstLine = stringResource(R.string.no_internet_first_line),
-                titleNoInternetSecondLine = stringResource(R.string.no_internet_second_line),
+                leftIcon = painterResource(CommonR.drawable.logo),
+                rightIcon = painterResource(CommonR.drawable.logo_ticket),
             )
         }
     )
@@ -63,7 +61,7 @@ fun NavGraphBuilder.myAccountScreen(
     // This argument-free route is the NavHost start destination and the entry PopBackStack returns
     // to.
     composable(
-        route = NavigationRoute.MyAccount.instance.route,
+        route = NavigationRoute.MyAccount.route,
         content = {
             MyAccountScreen(
                 viewModel = viewModel,

@@ -16,7 +16,7 @@ import com.cyralin.onboarding.databinding.FragmentOnboardingLocationBinding
 import com.cyralin.onboarding.databinding.FragmentOnboardingNotificationsBinding
 import com.cyralin.onboarding.viewmodel.OnboardingViewModel
 
-internal open class OnboardingBaseFragment : Fragment() {
+open class OnboardingBaseFragment : Fragment() {
     val viewModel: OnboardingViewModel by activityViewModels()
     protected var binding: ViewDataBinding? = null
 

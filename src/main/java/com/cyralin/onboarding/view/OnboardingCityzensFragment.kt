@@ -16,14 +16,14 @@ import com.cyralin.system.throwable.TimeSetManuallyErrorThrowable
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.launchForResultWithTransition
-import com.cyralin.ui.util.loadingColor
+import com.cyralin.ui.util.LoadingColor as loadingColor
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.showLoadingView
 import com.cyralin.utils.doAsync
 
 class OnboardingCityzensFragment : OnboardingBaseFragment() {
 
-    private val viewModel: CityzensSignUpActivityViewModel by viewModel()
+    private val signUpViewModel: CityzensSignUpActivityViewModel by viewModel()
 
     /**
      * Registered as a property so the launcher exists before the fragment starts. Any result other
@@ -33,7 +33,7 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.finishAuthorization(result.data)
+            signUpViewModel.finishAuthorizationAndUpdateSubscriptionStatus(result.data)
         } else {
             (binding as FragmentOnboardingCityzensBinding).rootLayout.removeLoadingView()
         }
@@ -47,7 +47,7 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.root_layout).bindSystemBarsInsets()
+        bindSystemBarsInsets(view.findViewById<View>(R.id.root_layout)!!)
         bindClickListeners()
         observeViewModel()
     }
@@ -73,13 +73,13 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
         ) {
             // The button text is the login label, so both buttons must be TextViews or this cast
             // throws.
-            analyticsViewModel.trackLogin((view as TextView).text.toString())
+            viewModel.trackLogin((view as TextView).text.toString())
             authorizeUser(createAccount)
         } else {
-            DialogUtil.showDialog(
+            DialogUtil.showMessageDialog(
                 requireContext(),
-                R.string.time_not_set_automatically_title,
-                R.string.time_not_set_automatically_message
+                R.string.time_not_set_automatically_message,
+                R.string.time_not_set_automatically_title
             )
         }
     }
@@ -89,13 +89,13 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
         // The intent is built off the main thread, so the failure path posts its UI work back with
         // runOnUiThread.
         doAsync {
-            val intent = viewModel.cityzensAccountManager.createAuthorizationIntent(createAccount)
+            val intent = signUpViewModel.cityzensAccountManager.createAuthorizationIntent(createAccount)
             // A null intent means the sign-in screen cannot open. The spinner is cleared and a
             // launch-failure dialog is shown.
-            if (intent != null) launchForResultWithTransition(this@OnboardingCityzensFragment, resultLauncher, intent) else {
+            if (intent != null) this@OnboardingCityzensFragment.launchForResultWithTransition(resultLauncher, intent) else {
                 requireActivity().runOnUiThread {
                     (binding as FragmentOnboardingCityzensBinding).rootLayout.removeLoadingView()
-                    DialogUtil.showDialog(
+                    DialogUtil.showMessageDialog(
                         activity,
                         R.string.cityzens_launch_failed
                     )
@@ -106,26 +106,26 @@ class OnboardingCityzensFragment : OnboardingBaseFragment() {
 
     private fun observeViewModel() {
         // Each emission records one sign-up event.
-        viewModel.subscriptionStatusLive.observe(viewLifecycleOwner) {
+        signUpViewModel.subscriptionStatusLive.observe(viewLifecycleOwner) {
             // track cityzens sign up event
-            analyticsViewModel.trackSignUpEvent()
+            viewModel.trackSignUpEvent()
         }
 
         // Every error clears the loading view first. A manual-time error gets the same dialog as
         // the pre-check in handleButtonClick.
-        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
+        signUpViewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             (binding as FragmentOnboardingCityzensBinding).rootLayout.removeLoadingView()
             when (error) {
                 is TimeSetManuallyErrorThrowable -> {
-                    DialogUtil.showDialog(
+                    DialogUtil.showMessageDialog(
                         requireContext(),
-                        R.string.time_not_set_automatically_title,
-                        R.string.time_not_set_automatically_message
+                        R.string.time_not_set_automatically_message,
+                        R.string.time_not_set_automatically_title
                     )
                 }
                 else -> {
                     (binding as FragmentOnboardingCityzensBinding).rootLayout.removeLoadingView()
-                    DialogUtil.showDialog(
+                    DialogUtil.showMessageDialog(
                         activity,
                         R.string.msg_network_issue_with_team_redemption_other_error
                     )

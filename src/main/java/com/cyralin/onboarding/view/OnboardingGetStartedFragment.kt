@@ -20,6 +20,6 @@ class OnboardingGetStartedFragment : OnboardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Insets go on rootLayout so its content stays clear of the system bars.
-        view.findViewById<View>(R.id.root_layout).bindSystemBarsInsets()
+        bindSystemBarsInsets(view.findViewById<View>(R.id.root_layout)!!)
     }
 }

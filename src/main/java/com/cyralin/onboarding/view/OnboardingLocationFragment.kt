@@ -59,13 +59,13 @@ internal class OnboardingLocationFragment : OnboardingBaseFragment() {
     ).apply { binding = this }.root
 
     override fun onPause() {
-        wasLocationEnabled = hasLocationPermissions(requireContext())
+        wasLocationEnabled = requireContext().hasLocationPermissions()
         super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.container).bindSystemBarsInsets()
+        bindSystemBarsInsets(view.findViewById<View>(R.id.container)!!)
         bindClickListeners()
     }
 
@@ -87,12 +87,12 @@ internal class OnboardingLocationFragment : OnboardingBaseFragment() {
      * dialog. Dismissing it finishes this step without asking.
      */
     private fun requestLocationPermission() {
-        if (shouldShowCoarseLocationRationale(requireActivity())) {
-            DialogUtil.showDialog(
+        if (requireActivity().shouldShowCoarseLocationRationale()) {
+            DialogUtil.showMessageDialog(
                 context = requireContext(),
-                message = R.string.bm_onboarding_location_permission_explanation,
-                onConfirmed = ::onPermissionDialogConfirmed,
-                onDismissed = ::onPermissionDialogDismissed
+                messageResId = R.string.bm_onboarding_location_permission_explanation,
+                positiveButtonCallback = ::onPermissionDialogConfirmed,
+                negativeButtonCallback = ::onPermissionDialogDismissed
             )
         } else {
             requestCoarseLocationPermission(locationPermissionLauncher)
@@ -166,17 +166,17 @@ internal class OnboardingLocationFragment : OnboardingBaseFragment() {
      * opens, and only its confirmation leads on to the permission request.
      */
     private fun checkLocationEnabled() {
-        if (hasLocationPermissions(requireContext())) {
+        if (requireContext().hasLocationPermissions()) {
             viewModel.onBlockingDialogConfirmed()
             locationPermissionPreferences.locationEnableStatus = true
             return
         }
 
-        DialogUtil.showDialog(
+        DialogUtil.showMessageDialog(
             context = requireContext(),
-            message = R.string.bm_onboarding_location_services_explanation,
-            onConfirmed = ::onLocationServiceDialogConfirmed,
-            onDismissed = ::onLocationServiceDialogDismissed
+            messageResId = R.string.bm_onboarding_location_services_explanation,
+            positiveButtonCallback = ::onLocationServiceDialogConfirmed,
+            negativeButtonCallback = ::onLocationServiceDialogDismissed
         )
     }
 

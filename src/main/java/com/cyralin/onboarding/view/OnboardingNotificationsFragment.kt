@@ -51,7 +51,7 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            onNotificationStateChanged(hasNotificationPermission(this))
+            onNotificationStateChanged(hasNotificationPermission())
         } else {
             onNotificationStateChanged(requireContext().areNotificationsEnabled())
         }
@@ -59,7 +59,7 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.container).bindSystemBarsInsets()
+        bindSystemBarsInsets(view.findViewById<View>(R.id.container)!!)
         bindClickListeners()
     }
 
@@ -77,10 +77,9 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
     private fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkNotificationPermission(
-                fragment = this,
-                onConfirmed = ::onRationaleConfirmed,
-                onDeclined = ::onRationaleDismissed,
-                onCompleted = { launchPostNotificationsPermission() }
+                isNotificationEnabledAction = ::onRationaleConfirmed,
+                rationaleDialogAction = ::onRationaleDismissed,
+                isNotificationDisabledAction = { launchPostNotificationsPermission() }
             )
         } else {
             checkNotificationPermissionLegacy()
@@ -133,10 +132,10 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
         viewModel.onBlockingDialogConfirmed()
     }
 
-    private fun showPermissionDeniedDialog(@StringRes message: Int) = DialogUtil.showInfoDialog(
+    private fun showPermissionDeniedDialog(@StringRes message: Int) = DialogUtil.showMessageDialog(
         context = requireContext(),
-        message = message,
-        onDismissed = ::onDeniedDialogDismissed
+        messageResId = message,
+        dismissCallback = ::onDeniedDialogDismissed
     )
 
     private fun onDeniedDialogDismissed() {

@@ -2,6 +2,8 @@ package com.cyralin.onboarding.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.facebook.appevents.AppEventsConstants
+import com.valberex.mancityapp.android.analytics.FacebookAnalytics
 import com.valberex.mancityapp.android.preference.McPreferences
 import com.cyralin.base.analytics.AnalyticsViewModel
 import com.cyralin.utils.liveevent.LiveEvent
@@ -13,7 +15,7 @@ class OnboardingViewModel(
     private val preferences: McPreferences
 ) : AnalyticsViewModel() {
 
-    init { preferences.isFreshInstall = true }
+    init { preferences.freshInstall = true }
 
     val events = LiveEvent<Unit>()
     private val page = MutableLiveData(0)
@@ -36,8 +38,8 @@ class OnboardingViewModel(
     private fun trackPageShown(position: Int) {
         setScreenTitle(screenNameForPosition(position))
         setScreenSection("WELCOME_SCREEN")
-        setScreenCategory("")
-        setScreenSubCategory("")
+        screenCategory = ""
+        screenSubCategory = ""
         setScreenDetail("")
         trackPageView()
     }
@@ -71,6 +73,19 @@ class OnboardingViewModel(
         // Fires a single event with no payload.
         events.value = Unit
     }
+
+    fun onButtonClicked(buttonText: String, destination: String) = trackButton(buttonText, destination)
+
+    fun buttonTracking(buttonText: String, destination: String) = trackButton(buttonText, destination)
+
+    /**
+     * A page's blocking dialog or permission flow is done: the pager moves on.
+     */
+    fun onBlockingDialogConfirmed() = sendFinished()
+
+    fun onNotificationResult(isGranted: Boolean) = setOptionEnabled(isGranted)
+
+    fun trackSignUpEvent() = FacebookAnalytics.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
 
     fun setOptionEnabled(isEnabled: Boolean) {
         preferences.notificationEnableStatus = isEnabled

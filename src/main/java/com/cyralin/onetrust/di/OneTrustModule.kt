@@ -15,4 +15,4 @@ val module = module {
     }
 }
 
-fun getModule() = module
+@JvmName("moduleInstance") fun getModule() = module

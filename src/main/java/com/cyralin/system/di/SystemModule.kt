@@ -8,8 +8,8 @@ import org.koin.dsl.module
 
 val module = module {
     // Factories give each injection a new instance, unlike the single used for OneTrust.
-    factory<AutoTimeSettings> { AutoTimeSettingsImpl(application = get()) }
+    factory<AutoTimeSettings> { AutoTimeSettingsImpl(context = get()) }
     factory<SafeCookieManagerProvider> { SafeCookieManagerProviderImpl() }
 }
 
-fun getModule() = module
+@JvmName("moduleInstance") fun getModule() = module

@@ -16,7 +16,7 @@ val ticketingModule =
         configureModule()
     }
 
-fun getTicketingModule(): Module = ticketingModule
+@JvmName("ticketingModuleInstance") fun getTicketingModule(): Module = ticketingModule
 
 private fun Module.configureModule() {
     // single: one wrapper instance is shared by every GalroTroViewModel for as long as this Koin

@@ -125,7 +125,7 @@ open class SegmentedControlViewComponent @JvmOverloads constructor(
         binding.icon = selectorBackground
     }
 
-    interface OnSegmentChangeListener {
+    fun interface OnSegmentChangeListener {
         fun onSegmentChanged(segmentType: SegmentType)
     }
 

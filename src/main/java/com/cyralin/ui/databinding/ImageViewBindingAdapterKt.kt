@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("MarginBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import android.view.View

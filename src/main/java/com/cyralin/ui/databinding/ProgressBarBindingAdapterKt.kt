@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import android.widget.ProgressBar

@@ -1,3 +1,5 @@
+@file:JvmName("RefreshLayoutBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import android.os.Build

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapterKt")
+
 package com.cyralin.ui.databinding
 
 import android.graphics.drawable.Drawable
@@ -36,6 +38,9 @@ fun View.setBackgroundDrawableRes(drawableResId: ObservableInt) {
 fun View.setVisibleOrGone(visibility: Boolean) {
     setVisibility(if (visibility) View.VISIBLE else View.GONE)
 }
+
+@BindingAdapter("visible")
+fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
 
 /**
  * INVISIBLE keeps the view's layout space, while GONE gives it up.

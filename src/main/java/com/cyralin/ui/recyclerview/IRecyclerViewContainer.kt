@@ -68,7 +68,7 @@ interface IRecyclerViewContainer {
     companion object {
         fun BaseRecyclerViewBinding.setTextResId(@StringRes stringResId: Int?) {
             // A null id leaves the current error text unchanged.
-            stringResId?.apply { errorLayout.textView.setText(stringResId) }
+            stringResId?.apply { errorLayout.messageView.setText(stringResId) }
         }
     }
 

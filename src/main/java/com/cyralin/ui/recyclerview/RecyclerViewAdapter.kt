@@ -47,7 +47,7 @@ open class RecyclerViewAdapter<TViewModel : ListItemViewModel> :
 
     private fun getDiffer() = differLazy.value
 
-    open fun submitList(value: List<ListItemViewModel>) = getDiffer().submitList(value)
+    open fun submitList(value: List<ListItemViewModel>) = getDiffer().submitList(value.toMutableList())
 
     fun setItemClickListener(clickListener: IListItemClickListener?) {
         itemClickListener = clickListener
@@ -110,7 +110,7 @@ open class RecyclerViewAdapter<TViewModel : ListItemViewModel> :
     protected fun getItemClickListener(): IListItemClickListener? = itemClickListener
     // endregion Click Handling
 
-    open fun getCurrentList(): List<ListItemViewModel> = getDiffer().getReadOnlyList()
+    open fun getCurrentList(): List<ListItemViewModel> = getDiffer().readOnlyList
 
     // region Data Binding
     private val mutableItems = MutableLiveData<List<ListItemViewModel>>()

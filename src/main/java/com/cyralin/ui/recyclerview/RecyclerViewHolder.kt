@@ -11,17 +11,12 @@ import com.cyralin.common.ui.BR
 /**
  * The layout must declare a data binding variable named viewModel.
  */
-open class RecyclerViewHolder : RecyclerView.ViewHolder {
-
-    constructor(dataBinding: ViewDataBinding)
-            : super(dataBinding.root) {
-        binding = dataBinding
-    }
+open class RecyclerViewHolder(dataBinding: ViewDataBinding) : RecyclerView.ViewHolder(dataBinding.root) {
 
     constructor(layoutId: Int, parent: ViewGroup)
             : this(inflateBinding(layoutId, parent))
 
-    open val binding: ViewDataBinding
+    open val binding: ViewDataBinding = dataBinding
     private var boundViewModel: ListItemViewModel? = null
     private var clickListener: IOnViewHolderClickListener? = null
 

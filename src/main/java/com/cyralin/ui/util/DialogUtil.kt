@@ -161,7 +161,7 @@ object DialogUtil {
         which: Int
     ) {
         // Settings open before the callback runs; with a null context only the callback runs.
-        context?.openAppNotificationSettings()
+        openAppNotificationSettings(context)
         enablePushCallback?.let { it() }
     }
 

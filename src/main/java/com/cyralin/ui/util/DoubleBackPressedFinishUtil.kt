@@ -33,7 +33,7 @@ object DoubleBackPressedFinishUtil {
         } else {
             lastBackPressTime = currentTime
 
-            showShortToast(this, R.string.double_back_press_hint)
+            showShortToast(R.string.double_back_press_hint)
         }
     }
 }

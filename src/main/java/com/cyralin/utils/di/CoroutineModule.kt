@@ -12,4 +12,4 @@ val coroutineModule = module {
     factory<CoroutineDispatcher>(named("Default")) { Dispatchers.Default }
 }
 
-fun getCoroutineModule() = coroutineModule
+@JvmName("coroutineModuleInstance") fun getCoroutineModule() = coroutineModule

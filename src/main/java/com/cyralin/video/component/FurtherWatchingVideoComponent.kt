@@ -42,7 +42,7 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
                 )
                 field = value
                 // Each item root is a ConstraintLayout; restyle its background view for premium content
-                binding.componentFurtherWatchingVideoContainer.children.forEach { view ->
+                binding.watchingContainer.children.forEach { view ->
                     (view as ConstraintLayout).children.forEach { view ->
                         if (view.id == com.cyralin.video.R.id.further_watching_item_background) {
                             view.background =
@@ -59,11 +59,11 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
 
     fun setItems(videos: List<ArticleItemViewModel>) {
         // Clearing first makes repeated calls replace the list instead of appending to it.
-        binding.componentFurtherWatchingVideoContainer.removeAllViews()
+        binding.watchingContainer.removeAllViews()
         videos.forEach { videoItem ->
 
             with(ItemFurtherWatchingVideoBinding.inflate(layoutInflater, this, false)) {
-                viewModel = videoItem
+                setViewModel(videoItem)
                 if (hasPremiumContent) {
                     itemFurtherWatchingVideoBackground.background =
                         context.getDrawableCompat(com.cyralin.video.R.drawable.further_watching_premium_video_background)
@@ -75,7 +75,7 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
                     )
                 }
 
-                binding.componentFurtherWatchingVideoContainer.addView(root)
+                binding.watchingContainer.addView(root)
                 // Posting defers the date visibility update until after the item has been attached
                 // to the container.
                 root.post {
@@ -94,6 +94,6 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
         binding: ItemFurtherWatchingVideoBinding,
         videoItem: ArticleItemViewModel
     ) {
-        binding.itemFurtherWatchingVideoDate.isVisible = videoItem.isPublicationDateVisible
+        binding.publishedDate.isVisible = videoItem.isPublicationDateVisible
     }
 }

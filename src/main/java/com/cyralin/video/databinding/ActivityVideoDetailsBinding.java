@@ -62,6 +62,8 @@ public abstract class ActivityVideoDetailsBinding extends ViewDataBinding {
    */
   public final ComponentVideoDetailsTopBarBinding topBar;
 
+  public final View statusBarInsetsView;
+
   protected ActivityVideoDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, ConstraintLayout constraintLayout,
       FurtherWatchingVideoComponent furtherWatchingVideo, CoordinatorLayout coordinatorLayout,
@@ -69,7 +71,7 @@ public abstract class ActivityVideoDetailsBinding extends ViewDataBinding {
       CategoryLabelViewBinding categoryLabel, LinearLayout contentLinearLayout,
       AppCompatTextView titleText, LinearLayout footerLinearLayout, NestedScrollView scrollView,
       AppCompatTextView subtitleText, AppCompatTextView descriptionText,
-      ComponentVideoDetailsTopBarBinding topBar) {
+      ComponentVideoDetailsTopBarBinding topBar, View statusBarInsetsView) {
     // _localFieldCount goes to the superclass, which sizes its per-field observer slots from it.
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
@@ -87,6 +89,7 @@ public abstract class ActivityVideoDetailsBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.descriptionText = descriptionText;
     this.topBar = topBar;
+    this.statusBarInsetsView = statusBarInsetsView;
   }
 
   public abstract void setViewModel(VideoDetailsViewModel viewModel);

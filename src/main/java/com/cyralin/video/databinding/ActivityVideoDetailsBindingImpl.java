@@ -53,16 +53,17 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Fifteen views are mapped. Indexes 0 to 9 are bound views. 10 and 11 are the included top
-        // bar and category label layouts, hosted in views 1 and 2. 12 to 14 are views that are
+        // Sixteen views are mapped. Indexes 0 to 9 are bound views. 10 and 11 are the included top
+        // bar and category label layouts, hosted in views 1 and 2. 12 to 15 are views that are
         // only looked up by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(1, new String[] {"component_video_details_top_bar"}, new int[] {10}, new int[] {R.layout.component_video_details_top_bar});
         sIncludes.setIncludes(2, new String[] {"category_label_view"}, new int[] {11}, new int[] {com.cyralin.common.ui.R.layout.category_label_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 12);
         sViewsWithIds.put(R.id.scroll_view, 13);
         sViewsWithIds.put(R.id.content_layout, 14);
+        sViewsWithIds.put(R.id.status_bar_insets_view, 15);
     }
     // variables
     private IOnFurtherWatchingItemClickListenerImpl mViewModelOnFurtherWatchingItemClickedBridgeListener;
@@ -70,7 +71,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityVideoDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityVideoDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 10 matches registration slots 0 to 9 used by updateRegistration
@@ -91,21 +92,22 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[3]
             , (ComponentVideoDetailsTopBarBinding) bindings[10]
+            , (View) bindings[15]
             );
         // Once the views are resolved, the tags used for mapping are no longer needed, so they are
         // cleared.
-        this.contentContainer.setTag(null);
-        this.furtherWatching.setTag(null);
-        this.coordinator.setTag(null);
+        this.frameLayout.setTag(null);
+        this.furtherWatchingVideo.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.articleContent.setTag(null);
-        this.promoBackgroundView.setTag(null);
+        this.secondView.setTag(null);
         // Registers the included bindings as children of this binding.
         setContainedBinding(this.categoryLabel);
-        this.categoryContainer.setTag(null);
-        this.actionButton.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.videoSummary.setTag(null);
-        this.videoTitle.setTag(null);
+        this.contentLinearLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.footerLinearLayout.setTag(null);
+        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
         setContainedBinding(this.topBar);
         setRootTag(root);
         // Runs last, after every field is assigned, because it schedules a pass that touches all
@@ -314,7 +316,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.article
                 LiveData viewModelArticle = null;
                 if (viewModel != null) {
-                    viewModelArticle = viewModel.getArticle();
+                    viewModelArticle = viewModel.getVideoDetailsLiveData();
                 }
                 // Re-registering on each article pass moves the observer to the current LiveData,
                 // or to none when the view model is null.
@@ -357,7 +359,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 }
                 // without article content the further watching list gets its own top margin
                 if (contentEmpty) {
-                    furtherWatchingMarginTop = this.furtherWatching.getResources().getDimension(R.dimen.further_watching_margin_top);
+                    furtherWatchingMarginTop = this.furtherWatchingVideo.getResources().getDimension(R.dimen.further_watching_margin_top);
                 }
             } else {
                 // These defaults are never applied, because the article view updates run under the
@@ -374,7 +376,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.loading
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getDetailsAvailableLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
                 // safeUnbox turns a missing view model, LiveData or value into false, so the
@@ -387,7 +389,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.visibility
                 LiveData viewModelVisibility = null;
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getShowFurtherWatchingLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelVisibility);
                 furtherWatchingVisible = ViewDataBinding.safeUnbox(viewModelVisibility != null ? (Boolean) viewModelVisibility.getValue() : null);
@@ -410,7 +412,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.items
                 LiveData viewModelItems = null;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getFurtherWatchingItemsLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelItems);
                 if (viewModelItems != null) {
@@ -425,7 +427,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.buttonText()
                 ObservableInt viewModelButtonText = null;
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getButtonTextResId();
                 }
                 updateRegistration(6, viewModelButtonText);
                 if (viewModelButtonText != null) {
@@ -442,7 +444,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.premium
                 LiveData viewModelPremium = null;
                 if (viewModel != null) {
-                    viewModelPremium = viewModel.getPremium();
+                    viewModelPremium = viewModel.getIsPremiumLiveData();
                 }
                 updateLiveDataRegistration(8, viewModelPremium);
                 if (viewModelPremium != null) {
@@ -462,9 +464,9 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 if ((dirtyFlags & 0xd00L) != 0L) {
                     // Premium swaps both the promo background and the details background colour. A
                     // null or false premium value picks the regular resources.
-                    promoBackgroundDrawable = premium ? AppCompatResources.getDrawable(this.promoBackgroundView.getContext(), R.drawable.promo_premium_bg)
-                            : AppCompatResources.getDrawable(this.promoBackgroundView.getContext(), R.drawable.promo_bg);
-                    detailsBackgroundColor = ViewDataBinding.getColorFromResource(this.detailsContainer, premium ? R.color.details_background_premium : R.color.details_background);
+                    promoBackgroundDrawable = premium ? AppCompatResources.getDrawable(this.secondView.getContext(), R.drawable.promo_premium_bg)
+                            : AppCompatResources.getDrawable(this.secondView.getContext(), R.drawable.promo_bg);
+                    detailsBackgroundColor = ViewDataBinding.getColorFromResource(this.footerLinearLayout, premium ? R.color.details_background_premium : R.color.details_background);
                 } else {
                     promoBackgroundDrawable = null;
                     detailsBackgroundColor = 0;
@@ -479,7 +481,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
                 // read viewModel.userPremium
                 LiveData viewModelUserPremium = null;
                 if (viewModel != null) {
-                    viewModelUserPremium = viewModel.getUserPremium();
+                    viewModelUserPremium = viewModel.getHasPremiumAccessLiveData();
                 }
                 updateLiveDataRegistration(9, viewModelUserPremium);
                 userHasPremium = ViewDataBinding.safeUnbox(viewModelUserPremium != null ? (Boolean) viewModelUserPremium.getValue() : null);
@@ -523,11 +525,11 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
             // read viewModel.heading
             ObservableString viewModelHeading = null;
             if (viewModel != null) {
-                viewModelHeading = viewModel.getHeading();
+                viewModelHeading = viewModel.getCategoryName();
             }
             updateRegistration(2, viewModelHeading);
             if (viewModelHeading != null) {
-                heading = viewModelHeading.get();
+                heading = viewModelHeading.getValue();
             } else {
                 heading = null;
             }
@@ -538,34 +540,34 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
         // the heading is only shown on the category label for non-premium content
         String categoryLabelText = premiumDirty == 0L || premium ? null : heading;
         if (articleDirty != 0L) {
-            ViewBindingAdapterKt.setVisibility(this.contentContainer, hasContent);
+            ViewBindingAdapterKt.setVisibleOrGone(this.frameLayout, hasContent);
             // With content present the margin is 0, so the offset from an earlier empty article is
             // reset.
-            MarginBindingAdapterKt.setTopCompat(this.furtherWatching, furtherWatchingMarginTop);
+            MarginBindingAdapterKt.setTopMargin(this.furtherWatchingVideo, furtherWatchingMarginTop);
             this.articleContent.setContent(contentList);
-            TextViewBindingAdapter.setText(this.videoSummary, summaryText);
-            ViewBindingAdapterKt.setVisibility(this.videoSummary, hasSummary);
-            TextViewBindingAdapter.setText(this.videoTitle, titleText);
+            TextViewBindingAdapter.setText(this.descriptionText, summaryText);
+            ViewBindingAdapterKt.setVisibleOrGone(this.descriptionText, hasSummary);
+            TextViewBindingAdapter.setText(this.subtitleText, titleText);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            this.furtherWatching.setItems(itemsValue);
+            this.furtherWatchingVideo.setItems(itemsValue);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            this.furtherWatching.setHasPremiumContent(premium);
-            ViewBindingAdapter.setBackground(this.promoBackgroundView, promoBackgroundDrawable);
+            this.furtherWatchingVideo.setHasPremiumContent(premium);
+            ViewBindingAdapter.setBackground(this.secondView, promoBackgroundDrawable);
             // The boxed value is passed on, so the label receives null when the premium LiveData
             // has no value.
-            this.categoryLabel.setIsPremium(premiumValue);
-            ViewBindingAdapter.setBackground(this.detailsContainer, Converters.convertColorToDrawable(detailsBackgroundColor));
+            this.categoryLabel.setSelected(premiumValue);
+            ViewBindingAdapter.setBackground(this.footerLinearLayout, Converters.convertColorToDrawable(detailsBackgroundColor));
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             // The listener and view model reach the children only on a view model change or a full
             // invalidation.
-            this.furtherWatching.setOnItemClickListener(itemClickListener);
+            this.furtherWatchingVideo.setOnItemClickListener(itemClickListener);
             this.topBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            ViewBindingAdapterKt.setVisibility(this.furtherWatching, furtherWatchingVisible);
+            ViewBindingAdapterKt.setVisibleOrGone(this.furtherWatchingVideo, furtherWatchingVisible);
         }
         // These colours and drawables depend on no variable, so they are applied only on a full
         // invalidation, such as the first pass.
@@ -574,21 +576,21 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
             this.articleContent.setTextColor(ViewDataBinding.getColorFromResource(this.articleContent, R.color.article_text));
             this.articleContent.setThemeType(HtmlTextView.HtmlThemeType.DARK);
             this.articleContent.setUnorderedListDrawable(AppCompatResources.getDrawable(this.articleContent.getContext(), R.drawable.bullet));
-            this.categoryLabel.setLabelTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.category_label_text));
-            this.categoryLabel.setLabelBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.category_label_background));
-            this.categoryLabel.setAccentColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.category_label_accent));
+            this.categoryLabel.setNormalColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.category_label_text));
+            this.categoryLabel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.category_label_background));
+            this.categoryLabel.setSelectedColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.category_label_accent));
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
             this.articleContent.setUserHasPremium(userHasPremium);
         }
         if (premiumDirty != 0L) {
-            this.categoryLabel.setLabelText(categoryLabelText);
+            this.categoryLabel.setText(categoryLabelText);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            this.actionButton.setText(buttonTextRes);
+            this.titleText.setText(buttonTextRes);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            ViewBindingAdapterKt.setVisibility(this.actionButton, loading);
+            ViewBindingAdapterKt.setVisibleOrGone(this.titleText, loading);
         }
         // Included bindings run after this binding has handed them their values, so they reflect
         // the current view model and premium state in the same pass.

@@ -36,6 +36,8 @@ public abstract class ItemFurtherWatchingVideoBinding extends ViewDataBinding {
      */
     @NonNull
     public final android.view.View rootView;
+    @NonNull
+    public final android.view.View itemFurtherWatchingVideoBackground;
 
     /**
      * The field count is how many observable fields the subclass tracks. The implementation passes
@@ -48,6 +50,7 @@ public abstract class ItemFurtherWatchingVideoBinding extends ViewDataBinding {
         , com.google.android.material.imageview.ShapeableImageView thumbnail
         , androidx.appcompat.widget.AppCompatTextView title
         , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.view.View itemFurtherWatchingVideoBackground
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
@@ -56,6 +59,7 @@ public abstract class ItemFurtherWatchingVideoBinding extends ViewDataBinding {
         this.thumbnail = thumbnail;
         this.title = title;
         this.container = container;
+        this.itemFurtherWatchingVideoBackground = itemFurtherWatchingVideoBackground;
     }
     public abstract void setViewModel(@Nullable com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel viewModel);
 

@@ -26,8 +26,9 @@ public class ItemFurtherWatchingVideoBindingImpl extends ItemFurtherWatchingVide
     private long mDirtyFlags = -1L;
 
     public ItemFurtherWatchingVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 view slots. Slot 4 holds the included category label and slot 5 holds bottomScrim.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 7 view slots. Slot 4 holds the included category label, slot 5 bottomScrim and slot 6
+        // the item background.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemFurtherWatchingVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +40,7 @@ public class ItemFurtherWatchingVideoBindingImpl extends ItemFurtherWatchingVide
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.view.View) bindings[6]
         );
         // Registers the include so its changes reach onChangeCategoryLabel.
         setContainedBinding(this.categoryLabel);
@@ -51,12 +53,13 @@ public class ItemFurtherWatchingVideoBindingImpl extends ItemFurtherWatchingVide
     }
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // category_label_view is included under container (slot 0) and its binding lands in slot
         // 4.
         sIncludes.setIncludes(0, new String[]{"category_label_view"}, new int[]{4}, new int[]{R.layout.category_label_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottomScrim, 5);
+        sViewsWithIds.put(R.id.further_watching_item_background, 6);
     }
 
 

@@ -10,12 +10,15 @@ import com.cyralin.base.analytics.AnalyticsViewModel
 abstract class IBrightcoveCastViewModel : AnalyticsViewModel() {
 
     /**
-     * Declared as var, so implementations must allow the video to be reassigned.
+     * Has a setter too, so implementations must allow the video to be reassigned.
      */
-    abstract var video: Video?
+    abstract fun getVideo(): Video?
+    abstract fun setVideo(video: Video?)
 
-    abstract val castState: LiveData<Boolean>
-    abstract val castTitle: String
-    abstract val castSubtitle: String
+    abstract fun getCastState(): LiveData<Boolean>
+    abstract fun getCastTitle(): String?
+    abstract fun getCastSubtitle(): String?
+
+    var isPausedByCast: Boolean = false
 
 }

@@ -127,7 +127,7 @@ class VideoDetailsViewModel(
 
     private val selectedArticleItemLiveData = selectedArticleItem as LiveData<ArticleItemViewModel>
 
-    private val isUserLoggedIn = MutableLiveData(userPreferences.isUserLoggedIn())
+    private val isUserLoggedIn = MutableLiveData(userPreferences.userLoggedIn)
     private val isUserLoggedInLiveData = isUserLoggedIn as LiveData<Boolean>
 
     /**
@@ -135,7 +135,7 @@ class VideoDetailsViewModel(
      */
     private val preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         when (key) {
-            "user_logged_in_prefs_key" -> isUserLoggedIn.postValue(userPreferences.isUserLoggedIn())
+            "user_logged_in_prefs_key" -> isUserLoggedIn.postValue(userPreferences.userLoggedIn)
         }
     }
 
@@ -173,6 +173,13 @@ class VideoDetailsViewModel(
 
     private val errorEvents = LiveEvent<Boolean>()
 
+    private var contentLoaded = false
+    private var contentTitle = ""
+    private var contentId = ""
+    private var fixtureId = ""
+    private var eventType = ""
+    private var teamType = ""
+
     private var imageUrl: String? = null
     private var videoTitle: String? = null
     private var video: Video? = null
@@ -190,8 +197,7 @@ class VideoDetailsViewModel(
         addSource(hasPremiumAccess) { updateValue() }
     }.distinctUntilChanged()
 
-    override fun onReset() {
-        super.onReset()
+    fun onReset() {
         // Resetting drops any widget that was waiting for authentication.
         saveWidgetId("")
     }
@@ -228,7 +234,7 @@ class VideoDetailsViewModel(
         return premiumAccessEvents
     }
 
-    fun isPremiumFeatureEnabled() = mcPreferences.isEnableBuyScreenWebView()
+    fun isPremiumFeatureEnabled() = mcPreferences.enableBuyScreenWebView
 
     fun getDetailsAvailableLiveData(): LiveData<Boolean> = detailsAvailable
 
@@ -244,6 +250,8 @@ class VideoDetailsViewModel(
 
     fun isUserSubscribed() = isSubscribed
 
+    fun isFromFurtherWatching() = isFurtherWatching
+
     fun getCityzensAccountManager(): CityzensAccountManager = cityzensAccountManager
 
     fun setSubscribed(isSubscribed: Boolean) {
@@ -253,7 +261,7 @@ class VideoDetailsViewModel(
     fun getCategoryName(): ObservableString = categoryName
 
     fun getPremiumAccessButtonText(): String =
-        mcPreferences.getIapDialogMessage()
+        mcPreferences.iapDialogMessage
 
     fun setNeedsRefresh(needsRefresh: Boolean) {
         this.needsRefresh = needsRefresh
@@ -304,15 +312,15 @@ class VideoDetailsViewModel(
 
     fun fetchVideoDetails(videoId: String, language: String?) {
         // The country stored in preferences wins; the device-derived code is only a fallback.
-        val countryCode = locationPreferences.getCountry() ?: getCountryCode()
-        disposables.add(articleProvider.getVideoDetails(videoId, countryCode, language).doSubscribeVideoDetails())
+        val countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode()
+        disposables.add(articleProvider.fetchArticleById(videoId, countryCode, language).doSubscribeVideoDetails())
     }
 
     fun fetchVideoDetailsByUrl(videoUrl: String, language: String?) {
-        val countryCode = locationPreferences.getCountry() ?: getCountryCode()
+        val countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode()
         // Only the URL path is sent; a URL without a path sends an empty string.
         val videoPath = Uri.parse(videoUrl).path.orEmpty()
-        disposables.add(articleProvider.getVideoDetailsByPath(videoPath, countryCode, language).doSubscribeVideoDetails())
+        disposables.add(articleProvider.fetchArticleByUrl(videoPath, countryCode, language).doSubscribeVideoDetails())
     }
 
     fun onFurtherWatchingItemClicked(item: ArticleItemViewModel?) {
@@ -327,7 +335,7 @@ class VideoDetailsViewModel(
     }
 
     fun onButtonClicked(buttonText: String) {
-        analyticsEventProvider.trackEvent(Button(buttonText, ""))
+        provider.logButton(Button(buttonText, ""))
         updateFurtherWatchingState(isFromFurtherWatching = false)
     }
 
@@ -342,8 +350,8 @@ class VideoDetailsViewModel(
 
         trackLink(analyticsLabel, data.url)
 
-        if (userPreferences.isUserLoggedIn()) {
-            navigationEvents.sendEvent(NavigationEvent.OnOpenCitizensWidget(widgetId = data.id))
+        if (userPreferences.userLoggedIn) {
+            navigationEvents.setValue(NavigationEvent.OnOpenCitizensWidget(widgetId = data.id))
         } else {
             // The widget id is remembered so it can open once authentication finishes.
             requestAuthentication(data.id)
@@ -358,7 +366,7 @@ class VideoDetailsViewModel(
         viewModelScope.launch {
             isAuthorizing.postValue(true)
 
-            accountManager.handleAuthorizationResponse(data).onSuccess {
+            accountManager.finishAuthorization(data).onSuccess {
                 McLog.logDebug("User authorization finished.")
                 userPreferences.userProfile?.userId?.let {
                     FacebookAnalytics.logUserIdEvent(it)
@@ -374,7 +382,7 @@ class VideoDetailsViewModel(
 
     fun updatePremiumStatus(withSilentAuthorization: Boolean) {
         viewModelScope.launch {
-            accountManager.checkPremiumStatus(withSilentAuthorization).onSuccess { isValidSubscription ->
+            accountManager.getSubscriptionStatus(withSilentAuthorization).onSuccess { isValidSubscription ->
                 if (isValidSubscription == true) {
                     hasPremiumAccess.postValue(true)
                 } else {
@@ -386,7 +394,7 @@ class VideoDetailsViewModel(
 
     override fun onScreenCreated() {
         super.onScreenCreated()
-        setAnalyticsEnabled(false)
+        analyticsEnabled = false
         fetchFurtherWatchingVideos()
         fetchPlaceholderContent()
         userPreferences.registerListener(preferenceChangeListener)
@@ -432,12 +440,12 @@ class VideoDetailsViewModel(
         // A failed fetch still marks content as loaded and tracks a page view, with empty ids,
         // before the error event.
         applyDetails(null)
-        errorEvents.sendEvent(true)
+        errorEvents.setValue(true)
     }
 
     private fun onDetailsResult(videoDetails: ArticleDetails) {
         McLog.logDebug("Video details has been fetched successfully ${videoDetails.id}")
-        with(categoryName) { set(videoDetails.categoryName) }
+        with(categoryName) { setValue(videoDetails.categoryName) }
         videoDetailsLiveData.postValue(videoDetails)
         isPremiumLiveData.postValue(videoDetails.isPremium)
         setDetailsMetadata(videoDetails)
@@ -446,7 +454,7 @@ class VideoDetailsViewModel(
     }
 
     private fun fetchFurtherWatchingVideos() {
-        val furtherWatching = articleProvider.getFurtherWatchingVideos()
+        val furtherWatching = articleProvider.fetchDefaultArticles()
         disposables.add(
             furtherWatching
                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +479,7 @@ class VideoDetailsViewModel(
                     {
                         McLog.logWarning("Placeholder content update error: ${it.localizedMessage}")
                         // On failure the cached subscription info is shown instead.
-                        subscriptionInfo.postValue(placeholderContentManager.getCachedSubscriptionInfo())
+                        subscriptionInfo.postValue(placeholderContentManager.getSubscriptionInfoFromPreferences())
                     },
                 )
         )
@@ -480,7 +488,7 @@ class VideoDetailsViewModel(
     private fun fetchIsUserInWhitelistedCountriesAndProceed() {
         isSubscriptionLoading.postValue(true)
         disposables.add(
-            userProfilesProvider.isUserInWhitelistedCountries()
+            userProfilesProvider.checkWhitelistedCountry()
                 .subscribe(
                     { handleWhitelistResult(it) },
                     { onGetPremiumSubscriptionStatusError(it) },
@@ -510,7 +518,7 @@ class VideoDetailsViewModel(
             // A pending widget is opened instead of sending the premium event, and is then
             // cleared.
             if (openPendingCitizensWidget()) return
-            premiumAccessEvents.sendEvent(callbackAction)
+            premiumAccessEvents.setValue(callbackAction)
         }
     }
 
@@ -524,7 +532,7 @@ class VideoDetailsViewModel(
             is ConnectionErrorThrowable -> PremiumAccessCallbackAction.CONNECTION_ERROR
             is TimeSetManuallyErrorThrowable -> PremiumAccessCallbackAction.TIME_SET_MANUALLY_ERROR
             else -> PremiumAccessCallbackAction.AUTHORIZATION_ERROR
-        }.let { premiumAccessEvents.sendEvent(it) }
+        }.let { premiumAccessEvents.setValue(it) }
     }
 
     private fun onGetPremiumSubscriptionStatusError(throwable: Throwable?) {
@@ -535,7 +543,7 @@ class VideoDetailsViewModel(
         when (throwable) {
             is ConnectionErrorThrowable -> PremiumAccessCallbackAction.CONNECTION_ERROR
             else -> PremiumAccessCallbackAction.AUTHORIZATION_ERROR
-        }.let { premiumAccessEvents.sendEvent(it) }
+        }.let { premiumAccessEvents.setValue(it) }
     }
 
     private fun setDetailsMetadata(articleDetails: ArticleDetails) {
@@ -553,7 +561,7 @@ class VideoDetailsViewModel(
 
     private fun openPendingCitizensWidget(): Boolean {
         if (widgetId.isNotEmpty()) {
-            navigationEvents.sendEvent(NavigationEvent.OnOpenCitizensWidget(widgetId))
+            navigationEvents.setValue(NavigationEvent.OnOpenCitizensWidget(widgetId))
             saveWidgetId("")
             return true
         }
@@ -585,10 +593,10 @@ class VideoDetailsViewModel(
     private fun requestAuthentication(widgetId: String) {
         // With automatic time off, the auto-time error is shown and the widget id is not saved.
         if (!autoTimeSettings.isAutoTimeEnabled()) {
-            navigationEvents.sendEvent(NavigationEvent.OnAutoTimeError)
+            navigationEvents.setValue(NavigationEvent.OnAutoTimeError)
         } else {
             saveWidgetId(widgetId)
-            navigationEvents.sendEvent(NavigationEvent.OnAuthenticationRequested)
+            navigationEvents.setValue(NavigationEvent.OnAuthenticationRequested)
         }
     }
 
@@ -618,14 +626,14 @@ class VideoDetailsViewModel(
             else -> gameDetails.fixtureItem
         }
 
-        setContentLoaded(true)
+        contentLoaded = true
 
-        setContentTitle(videoDetails?.title.orEmpty())
-        setContentId(videoDetails?.id.orEmpty())
-        setFixtureId(fixtureData?.id.orEmpty())
+        contentTitle = videoDetails?.title.orEmpty()
+        contentId = videoDetails?.id.orEmpty()
+        fixtureId = fixtureData?.id.orEmpty()
         // The event type is "fixture" only when a fixture exists; otherwise it is empty.
-        setEventType(fixtureData?.let { "fixture" }.orEmpty())
-        setTeamType(fixtureData?.teamType.orEmpty())
+        eventType = fixtureData?.let { "fixture" }.orEmpty()
+        teamType = fixtureData?.teamType.orEmpty()
 
         trackPageView()
     }

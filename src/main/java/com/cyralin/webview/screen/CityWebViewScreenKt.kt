@@ -80,12 +80,12 @@ internal fun CityWebViewMain(
                 .fillMaxWidth(),
             title = uiState.title,
             leftIcon = leftIcon,
-            leftIconContentDescription = leftIconContentDescription,
+            leftIconDescription = leftIconContentDescription,
             rightIcon = rightIcon,
-            rightIconContentDescription = rightIconContentDescription,
-            centerTitle = true,
-            onLeftButtonClick = onNavigateUp,
-            onRightButtonClick = onSettingsClick,
+            rightIconDescription = rightIconContentDescription,
+            iconsEnabled = true,
+            onLeftClick = onNavigateUp,
+            onRightClick = onSettingsClick,
         )
         AnimatedVisibility(
             visible = showLoading,
@@ -94,7 +94,7 @@ internal fun CityWebViewMain(
         if (showError) {
             ConnectionErrorImageWithRetry(
                 modifier = Modifier.fillMaxSize(),
-                onRetryClick = onRetryClick,
+                onRetry = onRetryClick,
             )
         }
         // The factory runs once and builds the WebView inside a FrameLayout. The update block runs
@@ -108,7 +108,7 @@ internal fun CityWebViewMain(
             factory = { ctx ->
                 FrameLayout(ctx).apply {
                     val webView = WebView(ctx).apply {
-                        this.configure(showZoomControls = false, allowJavaScriptEnabled = true)
+                        this.configure(clearCache = false)
                         applyUserAgent()
                         // Page loading events are collected in the composition's coroutine scope,
                         // so collection stops when this composable leaves the composition.

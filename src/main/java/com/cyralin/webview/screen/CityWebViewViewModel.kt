@@ -86,7 +86,7 @@ class CityWebViewViewModel(
         }
 
     fun onNavigateBack() {
-        trackBackButton(previousScreen = analytics.previousScreen)
+        logBackButtonEvent(destination = analytics.previousScreen)
         viewModelScope.launch {
             mutableNavigationEvents.emit(WebViewNavigation.NavigateBack)
         }

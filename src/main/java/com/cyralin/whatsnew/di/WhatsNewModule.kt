@@ -19,7 +19,7 @@ val module = module {
 /**
  * Built once when this file loads, so every caller shares the same definitions.
  */
-internal fun getModule(): Module = module
+@JvmName("moduleInstance") internal fun getModule(): Module = module
 
 private fun Module.defineModule() {
     // One shared reader for the whole graph, bound to the interface so get() can resolve it.
@@ -35,6 +35,6 @@ private fun Scope.createRepository() = WhatsNewDataReaderImpl(
 )
 
 private fun Scope.createViewModel() = WhatsNewViewModel(
-    getWhatsNowDataReader = get(),
+    fileContentReader = get(),
     mcPreferences = get()
 )

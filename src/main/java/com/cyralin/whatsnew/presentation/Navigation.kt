@@ -17,8 +17,8 @@ internal fun NavGraphBuilder.addWhatsNewRoute(
     // The route resolves to "whatsnew".
     composable(route = NavigationRoute.WhatsNew.route) {
         whatsNewScreen(
-            onNavigateUp = onNavigateUp,
-            onActionClick = onActionClick,
+            onBackClick = onNavigateUp,
+            onButtonClick = onActionClick,
             viewModel = viewModel
         )
     }

@@ -60,14 +60,14 @@ internal fun WhatsNewMain(
             CityTopBar(
                 modifier = Modifier.fillMaxWidth().statusBarsPadding(),
                 title = stringResource(AppResources.string.whats_new),
-                titleTextStyle = CityTheme.typography.titleLarge.copy(colors.text.color),
-                containerColor = colors.background.color,
-                backIcon = painterResource(AppResources.drawable.ic_back),
-                backIconContentDescription = stringResource(AppResources.string.back),
-                backIconTint = colors.icon.color,
-                actionIcon = null,
-                showBackIcon = true,
-                onBackClick = onBackClick,
+                style = CityTheme.typography.titleLarge.copy(colors.text.color),
+                backgroundColor = colors.background.color,
+                leftIcon = painterResource(AppResources.drawable.ic_back),
+                leftIconDescription = stringResource(AppResources.string.back),
+                leftIconTint = colors.icon.color,
+                rightIcon = null,
+                iconsEnabled = true,
+                onLeftClick = onBackClick,
             )
         }
 
@@ -89,20 +89,20 @@ internal fun WhatsNewMain(
                         end = dimensions.paddingXXLarge
                     ).align(Alignment.CenterHorizontally),
                     text = uiState.data.heading,
-                    textStyle = CityTheme.typography.headlineLarge.copy(colors.text.color, letterSpacing = 0.1.sp),
+                    style = CityTheme.typography.headlineLarge.copy(colors.text.color, letterSpacing = 0.1.sp),
                 )
                 // Image
                 CityAsyncImage(
                     modifier = Modifier.padding(horizontal = dimensions.paddingXXSemiLarge, vertical = dimensions.paddingXLarge).align(Alignment.CenterHorizontally),
                     contentDescription = "",
-                    imageUrl = uiState.data.imageResId,
-                    placeholderResourceId = AppResources.drawable.mcfc_city_logo,
+                    drawableRes = uiState.data.getImageResId(),
+                    placeholder = AppResources.drawable.mcfc_city_logo,
                 )
                 // Description
                 CityText(
                     modifier = Modifier.padding(start = dimensions.paddingXLarge, end = dimensions.paddingXLarge, bottom = dimensions.paddingLarge).align(Alignment.CenterHorizontally),
                     text = uiState.data.description,
-                    textStyle = CityTheme.typography.bodyLarge.copy(colors.text.color),
+                    style = CityTheme.typography.bodyLarge.copy(colors.text.color),
                 )
             }
 
@@ -110,9 +110,9 @@ internal fun WhatsNewMain(
             CityGradientButton(
                 modifier = Modifier.fillMaxWidth().padding(start = dimensions.paddingXLarge, top = dimensions.paddingXXLarge, end = dimensions.paddingXLarge, bottom = dimensions.paddingLarge).align(Alignment.BottomCenter),
                 text = uiState.data.buttonText,
-                textStyle = CityTheme.typography.labelLarge.copy(colors.text.inverseColor),
+                style = CityTheme.typography.labelLarge.copy(colors.text.inverseColor),
                 onClick = onButtonClick,
-                isButtonEnabled = true,
+                enabled = true,
             )
         }
     }

@@ -15,14 +15,14 @@ class AccountManagerImpl(
     override fun logout() = accountManager.logout()
 
     override fun setUrlListener(url: (String) -> Unit) {
-        accountManager.setAuthorizationCallback { url(it) }
+        accountManager.setAuthorizationCallback { url(it.orEmpty()) }
     }
 
     override suspend fun finishAuthorization(data: Intent?): Result<Boolean> {
         data?.run {
             // Any error from the token request is mapped to TokenInfo.Null instead of being
             // thrown, so the isValid check handles it.
-            val newToken = accountManager.finishAuthorization(data).onErrorReturn { TokenInfo.Null }.await()
+            val newToken = accountManager.finishAuthorizationProcessSingle(data).onErrorReturn { TokenInfo.Null }.await()
             if (!newToken.isValid()) {
                 return Result.failure(Throwable("Authorization error, received incorrect token info"))
             }

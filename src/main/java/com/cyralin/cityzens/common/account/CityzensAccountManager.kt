@@ -27,7 +27,7 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
      * The token is refreshed first so that the premium check always uses a current access token. A
      * token failure ends the chain before any status check.
      */
-    fun refreshAccountSingle(ignoreSubscriptionStatusUpdateErrors: Boolean): Single<*> =
+    fun refreshAccountSingle(ignoreSubscriptionStatusUpdateErrors: Boolean): Single<Boolean> =
             fetchActiveTokenInfo()
                     .flatMap { refreshSubscriptionStatus(ignoreSubscriptionStatusUpdateErrors, it) }
                     .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
             Single.create<TokenInfo> { emitter -> emitAuthorizationResult(data, emitter) }
                     .subscribeOn(Schedulers.io())
 
-    fun createAuthorizationIntent(openRegisterTab: Boolean): Intent =
+    fun createAuthorizationIntent(openRegisterTab: Boolean): Intent? =
             authorizationManager.createAuthorizationIntent(openRegisterTab)
 
     fun isRegistered(): Boolean = userPreferences.isPremiumUser
@@ -65,14 +65,14 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
 
     fun isPremiumSubscriber(): Boolean = premiumSubscriptionManager.shouldRefreshPremium()
 
-    fun purchaseSubscription(purchaseConfirmation: SubscriptionPurchaseConfirmation): Single<*> =
+    fun purchaseSubscription(purchaseConfirmation: SubscriptionPurchaseConfirmation): Single<AdaUserSubscription> =
             fetchActiveTokenInfo()
                     .flatMap { confirmSubscriptionPurchase(purchaseConfirmation, it) }
                     .subscribeOn(Schedulers.io())
 
     // private
     private fun refreshSubscriptionStatus(ignoreSubscriptionStatusUpdateErrors: Boolean,
-                                          tokenInfo: TokenInfo): SingleSource<*> =
+                                          tokenInfo: TokenInfo): SingleSource<Boolean> =
             premiumSubscriptionManager
                     .checkPremiumStatus(tokenInfo.accessToken)
                     .onErrorReturn { handleSubscriptionUpdateError(ignoreSubscriptionStatusUpdateErrors, it) }
@@ -137,7 +137,7 @@ class CityzensAccountManager(private val authorizationManager: CityzensAuthoriza
     }
 
     private fun confirmSubscriptionPurchase(purchaseConfirmation: SubscriptionPurchaseConfirmation,
-                                            tokenInfo: TokenInfo): SingleSource<*> =
+                                            tokenInfo: TokenInfo): SingleSource<AdaUserSubscription> =
             premiumSubscriptionManager
                     .confirmPurchase(tokenInfo.accessToken, purchaseConfirmation)
                     .doOnSuccess { onSubscriptionPurchased(purchaseConfirmation, it) }

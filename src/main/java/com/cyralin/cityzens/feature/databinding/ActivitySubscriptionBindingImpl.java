@@ -197,8 +197,8 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.headlineData
-                    viewModelHeadlineData = viewModel.getHeadlineData();
+                    // read viewModel.headline
+                    viewModelHeadlineData = viewModel.getHeadline();
                 }
 
                 // Runs even when the view model is null, so slot 0 always follows the current
@@ -207,7 +207,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
 
                 if (viewModelHeadlineData != null) {
-                    // read viewModel.headlineData.getValue()
+                    // read viewModel.headline.getValue()
                     viewModelHeadlineDataGetValue = viewModelHeadlineData.getValue();
                 }
             }
@@ -235,15 +235,15 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.priceData
-                    viewModelPriceData = viewModel.getPriceData();
+                    // read viewModel.priceLabel
+                    viewModelPriceData = viewModel.getPriceLabel();
                 }
 
                 updateLiveDataRegistration(2, viewModelPriceData);
 
 
                 if (viewModelPriceData != null) {
-                    // read viewModel.priceData.getValue()
+                    // read viewModel.priceLabel.getValue()
                     viewModelPriceDataGetValue = viewModelPriceData.getValue();
                 }
 
@@ -261,15 +261,15 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.footerData
-                    viewModelFooterData = viewModel.getFooterData();
+                    // read viewModel.benefitsText
+                    viewModelFooterData = viewModel.getBenefitsText();
                 }
 
                 updateLiveDataRegistration(3, viewModelFooterData);
 
 
                 if (viewModelFooterData != null) {
-                    // read viewModel.footerData.getValue()
+                    // read viewModel.benefitsText.getValue()
                     viewModelFooterDataGetValue = viewModelFooterData.getValue();
                 }
             }
@@ -293,7 +293,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                // headlineData goes to titleText, and footerData goes to descriptionText.
+                // headline goes to titleText, and benefitsText goes to descriptionText.
                 TextViewBindingAdapter.setText(this.titleText, viewModelHeadlineDataGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {

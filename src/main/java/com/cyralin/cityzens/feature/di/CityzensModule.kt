@@ -69,4 +69,4 @@ private fun Scope.createSubscriptionViewModel(params: ParametersHolder): Subscri
 /**
  * Returns the same Module instance on every call, built once when this file is initialised.
  */
-fun getCityzensModule(): Module = cityzensModule
+@JvmName("cityzensModuleInstance") fun getCityzensModule(): Module = cityzensModule

@@ -50,14 +50,14 @@ class SubscriptionActivity : AnalyticsActivity() {
         binding = ActivitySubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.notchSpace.bindImeInsets()
-        binding.cityPlusLogo.bindImeInsets()
+        bindImeInsets(binding.container)
+        bindImeInsets(binding.logo)
 
         bindViewModel()
         bindClickListeners()
         subscribeToViewModelChanges()
 
-        viewModel.loadSubscription()
+        viewModel.reload()
     }
 
     override fun onPause() {
@@ -68,13 +68,13 @@ class SubscriptionActivity : AnalyticsActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first one right after loadSubscription in onCreate.
-        viewModel.refreshOffers()
+        // Runs on every resume, including the first one right after reload in onCreate.
+        viewModel.refreshPurchases()
     }
 
     override fun onStop() {
         // Removed before super.onStop so the overlay is gone once the screen is left.
-        binding.subscriptionRootView.removeLoadingView()
+        binding.rootLayout.removeLoadingView()
         super.onStop()
     }
 
@@ -83,18 +83,18 @@ class SubscriptionActivity : AnalyticsActivity() {
     private fun bindViewModel() {
         // Without a lifecycle owner the layout's LiveData bindings would not update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun bindClickListeners() {
-        binding.subscribeButton.setOnClickListener { viewModel.subscribe(this) }
-        binding.image.setOnClickListener { finishScreen() }
+        binding.subscribeButton.setOnClickListener { viewModel.startPurchase(this) }
+        binding.image.setOnClickListener { onNavigationBackPressed(isCloseLabel = true) }
 
         applyLinkAnnotations()
     }
 
     private fun subscribeToViewModelChanges() {
-        viewModel.purchaseResult.observe(this) {
+        viewModel.purchaseSuccess.observe(this) {
             // A false result leaves the screen open with no result set.
             if (it) {
                 setResult(Activity.RESULT_OK)
@@ -103,7 +103,7 @@ class SubscriptionActivity : AnalyticsActivity() {
         }
 
         viewModel.isLoading.observe(this) {
-            val contentView = binding.subscriptionRootView
+            val contentView = binding.rootLayout
             if (it) {
                 contentView.showLoadingView(LoadingColor)
             } else {
@@ -111,7 +111,7 @@ class SubscriptionActivity : AnalyticsActivity() {
             }
         }
 
-        viewModel.subscriptionError.observe(this) { subscriptionError ->
+        viewModel.errorEvents.observe(this) { subscriptionError ->
             resolveSubscriptionError(subscriptionError)
         }
     }
@@ -176,9 +176,9 @@ class SubscriptionActivity : AnalyticsActivity() {
             }
         }
 
-        binding.priceText.text = spannableString
+        binding.labelText.text = spannableString
         // Without this movement method the ClickableSpans never receive taps.
-        binding.priceText.movementMethod = LinkMovementMethod.getInstance()
+        binding.labelText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun createLinkSpan(url: String, value: String) : ClickableSpan {

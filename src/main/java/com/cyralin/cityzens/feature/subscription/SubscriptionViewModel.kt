@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.valberex.mancityapp.android.log.McLog
 import com.valberex.mancityapp.android.modelui.cityzens.SubscriptionInfo
 import com.valberex.mancityapp.android.repository.provider.cityzens.PremiumSubscriptionDataProvider
@@ -22,18 +22,18 @@ class SubscriptionViewModel(
 ) : AnalyticsViewModel() {
 
     private val infoLiveData: MutableLiveData<SubscriptionInfo> = MutableLiveData()
-    private val headlineLive: LiveData<String> = Transformations.map(infoLiveData) { it.headline }
+    private val headlineLive: LiveData<String> = infoLiveData.map { it.headline }
     /**
      * A blank line separates the benefits.
      */
-    private val benefitsTextLive: LiveData<String> = Transformations.map(infoLiveData) { it.benefits.joinToString("\n\n") }
+    private val benefitsTextLive: LiveData<String> = infoLiveData.map { it.benefits.joinToString("\n\n") }
 
     private val purchaseSuccessEvents: LiveData<Boolean> = billingManager.purchaseSuccess
     /**
      * Uses the first product, offer and pricing phase; an empty string shows when any level is
      * missing.
      */
-    private val priceText: LiveData<String> = Transformations.map(billingManager.productDetails) { productDetailsList ->
+    private val priceText: LiveData<String> = billingManager.productDetails.map { productDetailsList ->
         productDetailsList.firstOrNull()?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice ?: ""
     }
 

@@ -33,7 +33,7 @@ class CityzensSignUpActivityViewModel(
         viewModelScope.launch {
             when (data) {
                 null -> {
-                    errorEvent.emit(Throwable("Authorization error, returned activity intent is null."))
+                    errorEvent.value = Throwable("Authorization error, returned activity intent is null.")
                     McLog.logError("Authorization error, returned activity intent is null.")
                 }
                 else -> {
@@ -48,7 +48,7 @@ class CityzensSignUpActivityViewModel(
                         }
                         onFailure {
                             McLog.logError("Authorization error + ${it::class.java}")
-                            errorEvent.emit(it)
+                            errorEvent.value = it
                         }
                     }
                 }

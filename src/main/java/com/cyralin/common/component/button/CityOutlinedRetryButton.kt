@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,22 +58,21 @@ fun CityOutlinedRetryButton(
             .clip(buttonShape)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        // Only the Row's clickable carries onClick. The icon is passed enabled = false and no
+        // Only the Row's clickable carries onClick. The icon is not clickable and gets no
         // handler. The outer edges get paddingXLarge, and paddingSmall on each side gives a gap of
         // twice paddingSmall between icon and text.
         CityIconButton(
-            icon = painterResource(AppResources.drawable.ic_retry),
+            painter = painterResource(AppResources.drawable.ic_retry),
             modifier = Modifier
                 .padding(start = dimensions.paddingXLarge, end = dimensions.paddingSmall)
                 .align(Alignment.CenterVertically),
             size = iconSize,
-            enabled = false,
             contentDescription = stringResource(AppResources.string.retry),
             colorFilter = ColorFilter.tint(colors.tint.primary)
         )
@@ -85,7 +84,7 @@ fun CityOutlinedRetryButton(
             modifier = Modifier
                 .padding(start = dimensions.paddingSmall, end = dimensions.paddingXLarge)
                 .align(Alignment.CenterVertically),
-            textStyle = style.copy(color = colors.text.primary),
+            style = style.copy(color = colors.text.primary),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
@@ -35,8 +36,8 @@ private val ImageSize = 64.dp
 @Composable
 fun ConnectionErrorImageWithRetry(
     modifier: Modifier = Modifier,
-    colors: CityAppColors = CityTheme.getColors(),
-    dimensions: CityDimensions = CityTheme.getDimensions(),
+    colors: CityAppColors = CityTheme.colors,
+    dimensions: CityDimensions = CityTheme.dimensions,
     onRetry: () -> Unit
 ) {
     // Center only has effect when the caller's modifier gives the column more height than its
@@ -61,7 +62,7 @@ fun ConnectionErrorImageWithRetry(
                     vertical = dimensions.paddingLarge
                 )
                 .align(Alignment.CenterHorizontally),
-            style = CityTheme.getTypography().title.copy(
+            style = CityTheme.typography.title.copy(
                 color = colors.text.primary,
             )
         )
@@ -71,7 +72,7 @@ fun ConnectionErrorImageWithRetry(
                 .fillMaxWidth()
                 .padding(horizontal = dimensions.paddingLarge)
                 .align(Alignment.CenterHorizontally),
-            style = CityTheme.getTypography().body.copy(
+            style = CityTheme.typography.body.copy(
                 color = colors.text.secondary,
             )
         )
@@ -83,7 +84,7 @@ fun ConnectionErrorImageWithRetry(
                     horizontal = dimensions.paddingLarge,
                     vertical = dimensions.paddingLarge
                 ),
-            onRetry = onRetry
+            onClick = onRetry
         )
         // Reserves the navigation bar height so the button stays clear of it. Zero when that inset
         // is absent.

@@ -314,10 +314,10 @@ public class BaseRecyclerViewBindingImpl extends BaseRecyclerViewBinding {
         : false;
 
     if ((dirtyFlags & 0x68L) != 0) {
-      ViewBindingAdapterKt.toVisibleOrGone(this.progressBar, safeUnboxViewModelLoadingGetValue);
+      ViewBindingAdapterKt.setVisibleOrGone(this.progressBar, safeUnboxViewModelLoadingGetValue);
     }
     if ((dirtyFlags & 0x66L) != 0) {
-      ViewBindingAdapterKt.toVisibleOrGone(this.errorLayout.getRoot(), errorLayoutVisible);
+      ViewBindingAdapterKt.setVisibleOrGone(this.errorLayout.getRoot(), errorLayoutVisible);
     }
     // isRefreshEnabled is a plain getter, not observed, so it is reapplied only on a view model
     // change or a full rebind.
@@ -329,7 +329,7 @@ public class BaseRecyclerViewBindingImpl extends BaseRecyclerViewBinding {
       RefreshLayoutBindingAdapterKt.setRefreshing(this.refreshLayout, safeUnboxViewModelRefreshingGetValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      ViewBindingAdapterKt.toVisibleOrGone(this.refreshLayout, refreshLayoutVisible);
+      ViewBindingAdapterKt.setVisibleOrGone(this.refreshLayout, refreshLayoutVisible);
     }
     // Runs the included layout's pending bindings in the same pass.
     executeBindingsOn(errorLayout);

@@ -209,7 +209,7 @@ public class CategoryLabelViewBindingImpl extends CategoryLabelViewBinding {
       this.labelView.setTextColor(textColor);
     }
     if (backgroundDirty != 0) {
-      ViewBindingAdapterKt.setViewBackgroundDrawable(this.labelView, background);
+      ViewBindingAdapterKt.setBackgroundDrawable(this.labelView, background);
     }
   }
 }

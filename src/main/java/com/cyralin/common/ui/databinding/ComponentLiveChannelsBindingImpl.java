@@ -45,9 +45,9 @@ public class ComponentLiveChannelsBindingImpl extends ComponentLiveChannelsBindi
             , (ImageView) bindings[1]
             , (FrameLayout) bindings[4]
             );
-        this.subtitle.setTag(null);
-        this.container.setTag(null);
-        this.thumbnail.setTag(null);
+        this.subtitleView.setTag(null);
+        this.root.setTag(null);
+        this.liveIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,12 +174,12 @@ public class ComponentLiveChannelsBindingImpl extends ComponentLiveChannelsBindi
             subtitleText = subtitleGetValueIsNull ? "" : subtitleGetValue;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         // 0x5 means the title bit (0x1) or invalidate-all. The loader gets the ObservableString
         // itself, not its current value.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapterKt.loadObservableImage(this.thumbnail, titleGet);
+            ImageViewBindingAdapterKt.setImageUrl(this.liveIcon, titleGet);
         }
     }
     /**

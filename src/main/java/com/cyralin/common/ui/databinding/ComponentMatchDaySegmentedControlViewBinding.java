@@ -30,6 +30,7 @@ public abstract class ComponentMatchDaySegmentedControlViewBinding extends ViewD
         this.secondLabel = secondLabel;
     }
     public abstract void setIcon(Drawable Icon);
+    public Drawable getIcon() { return mIcon; }
 
     /**
      * Uses the default DataBindingComponent. attachToRoot has the same meaning as in

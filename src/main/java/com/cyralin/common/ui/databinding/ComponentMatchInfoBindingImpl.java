@@ -199,7 +199,7 @@ public class ComponentMatchInfoBindingImpl extends ComponentMatchInfoBinding  {
             TextViewBindingAdapter.setText(this.nameLabel, competitionInfoCompetitionName);
             ImageView logoView = this.logo;
             // The placeholder drawable is looked up again on every competition change.
-            ImageViewBindingAdapterKt.loadImage(logoView, competitionInfoCompetitionLogoUrl,
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(logoView, competitionInfoCompetitionLogoUrl,
                     AppCompatResources.getDrawable(logoView.getContext(), R.drawable.competition_logo_placeholder),
                     Boolean.TRUE);
         }

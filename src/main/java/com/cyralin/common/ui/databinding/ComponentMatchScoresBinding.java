@@ -19,8 +19,8 @@ public abstract class ComponentMatchScoresBinding extends ViewDataBinding {
     public final ShapeableImageView awayLogo;
     public final TextView homeScore;
     public final TextView awayScore;
-    public final TextView timeLabel;
-    public final TextView statusLabel;
+    public final TextView homeScorers;
+    public final TextView awayScorers;
 
     protected GameOverview mOverview;
     protected Boolean mHighlighted;
@@ -35,8 +35,8 @@ public abstract class ComponentMatchScoresBinding extends ViewDataBinding {
         , ShapeableImageView awayLogo
         , TextView homeScore
         , TextView awayScore
-        , TextView timeLabel
-        , TextView statusLabel
+        , TextView homeScorers
+        , TextView awayScorers
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.homeName = homeName;
@@ -45,8 +45,8 @@ public abstract class ComponentMatchScoresBinding extends ViewDataBinding {
         this.awayLogo = awayLogo;
         this.homeScore = homeScore;
         this.awayScore = awayScore;
-        this.timeLabel = timeLabel;
-        this.statusLabel = statusLabel;
+        this.homeScorers = homeScorers;
+        this.awayScorers = awayScorers;
     }
     public abstract void setOverview(GameOverview Overview);
     /**

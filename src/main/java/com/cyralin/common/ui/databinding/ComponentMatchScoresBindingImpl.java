@@ -92,7 +92,7 @@ public class ComponentMatchScoresBindingImpl extends ComponentMatchScoresBinding
 
     @Override
     public void setOverview(GameOverview Overview) {
-        this.overview = Overview;
+        this.mOverview = Overview;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ComponentMatchScoresBindingImpl extends ComponentMatchScoresBinding
 
     @Override
     public void setHighlighted(Boolean Highlighted) {
-        this.highlighted = Highlighted;
+        this.mHighlighted = Highlighted;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class ComponentMatchScoresBindingImpl extends ComponentMatchScoresBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean viewModelHighlightedGet = highlighted;
-        GameOverview viewModelOverview = overview;
+        Boolean viewModelHighlightedGet = mHighlighted;
+        GameOverview viewModelOverview = mOverview;
         boolean viewModelHighlightedBoolean = false;
         String viewModelAwayScorers = null;
         String viewModelHomeScore = null;

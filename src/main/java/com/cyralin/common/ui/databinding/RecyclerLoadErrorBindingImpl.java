@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.cyralin.common.ui.BR;
 import com.cyralin.common.ui.R;
-import com.cyralin.common.ui.generated.callback.OnClickListener;
+import com.valberex.mancityapp.android.generated.callback.OnClickListener;
 import com.cyralin.ui.databinding.ViewBindingAdapterKt;
 import com.cyralin.ui.recyclerview.IRecyclerViewViewModel;
 
@@ -139,10 +139,10 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
             this.dirtyFlags = 0;
         }
         IRecyclerViewViewModel viewModel = this.viewModel;
-        LiveData<Boolean> viewModelErrorState = null;
+        LiveData<?> viewModelErrorState = null;
         Boolean viewModelErrorStateGet = null;
         boolean viewModelErrorStateGetBoolean = false;
-        LiveData<Boolean> viewModelEmptyState = null;
+        LiveData<?> viewModelEmptyState = null;
         boolean viewModelEmptyStateGetBoolean = false;
         boolean viewModelErrorStateHidden = false;
         boolean viewModelIsVisibleGetState = false;
@@ -162,12 +162,12 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
 
                 if (viewModelErrorState != null) {
                     // read viewModel.errorState.getValue()
-                    viewModelErrorStateGet = viewModelErrorState.getValue();
+                    viewModelErrorStateGet = (Boolean) viewModelErrorState.getValue();
                 }
 
                 viewModelErrorStateGetBoolean = safeUnbox(viewModelErrorStateGet);
             }
-            LiveData<Boolean> viewModelEmptyStateSource;
+            LiveData<?> viewModelEmptyStateSource;
             if (viewModel != null) {
                 // read viewModel.emptyState
                 viewModelEmptyStateSource = viewModel.getEmptyState();
@@ -179,7 +179,7 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
             updateLiveDataRegistration(1, viewModelEmptyState);
 
             // read viewModel.emptyState.getValue()
-            viewModelEmptyStateGetBoolean = safeUnbox(viewModelEmptyState != null ? viewModelEmptyState.getValue() : null);
+            viewModelEmptyStateGetBoolean = safeUnbox(viewModelEmptyState != null ? (Boolean) viewModelEmptyState.getValue() : null);
             // This always holds inside this block; it records the empty value as 0x20 for empty
             // and 0x10 for not empty.
             if ((dirtyFlags & 0xfL) != 0) {
@@ -201,7 +201,7 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
             updateLiveDataRegistration(0, viewModelErrorState);
 
             // falls back to the previously read value when there is no error state
-            viewModelErrorStateGetBoolean = safeUnbox(viewModelErrorState != null ? viewModelErrorState.getValue() : viewModelErrorStateGet);
+            viewModelErrorStateGetBoolean = safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.getValue() : viewModelErrorStateGet);
 
             viewModelErrorStateHidden = !viewModelErrorStateGetBoolean;
         }
@@ -231,7 +231,7 @@ public class RecyclerLoadErrorBindingImpl extends RecyclerLoadErrorBinding imple
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         IRecyclerViewViewModel viewModel = this.viewModel;
         // sourceId is ignored because retry is the only click source, and clicks before a view

@@ -77,7 +77,7 @@ private suspend fun fetchTokenAndUpdateUser(){
                 val accountCards = appConfigRepository.getAccountCards()
                 val isNativeTicketingEnabled = checkTicketingEligibility(sub,isNativeTicketingByRequest,config)
 
-                MyAccountResult(config,accountCards, isNativeTicketingEnabled)
+                MyAccountResult(config,accountCards.orEmpty(), isNativeTicketingEnabled)
             }
 
 

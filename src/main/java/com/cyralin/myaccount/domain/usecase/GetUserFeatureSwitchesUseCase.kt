@@ -18,7 +18,7 @@ class GetUserFeatureSwitchesUseCase(
             Result.success(
                 withContext(dispatcher) {
                     // Only this call is moved onto the injected dispatcher.
-                    repository.getFeatureSwitches(userId)
+                    repository.getUserFeatureSwitches(userId)
                 }
             )
         } catch (e: Exception) {

@@ -10,10 +10,10 @@ import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.cityzens.common.account.AccountManager
 import com.cyralin.cityzens.common.authorization.manager.AuthorizationManager
 import com.cyralin.common.CityTheme as CityThemeContent
-import com.cyralin.common.extension.applyEdgeToEdge
 import com.cyralin.myaccount.R
 import com.cyralin.myaccount.presentation.CityAccountNavHost
 import com.cyralin.myaccount.presentation.MyAccountEvent
+import com.cyralin.ui.extensions.applyEdgeToEdgeTheme
 import com.cyralin.ui.extensions.repeatOnCreated
 import com.cyralin.ui.extensions.setSecureUnlessDebug
 import com.cyralin.ui.util.DialogUtil
@@ -29,7 +29,7 @@ import org.koin.core.component.inject
 
 class MyAccountActivity : AnalyticsActivity(), KoinComponent {
 
-    private val viewModel: MyAccountViewModel by viewModel()
+    override val viewModel: MyAccountViewModel by viewModel()
 
     private val authorizationManager: AuthorizationManager by inject()
     private val accountManager: AccountManager by inject()
@@ -53,16 +53,11 @@ class MyAccountActivity : AnalyticsActivity(), KoinComponent {
         }
     }
 
-    /**
-     * Hands the base class the same view model instance that this screen uses.
-     */
-    override fun getViewModel(): MyAccountViewModel = viewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyEdgeToEdge(this)
-        setSecureUnlessDebug(this)
+        applyEdgeToEdgeTheme()
+        setSecureUnlessDebug()
 
         setContent {
             CityThemeContent {

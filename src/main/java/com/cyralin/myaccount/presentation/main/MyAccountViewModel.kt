@@ -46,7 +46,7 @@ class MyAccountViewModel(
     val navigation = mutableNavigation.asSharedFlow()
 
     fun navigateBack() {
-        trackBackButton(screenTitle = if (uiStateFlow.value.hasProfile()) "home_myaccount_signedin" else "home_myaccount_signedout")
+        logBackButtonEvent(if (uiStateFlow.value.hasProfile()) "home_myaccount_signedin" else "home_myaccount_signedout")
         viewModelScope.launch { mutableEvents.emit(MyAccountEvent.Back) }
     }
 
@@ -89,8 +89,8 @@ class MyAccountViewModel(
         else if (card.alias == CardTypeModel.TICKETING.alias && uiStateFlow.value.galrotroSDKIsEnabled)
             viewModelScope.launch { mutableEvents.emit(MyAccountEvent.GalroTro) }
         else {
-            // A null isEnabled counts as not enabled and falls through to the internal link.
-            if (card.mobileAppUrl.isEnabled == true) {
+            // A null isExternalLink counts as false and falls through to the internal link.
+            if (card.mobileAppUrl.isExternalLink == true) {
                 viewModelScope.launch { mutableEvents.emit(MyAccountEvent.OpenLinkExternal(card.mobileAppUrl.url)) }
             } else {
                 viewModelScope.launch {
@@ -98,7 +98,7 @@ class MyAccountViewModel(
                     if (card.mobileAppUrl.url.isNotEmpty())
                         mutableNavigation.emit(
                             MyAccountNavigation.OpenLinkInternal(
-                                card.mobileAppUrl.title,
+                                card.mobileAppUrl.label,
                                 card.mobileAppUrl.url
                             )
                         )
@@ -178,7 +178,7 @@ class MyAccountViewModel(
         }
     }
 
-    fun onSignInResult(result: Result<Unit>) {
+    fun onSignInResult(result: Result<Boolean>) {
         // The in-progress flag is cleared for both outcomes, before the result is inspected.
         uiState.update { it.copy(isAuthenticationInProgress = false) }
 
@@ -193,7 +193,7 @@ class MyAccountViewModel(
 
     init {
         viewModelScope.launch {
-            userProfileManager.observeProfile()
+            userProfileManager.profile
                 .distinctUntilChangedBy { profile -> profile }
                 .collectLatest { profile ->
                     uiState.update {
@@ -214,7 +214,7 @@ class MyAccountViewModel(
         val userId = uiStateFlow.value.profile?.id.orEmpty()
         val accessToken = uiStateFlow.value.isProfileReady()
 
-        val result = getMyAccountDataUseCase.execute(userId, accessToken)
+        val result = getMyAccountDataUseCase(userId, accessToken)
 
         // On success, updateAccountState clears isLoading and hasFailed. On failure, only the
         // block below resets them.
@@ -255,12 +255,13 @@ class MyAccountViewModel(
                 isLoading = false,
                 hasFailed = false,
                 data = resultModel.copy(
-                    accountCards = resultModel.accountCards.updateTicketingAvailability(
+                    accountCards = updateTicketingAvailability(
+                        resultModel.accountCards,
                         it.isProfileReady(),
                         it.profile
                     )
                 ),
-                galrotroSDKIsEnabled = result.isNativeTicketingEnabled()
+                galrotroSDKIsEnabled = result.isNativeTicketingEnabled
             )
         }
     }

@@ -53,11 +53,11 @@ internal fun AccountDetailsSection(
                 modifier = Modifier.fillMaxWidth()
                     .height(dimensions.spaceLarge),
             )
-            accountImage(
-                url = model.imageUrl,
+            AccountImage(
+                imageUrl = model.imageUrl,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(vertical = dimensions.paddingSmall),
-                placeHolderResId = AppResources.drawable.profile_placeholder,
+                placeholderRes = AppResources.drawable.profile_placeholder,
             )
             // An empty name falls back to the nickname, so the title is blank only when both are
             // empty.

@@ -48,7 +48,7 @@ fun AccountImage(
     // The background is drawn with the circle shape before clipping, and the border is applied
     // after the clip, so every layer stays circular.
     CityAsyncImage(
-        imageUrl = imageUrl,
+        url = imageUrl,
         modifier = modifier
             .size(imageWidthDependingOnTheScreenSize)
             .background(color = accountColors.background.surface, shape = imageShape)

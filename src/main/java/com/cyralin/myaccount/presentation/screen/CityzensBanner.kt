@@ -93,7 +93,7 @@ fun CityzensBannerImage(
         // modifier.
         CityAsyncImage(
             modifier = Modifier.fillMaxSize(),
-            imageUrl = imageUrl,
+            url = imageUrl,
             placeholder = placeholderRes,
             contentDescription = stringResource(AppResources.string.cityzensBannerDescription),
             contentScale = ContentScale.Crop,

@@ -5,5 +5,5 @@ import com.cyralin.myaccount.R as AppResources
 
 // Account image with an empty image url, so the drawable resource is shown.
 internal val accountImageSample: @Composable () -> Unit = {
-    accountImage("", placeholderRes = AppResources.drawable.account_image_placeholder)
+    AccountImage("", placeholderRes = AppResources.drawable.account_image_placeholder)
 }

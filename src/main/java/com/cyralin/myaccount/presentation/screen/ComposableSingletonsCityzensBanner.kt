@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Unlike the other samples, this banner pulls its image from a remote address.
  */
 internal val cityzensBannerSample: @Composable () -> Unit = {
-    cityzensBannerImage(imageUrl = "https://web.stage.example/meta/media/uo3jxprf/players-feed.png")
+    CityzensBannerImage(imageUrl = "https://web.stage.example/meta/media/uo3jxprf/players-feed.png")
 }

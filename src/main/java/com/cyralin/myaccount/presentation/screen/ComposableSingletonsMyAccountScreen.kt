@@ -10,11 +10,11 @@ internal val myAccountScreenDefaultSample: @Composable () -> Unit = {
         onSignInClick = { },
         onRegisterClick = { },
         onSignOutClick = { },
-        onEditProfileClick = { },
         onHelpCenterClick = { },
-        onCityzensClick = { },
-        onMenuItemClick = { },
-        onDeleteAccountClick = { }
+        onNavigateUp = { },
+        onSettingsClick = { },
+        onActionButtonClick = { },
+        onRetryClick = { }
     )
 }
 
@@ -28,10 +28,10 @@ internal val myAccountScreenAlternateSample: @Composable () -> Unit = {
         onSignInClick = { },
         onRegisterClick = { },
         onSignOutClick = { },
-        onEditProfileClick = { },
         onHelpCenterClick = { },
-        onCityzensClick = { },
-        onMenuItemClick = { },
-        onDeleteAccountClick = { }
+        onNavigateUp = { },
+        onSettingsClick = { },
+        onActionButtonClick = { },
+        onRetryClick = { }
     )
 }

@@ -62,7 +62,7 @@ fun HelpCenterSection(
                     .align(Alignment.Start)
                     .padding(end = dimensions.spaceXXXLarge),
                 style = CityTheme.typography.title,
-                alignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis
             )
             // Limited to two lines, with an ellipsis beyond that, so a long description cannot
@@ -75,7 +75,7 @@ fun HelpCenterSection(
                     bottom = dimensions.paddingXSemiLarge
                 ),
                 style = CityTheme.typography.body.copy(color = colors.text.primary),
-                alignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             )
@@ -84,7 +84,7 @@ fun HelpCenterSection(
                 stringResource(AppResources.string.help_center_button),
                 true,
                 true,
-                textStyle = CityTheme.typography.button.copy(color = colors.text.secondary),
+                style = CityTheme.typography.button.copy(color = colors.text.secondary),
                 onClick = onClick,
             )
         }

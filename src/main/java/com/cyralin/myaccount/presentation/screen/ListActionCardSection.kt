@@ -25,13 +25,13 @@ fun BannerImageItem(
     dimensions: CityDimensions = CityTheme.dimensions,
     onClick: () -> Unit = {},
 ) {
-    cityzensBannerImage(
+    CityzensBannerImage(
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = dimensions.paddingLarge)
             .testTag("cityzens_image"),
-        image = model.image,
-        placeholderResID = R.drawable.banner_placeholder,
+        imageUrl = model.image,
+        placeholderRes = R.drawable.banner_placeholder,
         onClick = onClick,
     )
 }
@@ -89,8 +89,8 @@ fun TextButtonItem(
         // it was first picked.
         when {
             isUserSignedIn && model.isTicketingEnabled && readTicketsState.value.value -> R.drawable.ic_action_default
-            // isExternal is compared with true, so a null value counts as not external.
-            model.mobileAppUrl.isExternal == true -> R.drawable.ic_action_external
+            // isExternalLink is compared with true, so a null value counts as not external.
+            model.mobileAppUrl.isExternalLink == true -> R.drawable.ic_action_external
             else -> R.drawable.ic_action_default
         }
     }
@@ -99,11 +99,11 @@ fun TextButtonItem(
     drawCityIconTextButton(
         modifier = modifier.padding(vertical = dimensions.paddingSmall),
         title = model.title,
-        subtext = if (isUserSignedIn) model.description else "",
-        leadingPainter = null,
-        leadingIconDescription = "",
-        painterResource = painterResource(id = iconResId),
-        iconDescription = stringResource(R.string.action_icon_description),
+        description = if (isUserSignedIn) model.description else "",
+        startIcon = null,
+        startDescription = "",
+        iconEnd = painterResource(id = iconResId),
+        endDescription = stringResource(R.string.action_icon_description),
         onClick = onClick,
     )
 }

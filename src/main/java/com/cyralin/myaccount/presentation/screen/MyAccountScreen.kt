@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -59,9 +60,9 @@ fun MyAccountScreen(
         onNavigateUp = onNavigateUp,
         onSettingsClick = onSettingsClick,
         onRegisterClick = viewModel::startRegistrationFlow,
-        onHelpCenterClick = viewModel::onHelpCenterClick,
+        onHelpCenterClick = viewModel::openHelpCenter,
         onSignInClick = viewModel::startSignInFlow,
-        onSignOutClick = viewModel::signOut,
+        onSignOutClick = viewModel::startAccountSelection,
         onActionButtonClick = viewModel::onActionButtonClicked,
         onRetryClick = viewModel::retry,
     )
@@ -94,18 +95,18 @@ fun MyAccountMain(
 
     CitySurface(
         modifier = modifier.applyScreenSemantics(),
-        backgroundColor = colors.background.primary,
+        color = colors.background.primary,
     ) {
         CityTopAppBar(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.my_account_title),
-            backButtonIcon = painterResource(R.drawable.ic_back),
-            backButtonContentDescription = stringResource(R.string.back_content_description),
-            actionIcon = painterResource(R.drawable.ic_settings),
-            actionContentDescription = stringResource(R.string.settings_content_description),
-            isActionEnabled = enabled,
-            onNavigateUp = onNavigateUp,
-            onActionClicked = onSettingsClick,
+            leftIcon = painterResource(R.drawable.ic_back),
+            leftIconDescription = stringResource(R.string.back_content_description),
+            rightIcon = painterResource(R.drawable.ic_settings),
+            rightIconDescription = stringResource(R.string.settings_content_description),
+            iconsEnabled = enabled,
+            onLeftClick = onNavigateUp,
+            onRightClick = onSettingsClick,
         )
 
         Column(
@@ -120,7 +121,7 @@ fun MyAccountMain(
             // it.
             if (profile != null && profile.isLoggedIn) {
                 AccountDetailsSection(
-                    item = profile,
+                    model = profile,
                     modifier = Modifier
                         .height(IntrinsicSize.Min)
                         .fillMaxWidth()
@@ -130,10 +131,10 @@ fun MyAccountMain(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(screenHeight),
-                    isEnabled = enabled,
-                    seatsUrl = uiState.data.seatsUrl,
+                    enabled = enabled,
+                    imageUrl = uiState.data.accountImageUrl,
                     onRegisterClick = onRegisterClick,
-                    onSignInClick = onSignInClick,
+                    onLoginClick = onSignInClick,
                 )
             }
 
@@ -156,10 +157,10 @@ fun MyAccountMain(
                             weight = 1f,
                         )
                         .fillMaxWidth(),
-                    onClick = onRetryClick,
+                    onRetry = onRetryClick,
                 )
                 else -> {
-                    listActionCardSection(
+                    ListActionCardSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -167,15 +168,15 @@ fun MyAccountMain(
                                 vertical = dimensions.paddingMedium,
                             )
                             .testTag("action_list"),
-                        actionData = uiState.data.actions,
-                        isLoggedIn = profile?.isLoggedIn == true,
-                        hasGalroTroSx = uiState.galrotroSDKIsEnabled,
+                        buttons = uiState.data.accountCards,
+                        isUserSignedIn = profile?.isLoggedIn == true,
+                        isGalroTroEnabled = uiState.galrotroSDKIsEnabled,
                         onClick = onActionButtonClick,
                     )
 
                     // Sign-out follows hasProfile, which is a separate flag from the
                     // profile.isLoggedIn check used for the header.
-                    if (uiState.hasProfile) {
+                    if (uiState.hasProfile()) {
                         outlinedButton(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -225,6 +226,7 @@ fun MyAccountMain(
 }
 
 // Exposes test tags as resource ids for UI tests.
+@OptIn(ExperimentalComposeUiApi::class)
 private fun Modifier.applyScreenSemantics() = semantics {
     testTagsAsResourceId = true
 }

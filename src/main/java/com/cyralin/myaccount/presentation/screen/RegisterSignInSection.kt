@@ -49,7 +49,7 @@ fun RegisterSignInSection(
         // bands show around it.
         CityAsyncImage(
             modifier = Modifier.fillMaxSize(),
-            imageUrl = imageUrl,
+            url = imageUrl,
             placeholder = AppResources.drawable.placeholder,
             contentDescription = stringResource(AppResources.string.imageDescription),
             contentScale = ContentScale.Crop,
@@ -108,18 +108,18 @@ fun RegisterSignInSection(
                 CityGradientButton(
                     modifier = Modifier.weight(1f).testTag("register"),
                     text = stringResource(AppResources.string.register),
-                    filled = true,
+                    outlined = false,
                     enabled = enabled,
-                    textStyle = CityTheme.typography.label.copy(color = colors.text.disabled),
+                    style = CityTheme.typography.label.copy(color = colors.text.disabled),
                     onClick = onRegisterClick
                 )
 
                 CityGradientButton(
                     modifier = Modifier.weight(1f).testTag("login"),
                     text = stringResource(AppResources.string.signIn),
-                    filled = false,
+                    outlined = true,
                     enabled = enabled,
-                    textStyle = CityTheme.typography.label.copy(colors.text.inverse),
+                    style = CityTheme.typography.label.copy(colors.text.inverse),
                     onClick = onLoginClick
                 )
             }

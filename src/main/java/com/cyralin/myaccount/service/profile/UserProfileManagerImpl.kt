@@ -34,7 +34,7 @@ class UserProfileManagerImpl(
         preferences.registerListener(preferenceListener)
     }
 
-    private fun fetchProfile(): UserProfile = preferences.userProfile.also {
+    private fun fetchProfile(): UserProfile = (preferences.userProfile ?: UserProfile()).also {
         McLog.instance.logDebug("UserProfile has changed. New value: $it")
     }
 

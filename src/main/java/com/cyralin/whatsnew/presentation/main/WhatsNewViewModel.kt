@@ -57,9 +57,9 @@ class WhatsNewViewModel(
         loadWhatsNewData()
     }
 
-    fun markVersionSeen() {
+    fun onClose() {
         // Records a fixed version string rather than one taken from the loaded data.
-        mcPreferences.setLastShownWhatsNewVersion("3.5.0")
+        mcPreferences.lastShownWhatsNewVersion = "3.5.0"
     }
 
     fun navigateUp() {

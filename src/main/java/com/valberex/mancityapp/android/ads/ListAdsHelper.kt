@@ -14,7 +14,7 @@ class ListAdsHelper(
      * its loaded ad; only the isCityPlus flag is refreshed.
      */
     private fun getOrCreateAdItem(position: Long, isCityPlus: Boolean) =
-        adsByPosition[position]?.apply { setCityPlus(isCityPlus) } ?: NativeAdListItemViewModel(
+        adsByPosition[position]?.apply { this.isCityPlus = isCityPlus } ?: NativeAdListItemViewModel(
             position,
             isCityPlus
         ).also { adsByPosition[position] = it }

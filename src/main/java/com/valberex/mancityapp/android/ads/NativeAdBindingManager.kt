@@ -32,7 +32,7 @@ class NativeAdBindingManager(
     private fun applyPremiumColors(isPremium: Boolean) {
         if (binding is ItemListNativeAdBinding) {
             binding.labelText.setTextColor(context.getColor(if (isPremium) AppResources.color.plus_title_text_color else AppResources.color.title_text_color))
-            binding.rootLayout.setBackgroundColor(context.getColor(if (isPremium) AppResources.color.plus_article_backgound_color else AppResources.color.card_background_color))
+            binding.rooLayout.setBackgroundColor(context.getColor(if (isPremium) AppResources.color.plus_article_backgound_color else AppResources.color.card_background_color))
             binding.bodyText.setTextColor(context.getColor(if (isPremium) AppResources.color.plus_body_text_color else AppResources.color.body_text_color))
         }
     }
@@ -53,9 +53,9 @@ class NativeAdBindingManager(
 
     private fun setImage(img: Drawable) {
         if (binding is ItemListNativeAdBinding) {
-            binding.nativeAdItemImage.setRoundedDrawable(
+            binding.adImage.setRoundedDrawable(
                 img,
-                binding.nativeAdItemImage.context.resources.getDimension(AppResources.dimen.card_view_corner_radius)
+                binding.adImage.context.resources.getDimension(AppResources.dimen.card_view_corner_radius)
             )
         } else if (binding is ItemListNativeAdLargeBinding) {
             binding.adImage.setImageDrawable(img)
@@ -80,9 +80,9 @@ class NativeAdBindingManager(
 
     private fun setClickListener(listener: View.OnClickListener) {
         if (binding is ItemListNativeAdBinding) {
-            binding.clickListener = listener
+            binding.setClickListener(listener)
         } else if (binding is ItemListNativeAdLargeBinding) {
-            binding.clickListener = listener
+            binding.setClickListener(listener)
         }
     }
 

@@ -48,7 +48,7 @@ abstract class ArticleFragment : BindingFragment() {
     override val viewModel: ArticleFragmentViewModel by viewModels()
 
     val tabTitleProvider: (Int) -> String = { position ->
-        binding.categoriesTabLayout.getTabAt(position)?.text?.toString().orEmpty()
+        binding.tabLayout.getTabAt(position)?.text?.toString().orEmpty()
     }
 
     /**
@@ -63,17 +63,17 @@ abstract class ArticleFragment : BindingFragment() {
     private fun observeViewModelChanges() {
         viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.rootView.showLoadingView()
+                binding.tabContainer.showLoadingView()
             } else {
-                binding.rootView.removeLoadingView()
+                binding.tabContainer.removeLoadingView()
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { isError ->
             if (isError) {
                 // Retry from the error view re-runs the same category request.
-                binding.rootView.showLoadingErrorView(::loadCategories)
+                binding.tabContainer.showLoadingErrorView(::loadCategories)
             } else {
-                binding.rootView.removeLoadingErrorView()
+                binding.tabContainer.removeLoadingErrorView()
             }
         }
     }
@@ -82,8 +82,8 @@ abstract class ArticleFragment : BindingFragment() {
         viewModel.categories.observe(viewLifecycleOwner) { categories ->
             if (categories.isNullOrEmpty()) return@observe
 
-            binding.categoriesTabLayout.populateTabs(categories.map { TabCategory(it.name, it) }, false)
-            binding.categoriesViewPager.adapter = createPagerAdapter(childFragmentManager, categories)
+            binding.tabLayout.populateTabs(categories.map { TabCategory(it.name, it) }, false)
+            binding.viewPager.adapter = createPagerAdapter(childFragmentManager, categories)
 
             // Runs after tabs are populated so selectTabByName can find the deep-linked category.
             consumeDeepLink()
@@ -104,7 +104,7 @@ abstract class ArticleFragment : BindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.categoriesTabLayout.bindImeInsets()
+        bindImeInsets(binding.tabLayout)
 
         addPageChangeListener()
         addTabSelectionListener()
@@ -113,7 +113,7 @@ abstract class ArticleFragment : BindingFragment() {
     }
 
     private fun addTabSelectionListener() {
-        binding.categoriesTabLayout.addOnTabSelectedListener(object : TabLayoutSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayoutSelectedListener() {
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
@@ -125,7 +125,7 @@ abstract class ArticleFragment : BindingFragment() {
                     listTypeKey(),
                     "news_list"
                 )
-                binding.categoriesViewPager.setCurrentItem(tab.position, true)
+                binding.viewPager.setCurrentItem(tab.position, true)
                 McLog.logClosureResult {
                     "Article fragment selected category tab: [${
                         (tab.customView as TextView).text
@@ -136,7 +136,7 @@ abstract class ArticleFragment : BindingFragment() {
     }
 
     private fun addPageChangeListener() {
-        binding.categoriesViewPager.addOnPageChangeListener(
+        binding.viewPager.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -151,7 +151,7 @@ abstract class ArticleFragment : BindingFragment() {
                     // Keeps the tab strip in step with swipes. Selecting an already selected tab
                     // reports a reselect, not onTabSelected, so this does not loop with the tab
                     // listener.
-                    binding.categoriesTabLayout.getTabAt(position)?.select()
+                    binding.tabLayout.getTabAt(position)?.select()
                 }
             }
         )
@@ -162,7 +162,7 @@ abstract class ArticleFragment : BindingFragment() {
             DeepLinkHelper.getCategoryLink(this)?.also { link ->
                 McLog.logDebug("Consuming deeplink in Article Fragment; category: ${link.category}, subcategory: ${link.subcategory}")
                 viewModel.trackDeeplinkOpen()
-                binding.categoriesTabLayout.selectTabByName(link.category, true)
+                binding.tabLayout.selectTabByName(link.category, true)
                 // Extras are cleared only when there is no subcategory. Otherwise the intent keeps
                 // them.
                 if (link.subcategory.isEmpty()) DeepLinkHelper.clearDeepLinkExtras(this)
@@ -174,7 +174,7 @@ abstract class ArticleFragment : BindingFragment() {
      * Does nothing when there is no adapter or the current page is not an ArticleListFragment.
      */
     fun refreshCurrentPage() =
-        (currentPageFragment(binding.categoriesViewPager) as? ArticleListFragment)
+        (currentPageFragment(binding.viewPager) as? ArticleListFragment)
             ?.refreshPage()
 
     protected open val binding: FragmentArticleBinding by bindingDelegate(R.layout.fragment_article)

@@ -61,7 +61,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
     override fun onDestroyView() {
         // Lets the recycler view release its adapter and view holders together with the destroyed
         // view.
-        binding.articleRecyclerView.recyclerView.adapter = null
+        binding.recyclerViewBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -73,7 +73,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val currentTabPosition = viewModel.getSubcategoryIndex()
+        val currentTabPosition = viewModel.subcategoryIndex
         // A missing selection is not saved; on restore getInt then returns 0, selecting the first
         // tab.
         if (currentTabPosition != TabLayout.Tab.INVALID_POSITION) {
@@ -90,7 +90,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
         applyCategoryArgument()
         setUpRecyclerView(view)
         setUpTabs(savedInstanceState)
-        viewModel.getResetEvents().observe(viewLifecycleOwner) { scrollToTop() }
+        viewModel.resetEventsStream.observe(viewLifecycleOwner) { scrollToTop() }
     }
 
     open fun bindRecyclerView(
@@ -102,7 +102,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
         setupRecyclerView(viewLifecycleOwner, binding, viewModel, adapter)
     }
 
-    protected abstract val viewModel: ArticleListViewModel
+    protected abstract override val viewModel: ArticleListViewModel
 
     fun refreshPage() = viewModel.onRefresh()
 
@@ -110,14 +110,14 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
         // Reset events arriving while not resumed are ignored, so no scroll or reload happens in
         // the background.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            binding.articleRecyclerView.recyclerView.smoothScrollToPosition(0)
-            viewModel.reload(showLoadingState = false)
+            binding.recyclerViewBinding.recyclerView.smoothScrollToPosition(0)
+            viewModel.reload(stopCurrentFetching = false)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.itemClicks.observe(this, ::openArticleDetails)
-        viewModel.navigationEvents.observe(this, ::onNavigationEvent)
+        viewModel.itemClicksStream.observe(this) { openArticleDetails(it as ArticleItemViewModel) }
+        viewModel.navigationEventsStream.observe(this, ::onNavigationEvent)
     }
 
     private fun onNavigationEvent(navigationEvent: ArticleListNavigationEvent) {
@@ -167,15 +167,15 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
 
     private fun setUpRecyclerView(view: View) {
         val bindAdapter = requireArguments().getBoolean(EXTRA_ARTICLE_ALL_CONTENT_CATEGORY, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = binding.recyclerViewBinding.recyclerView
         val adapter: RecyclerViewAdapter<ListItemViewModel> = when (bindAdapter) {
             true -> LargeArticleListAdapter()
             false -> SmallArticleListAdapter().also {
                 recyclerView.addItemDecoration(
                     DoNotDrawAroundListItemDivider(
                         requireContext(),
-                        viewTypesToAvoidDrawingAround = intArrayOf(2, 3),
-                        resId = when (viewModel.isPremium) {
+                        doNotDrawAroundItemTypes = intArrayOf(2, 3),
+                        drawableResId = when (viewModel.isPremium) {
                             true -> R.drawable.premium_list_divider
                             false -> R.drawable.list_divider
                         }
@@ -184,7 +184,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
             }
         }
 
-        bindRecyclerView(viewLifecycleOwner, binding.articleRecyclerView, viewModel, adapter)
+        bindRecyclerView(viewLifecycleOwner, binding.recyclerViewBinding, viewModel, adapter)
         setUpEndlessScroll(recyclerView)
         // Each new item list ends the pending page load, letting the endless listener request the
         // next page again.
@@ -214,10 +214,10 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
 
     private fun setUpTabs(savedInstanceState: Bundle?) {
         with(requireContext()) {
-            binding.articleSubcategories.setBackgroundColor(
+            binding.tabLayout.setBackgroundColor(
                 getColor(if (viewModel.isPremium) R.color.premium_background else R.color.background)
             )
-            binding.articleSubcategories.isSmoothScrollingEnabled = true
+            binding.tabLayout.isSmoothScrollingEnabled = true
 
             if (viewModel.isPremium) {
                 binding.appBarLayout.background = getDrawableCompat(R.color.premium_background)
@@ -227,27 +227,27 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
             if (savedInstanceState != null) {
                 val currentTabPosition = savedInstanceState.getInt(EXTRA_ARTICLE_SELECTED_TAB_POSITION)
                 if (currentTabPosition != TabLayout.Tab.INVALID_POSITION) {
-                    binding.articleSubcategories.getTabAt(currentTabPosition)?.select()
+                    binding.tabLayout.getTabAt(currentTabPosition)?.select()
                 }
             }
         }
 
-        binding.articleSubcategories.scheduleScrollToSelectedTab()
-        val subcategories = viewModel.getSubcategories()
-        binding.articleSubcategories.populateTabs(
-            data = subcategories.map { TabCategory(it.name, it) },
-            scrollable = true,
-            indicatorColorResId = if (viewModel.isPremium) R.color.premium_tab_indicator else null,
+        binding.tabLayout.scheduleScrollToSelectedTab()
+        val subcategories = viewModel.subcategoriesList
+        binding.tabLayout.populateTabs(
+            categoriesList = subcategories.map { TabCategory(it.name, it) },
+            isSubcategory = true,
+            textColorSelector = if (viewModel.isPremium) R.color.premium_tab_indicator else null,
         )
 
         // Selected before the listener below is added, so this selection triggers no reload or
         // tracking.
-        val subcategoryIndex = viewModel.getSubcategoryIndex()
+        val subcategoryIndex = viewModel.subcategoryIndex
         if (subcategoryIndex != TabLayout.Tab.INVALID_POSITION) {
-            binding.articleSubcategories.getTabAt(subcategoryIndex)?.select()
+            binding.tabLayout.getTabAt(subcategoryIndex)?.select()
         }
 
-        binding.articleSubcategories.addOnTabSelectedListener(object : TabLayoutSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayoutSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 // Every tab tag must be a SubcategoryItem; the cast throws ClassCastException
@@ -257,7 +257,7 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
                 // Paging state restarts for the new subcategory before its data is reloaded.
                 scrollListener.reset()
                 viewModel.setSubcategory((tab.tag as SubcategoryItem))
-                viewModel.reload(shouldNotifyDataSetChanged = false, showLoadingState = true)
+                viewModel.reload(clearCache = false, stopCurrentFetching = true)
 
                 // Tracking and the first page load happen only when the view model reports the
                 // subcategory needs data.
@@ -273,12 +273,12 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
     private fun consumeDeepLink() {
         activity?.intent?.let { intent ->
             DeepLinkHelper.getCategoryLink(intent)?.also { categoryLink ->
-                if (categoryLink.category == viewModel.getCategory()?.name) {
+                if (categoryLink.category == viewModel.selectedCategory?.name) {
                     McLog.logDebug(
                         "Consuming deeplink in ArticleListFragment; " +
                             "category: ${categoryLink.category}, selecting subcategory: ${categoryLink.subcategory}"
                     )
-                    binding.articleSubcategories.selectTabByName(categoryLink.subcategory)
+                    binding.tabLayout.selectTabByName(categoryLink.subcategory)
                     DeepLinkHelper.clearDeepLinkExtras(intent)
                 }
             }
@@ -288,9 +288,9 @@ abstract class ArticleListFragment : BindingFragment(), IRecyclerViewContainer {
     private fun trackCategoryView() {
         with(viewModel) {
             // A missing category or subcategory is tracked as an empty string.
-            val category = this.getCategory()?.name.orEmpty()
-            val subcategory = this.getSubcategory()?.name.orEmpty()
-            trackCategoryNavigation(category, subcategory, if (viewModel.isVideo) "video_list" else "news_list")
+            val category = this.selectedCategory?.name.orEmpty()
+            val subcategory = this.subcategoryValue?.name.orEmpty()
+            logSecondMenuEvent(category, subcategory, if (viewModel.isVideo()) "video_list" else "news_list")
         }
     }
 

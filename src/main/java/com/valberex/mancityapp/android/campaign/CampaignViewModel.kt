@@ -40,7 +40,7 @@ class CampaignViewModel : AnalyticsViewModel() {
 
     fun loadCampaign(campaign: Campaign) {
         // The id is stored as last shown before the campaign is published to observers.
-        userPreferences.setLastShownCampaignId(campaign.id)
+        userPreferences.lastShownCampaignId = campaign.id
         campaignMutable.value = campaign
     }
 }

@@ -215,7 +215,7 @@ public class ActivityCampaignBindingImpl extends ActivityCampaignBinding impleme
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.valberex.mancityapp.android.campaign.CampaignViewModel viewModel = this.viewModel;

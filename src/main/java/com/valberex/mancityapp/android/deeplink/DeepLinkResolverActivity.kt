@@ -46,11 +46,11 @@ class DeepLinkResolverActivity : AppCompatActivity(), KoinComponent {
         // isTaskRoot tells the helper whether this activity started a new task rather than opening
         // over existing screens.
         val bundle = deepLinkHelper.resolveIntentUri(
-            uri = intent.data,
-            sourceId = intent.getStringExtra("deep_link_extra_article_source"),
-            isSingleTask = isTaskRoot
+            intentUri = intent.data,
+            extraArticleSource = intent.getStringExtra("deep_link_extra_article_source"),
+            isTaskRoot = isTaskRoot
         )
-        when (DeepLinkHelper.typeOf(bundle)) {
+        when (DeepLinkHelper.getDeepLinkType(bundle)) {
             // Auth callbacks are handed on without tracking or clearing the cache.
             DeepLinkType.AUTH_CALLBACK -> {
                 redirectToAuthFlow(intentUri)
@@ -62,7 +62,7 @@ class DeepLinkResolverActivity : AppCompatActivity(), KoinComponent {
                     trackDeepLink(intentUri)
                 }
                 // Unknown links are still logged and tracked before being opened externally.
-                openUrl(this, intentUri.toString())
+                openUrl(intentUri.toString())
             }
             // These results navigate without clearing the cache or tracking.
             DeepLinkType.LOGOUT_CALLBACK,

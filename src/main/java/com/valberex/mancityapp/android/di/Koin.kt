@@ -6,7 +6,6 @@ import com.valberex.mancityapp.android.article.di.module as articleModule
 import com.valberex.mancityapp.android.fixture.di.fixtureModule
 import com.valberex.mancityapp.android.fixture.di.tableModule
 import com.valberex.mancityapp.android.homescreen.di.homeScreenModule
-import com.valberex.mancityapp.android.mdc.di.mdcModule
 import com.valberex.mancityapp.android.news.di.newsModule
 import com.valberex.mancityapp.android.preference.di.module as preferenceModule
 import com.valberex.mancityapp.android.realtime.di.module as realtimeModule
@@ -24,7 +23,6 @@ import com.cyralin.myaccount.domain.di.module as myAccountUseCaseModule
 import com.cyralin.onboarding.di.onboardingModule
 import com.cyralin.onetrust.di.module as oneTrustModule
 import com.cyralin.system.di.module as systemModule
-import com.cyralin.ticketing.di.ticketingModule
 import com.cyralin.ui.di.mainModule
 import com.cyralin.utils.di.coroutineModule
 import com.cyralin.video.di.module as videoModule
@@ -71,12 +69,10 @@ private fun configureKoin(application: Application, koinApplication: KoinApplica
             fixtureModule,
             homeScreenModule,
             onboardingModule,
-            mdcModule,
             myAccountModule,
             whatsNewModule,
             newsModule,
             tableModule,
-            ticketingModule,
             videoModule,
             webviewModule,
             oneTrustModule,

@@ -15,7 +15,7 @@ internal class GameOverviewAblyReceiver(
 		try {
 			// The callback runs only after the result is obtained, on this thread.
 			val gameOverview = doAsyncResult {
-				converter.transformToGameOverview(jsonMessage)
+				converter.transformToMatchDayGameOverview(jsonMessage)
 			}.get()
 			callback(gameOverview)
 		} catch (throwable: Throwable) {

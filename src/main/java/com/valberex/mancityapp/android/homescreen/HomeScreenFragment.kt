@@ -234,7 +234,7 @@ class HomeScreenFragment : BindingFragment(),
     }
 
     override fun onPause() {
-        (binding.homeRecyclerView.recyclerView.adapter as? HomeScreenAdapter)?.pauseVideos()
+        (binding.baseRecyclerView.recyclerView.adapter as? HomeScreenAdapter)?.pauseVideos()
         // Clearing the flag keeps onLoadingChanged and onResume from treating the receiver as
         // still registered. Unregistering a receiver that isn't registered throws
         // IllegalArgumentException.
@@ -252,7 +252,7 @@ class HomeScreenFragment : BindingFragment(),
         // Videos resume only when the fragment is attached and shown. A resume while it is hidden
         // leaves them paused.
         if (isAdded && isVisible) {
-            (binding.homeRecyclerView.recyclerView.adapter as? HomeScreenAdapter)?.resumeVideos()
+            (binding.baseRecyclerView.recyclerView.adapter as? HomeScreenAdapter)?.resumeVideos()
         }
         // Registers again here if onPause removed the receiver while the refresh state was still
         // true. The flag check stops the same receiver being registered twice.
@@ -277,11 +277,11 @@ class HomeScreenFragment : BindingFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            homeScreenAppbar.bindImeInsets()
+            bindImeInsets(appBarLayout)
 
             myAccountView.setOnClickListener(::onAvatarClicked)
             val adapter = createAdapter()
-            setupRecyclerView(viewLifecycleOwner, homeRecyclerView, viewModel, adapter)
+            setupRecyclerView(viewLifecycleOwner, baseRecyclerView, viewModel, adapter)
         }
 
         observeViewModel()

@@ -40,7 +40,7 @@ object McLog {
         override fun isLoggable(priority: Int, tag: String?): Boolean = priority >= Log.ERROR
     }
 
-    class DebugLogAdapter protected constructor() : AndroidLogAdapter(null) {
+    class DebugLogAdapter protected constructor() : AndroidLogAdapter() {
         /**
          * This adapter rejects every priority.
          */

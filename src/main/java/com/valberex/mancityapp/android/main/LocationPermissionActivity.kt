@@ -36,59 +36,59 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
     ) { result ->
         when (result.resultCode) {
             RESULT_OK -> {
-                locationPreferences.setLocationEnableStatus(true)
+                locationPreferences.locationEnableStatus = true
                 finePermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
             // Result codes other than OK and CANCELED change only the requested flags and the
             // version below.
             RESULT_CANCELED -> {
-                locationPreferences.setLocationEnableStatus(false)
-                locationPreferences.setLocationWasDenied(true)
+                locationPreferences.locationEnableStatus = false
+                locationPreferences.locationWasDenied = true
             }
         }
-        locationPreferences.setLocationPermissionWasRequested(true)
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
+        locationPreferences.locationPermissionWasRequested = true
+        locationPreferences.locationPermissionWasRequestedAtAll = true
         // This literal must match the one in shouldShowVersionDialog, or the version dialog keeps
         // reappearing.
-        preferences.setCurrentAppVersion("3.5.0")
+        preferences.currentAppVersion = "3.5.0"
     }
 
     private val finePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { isGranted ->
-        locationPreferences.setLocationPermissionWasRequested(true)
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
+        locationPreferences.locationPermissionWasRequested = true
+        locationPreferences.locationPermissionWasRequestedAtAll = true
 
         if (!isGranted) {
-            locationPreferences.setLocationEnableStatus(false)
-            locationPreferences.setLocationWasDenied(true)
-            locationPreferences.setUserLocationPermissionsGranted(false)
+            locationPreferences.locationEnableStatus = false
+            locationPreferences.locationWasDenied = true
+            locationPreferences.userLocationPermissionsGranted = false
             McLog.logDebug("Not all location permissions have been granted!")
-        } else if (isQOrLater) {
+        } else if (isQOrLater()) {
             McLog.logDebug("Fine permission is granted, requesting background permission")
             backgroundPermissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         } else {
             McLog.logDebug("Fine permission is granted and geofences initialized")
             brazeHelper.requestLocation(this)
-            locationPreferences.setUserLocationPermissionsGranted(true)
+            locationPreferences.userLocationPermissionsGranted = true
         }
     }
 
     private val backgroundPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { isGranted ->
-        locationPreferences.setLocationPermissionWasRequested(true)
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
+        locationPreferences.locationPermissionWasRequested = true
+        locationPreferences.locationPermissionWasRequestedAtAll = true
 
         if (!isGranted) {
-            locationPreferences.setLocationEnableStatus(false)
-            locationPreferences.setLocationWasDenied(true)
-            locationPreferences.setUserLocationPermissionsGranted(false)
+            locationPreferences.locationEnableStatus = false
+            locationPreferences.locationWasDenied = true
+            locationPreferences.userLocationPermissionsGranted = false
             McLog.logDebug("Not all location permissions have been granted!")
         } else {
             McLog.logDebug("All location permissions granted! Starting Braze location initialization")
             brazeHelper.requestLocation(this)
-            locationPreferences.setUserLocationPermissionsGranted(true)
+            locationPreferences.userLocationPermissionsGranted = true
         }
     }
 
@@ -101,16 +101,16 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
     ) { isGranted ->
         if (isGranted) {
             finePermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-            if (isLocationEnabled(this)) {
-                locationPreferences.setLocationEnableStatus(true)
-            } else if (!locationPreferences.getLocationPermissionWasRequestedAtAll()) {
-                requestLocationSettings(this, settingsLauncher)
+            if (isLocationEnabled()) {
+                locationPreferences.locationEnableStatus = true
+            } else if (!locationPreferences.locationPermissionWasRequestedAtAll) {
+                requestLocationSettings(settingsLauncher)
             }
         } else {
-            locationPreferences.setLocationEnableStatus(false)
-            locationPreferences.setLocationWasDenied(true)
-            locationPreferences.setLocationPermissionWasRequestedAtAll(true)
-            preferences.setCurrentAppVersion("3.5.0")
+            locationPreferences.locationEnableStatus = false
+            locationPreferences.locationWasDenied = true
+            locationPreferences.locationPermissionWasRequestedAtAll = true
+            preferences.currentAppVersion = "3.5.0"
         }
     }
 
@@ -119,23 +119,23 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
     ) {
         // Runs whatever result code comes back. The status simply reflects whether coarse
         // permission is now held.
-        locationPreferences.setLocationEnableStatus(hasCoarseLocationPermission(this))
-        locationPreferences.setLocationPermissionWasRequested(true)
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
+        locationPreferences.locationEnableStatus = hasCoarseLocationPermission()
+        locationPreferences.locationPermissionWasRequested = true
+        locationPreferences.locationPermissionWasRequestedAtAll = true
     }
 
     private fun checkLocationSettings() {
         brazeHelper.requestLocation(this)
         // A stored country code counts as enabled even while location services are off.
-        if (isLocationEnabled(this) || locationPreferences.getLastKnownCountryCode() != null) {
-            locationPreferences.setLocationEnableStatus(true)
+        if (isLocationEnabled() || locationPreferences.lastKnownCountryCode != null) {
+            locationPreferences.locationEnableStatus = true
         } else {
-            if (locationPreferences.getLocationPermissionWasRequested()) {
-                locationPreferences.setLocationEnableStatus(false)
+            if (locationPreferences.locationPermissionWasRequested) {
+                locationPreferences.locationEnableStatus = false
             } else {
                 // Null means undecided. The needs* checks treat null as not yet asked.
-                locationPreferences.setLocationEnableStatus(null)
-                requestLocationSettings(this, settingsLauncher)
+                locationPreferences.locationEnableStatus = null
+                requestLocationSettings(settingsLauncher)
             }
         }
     }
@@ -147,12 +147,12 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
      */
     private fun shouldShowVersionDialog(): Boolean {
         return (
-            preferences.getCurrentAppVersion().isNotEmpty() &&
-                preferences.getCurrentAppVersion() != "3.5.0" &&
-                !locationPreferences.getLocationPermissionWasRequested() &&
-                locationPreferences.getLocationPermissionWasRequestedAtAll() &&
-                !shouldShowCoarseLocationRationale(this) &&
-                !hasCoarseLocationPermission(this)
+            preferences.currentAppVersion.isNotEmpty() &&
+                preferences.currentAppVersion != "3.5.0" &&
+                !locationPreferences.locationPermissionWasRequested &&
+                locationPreferences.locationPermissionWasRequestedAtAll &&
+                !shouldShowCoarseLocationRationale() &&
+                !hasCoarseLocationPermission()
             )
     }
 
@@ -165,42 +165,42 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
             (
                 checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == -1 ||
                     (
-                        locationPreferences.getLocationEnableStatus() == null &&
-                            locationPreferences.getLocationWasDenied() != true
+                        locationPreferences.locationEnableStatus == null &&
+                            locationPreferences.locationWasDenied != true
                         )
                 )
-            ) && !shouldShowCoarseLocationRationale(this)
+            ) && !shouldShowCoarseLocationRationale()
     }
 
     private fun needsBackgroundPermission(): Boolean {
-        return needsFineLocationPermission() && !locationPreferences.getUserLocationPermissionsGranted()
+        return needsFineLocationPermission() && !locationPreferences.userLocationPermissionsGranted
     }
 
     private fun needsFineLocationPermission(): Boolean {
-        return locationPreferences.getLocationEnableStatus() == null &&
-            !locationPreferences.getLocationPermissionWasRequestedAtAll()
+        return locationPreferences.locationEnableStatus == null &&
+            !locationPreferences.locationPermissionWasRequestedAtAll
     }
 
     protected fun checkPermissions() {
         if (!isGooglePlayServicesAvailable()) {
-            locationPreferences.setLocationEnableStatus(false)
+            locationPreferences.locationEnableStatus = false
         } else {
             // Branch order matters: the version dialog is checked before the current permission
             // state.
             when {
                 shouldShowVersionDialog() -> showAppSettingsDialog()
-                hasLocationPermissions(this) -> {
+                hasLocationPermissions() -> {
                     checkLocationSettings()
                 }
                 needsPermissionRequest() -> {
                     // A previously enabled status clears the denied flag before asking again.
-                    if (locationPreferences.getLocationEnableStatus() == true) {
-                        locationPreferences.setLocationWasDenied(false)
+                    if (locationPreferences.locationEnableStatus == true) {
+                        locationPreferences.locationWasDenied = false
                     }
                     showBackgroundPermissionDialog()
                 }
                 else -> {
-                    locationPreferences.setLocationEnableStatus(false)
+                    locationPreferences.locationEnableStatus = false
                 }
             }
         }
@@ -216,28 +216,28 @@ abstract class LocationPermissionActivity : AppCompatActivity() {
         DialogUtil.showMessageDialog(
             this,
             R.string.permission_details,
-            positiveButtonAction = { openAppSettings(this, appSettingsLauncher) },
-            negativeButtonAction = { locationPreferences.setLocationEnableStatus(false) },
+            positiveButtonCallback = { openAppSettings(appSettingsLauncher) },
+            negativeButtonCallback = { locationPreferences.locationEnableStatus = false },
         )
         // These flags are written when the dialog is shown, not when the user answers it.
-        locationPreferences.setLocationPermissionWasRequested(true)
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
-        preferences.setCurrentAppVersion("3.5.0")
+        locationPreferences.locationPermissionWasRequested = true
+        locationPreferences.locationPermissionWasRequestedAtAll = true
+        preferences.currentAppVersion = "3.5.0"
     }
 
     private fun showBackgroundPermissionDialog() {
         DialogUtil.showMessageDialog(
             this,
             R.string.permission_details,
-            positiveButtonAction = {
+            positiveButtonCallback = {
                 requestCoarseLocationPermission(locationPermissionLauncher)
-                locationPreferences.setLocationPermissionWasRequested(true)
+                locationPreferences.locationPermissionWasRequested = true
             },
-            negativeButtonAction = { locationPreferences.setLocationEnableStatus(false) },
+            negativeButtonCallback = { locationPreferences.locationEnableStatus = false },
         )
         // Only the positive button sets WasRequested. Showing the dialog sets WasRequestedAtAll
         // and the version.
-        locationPreferences.setLocationPermissionWasRequestedAtAll(true)
-        preferences.setCurrentAppVersion("3.5.0")
+        locationPreferences.locationPermissionWasRequestedAtAll = true
+        preferences.currentAppVersion = "3.5.0"
     }
 }

@@ -81,7 +81,7 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
         // binding.rootView.
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.bottomNavigation.bindBottomNavInsets()
+        bindBottomNavInsets(binding.bottomNavigation)
         subscribeToViewModelUpdates()
         initNavigation(savedInstanceState)
         setupBackPressedCallback()

@@ -46,7 +46,7 @@ import com.cyralin.ui.extensions.repeatOnCreated
 import com.cyralin.ui.loadImage
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.dpToPxInt
-import com.cyralin.ui.util.loadingColor
+import com.cyralin.ui.util.LoadingColor as loadingColor
 import com.cyralin.ui.util.openUrl
 import com.cyralin.ui.util.removeLoadingView
 import com.cyralin.ui.util.showLoadingView

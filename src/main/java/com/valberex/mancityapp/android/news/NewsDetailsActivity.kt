@@ -31,7 +31,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
 
     private var fragment: NewsDetailsCommonFragment? = null
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel: NewsDetailsActivityViewModel get() = viewModelLazy
 
     private lateinit var binding: ActivityNewsDetailsBinding
 
@@ -55,7 +55,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
         // recreate() relaunches with getIntent(), so the new intent must be stored first or
         // resolveIntent() would read the old one.
         setIntent(intent)
-        fragment?.let { addFragment(this, it) }
+        fragment?.let { addFragment(it) }
         recreate()
     }
 
@@ -70,7 +70,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
         // This runs after captureScreenName(), so an article source from a deep link overrides the
         // captured screen name and sets the default destination.
         DeepLinkHelper.getArticleSource(intent)?.let {
-            viewModel.setScreenName(it)
+            viewModel.screenName = it
             viewModel.setDefaultDestination(it)
         }
     }
@@ -81,8 +81,8 @@ class NewsDetailsActivity : AnalyticsActivity() {
                 // When this activity is the only one in its task, back opens the main activity
                 // instead of leaving the app. The callback stays enabled on that path.
                 if (isTaskRoot) {
-                    viewModel.trackNavigationHome("home")
-                    navigateToMainActivity(this@NewsDetailsActivity)
+                    viewModel.logNavigationBackEvent("home")
+                    this@NewsDetailsActivity.navigateToMainActivity()
                 } else {
                     // Disabling this callback before re-dispatching lets back fall through to the
                     // default handling instead of looping into this callback.
@@ -127,7 +127,6 @@ class NewsDetailsActivity : AnalyticsActivity() {
             // is built.
             it.setNewsDetails(details)
             replaceFragment(
-                this,
                 it,
                 R.id.fragment_container
             )
@@ -156,14 +155,14 @@ class NewsDetailsActivity : AnalyticsActivity() {
 
     private fun loadFromDeepLink(bundle: Bundle) {
         // The screen name is locked only when the deep link carries a non-empty article source.
-        viewModel.setScreenNameLocked(bundle.getString("deep_link_extra_article_source").isNullOrEmpty().not())
+        viewModel.screenNameLocked = (bundle.getString("deep_link_extra_article_source").isNullOrEmpty().not())
         val language = bundle.getString("deep_link_extra_article_language")
 
         // The id wins over the url. When both are missing, the error dialog closes the screen.
         bundle.getString("extra_news_id")?.let {
-            viewModel.loadNewsById(newsId = it, languageCode = language)
+            viewModel.loadNewsById(newsId = it, language = language)
         } ?: bundle.getString("extra_news_url")?.let {
-            viewModel.loadNewsByUrl(newsUrl = it, languageCode = language)
+            viewModel.loadNewsByUrl(newsUrl = it, language = language)
         } ?: run {
             McLog.logInfo("No EXTRA_NEWS found in DEEP_LINK_EXTRAS! bundle: $bundle")
             showErrorAndExit()
@@ -172,7 +171,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
 
     private fun initBinding() {
         binding = ActivityNewsDetailsBinding.inflate(layoutInflater).also {
-            it.viewModel = getViewModel()
+            it.setViewModel(viewModel)
             // Without a lifecycle owner, LiveData-backed binding expressions would not update.
             it.lifecycleOwner = this
         }
@@ -180,7 +179,7 @@ class NewsDetailsActivity : AnalyticsActivity() {
 
     private fun showErrorAndExit() {
         // The activity finishes only from the dialog callback, after the user dismisses it.
-        DialogUtil.showErrorDialog(this, R.string.news_details_load_error) {
+        DialogUtil.showMessageDialog(this, R.string.news_details_load_error) {
             closeActivity(this)
         }
     }

@@ -3,7 +3,6 @@ package com.valberex.mancityapp.android.news
 import com.valberex.mancityapp.android.article.ArticleListFragment
 import com.valberex.mancityapp.android.article.ArticleListType
 import com.valberex.mancityapp.android.article.viewmodel.ArticleListViewModel
-import com.cyralin.base.analytics.AnalyticsViewModel
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,14 +22,9 @@ class NewsListFragment : ArticleListFragment() {
 
     private fun createParametersHolder() = parametersOf(ArticleListType.NEWS)
 
-    override fun getListViewModel(): ArticleListViewModel {
-        return viewModelLazy
-    }
-
     /**
      * Analytics uses the same instance as the list, so both work on one view model.
      */
-    override fun getViewModel(): AnalyticsViewModel {
-        return getListViewModel()
-    }
+    override val viewModel: ArticleListViewModel
+        get() = viewModelLazy
 }

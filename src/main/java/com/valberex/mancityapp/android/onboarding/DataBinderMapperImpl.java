@@ -21,11 +21,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   // Maps this module's layout ids to the local binding indexes used below.
   static {
-    layoutIds.put(OnboardingBindingIds.activityOnboarding, 1);
-    layoutIds.put(OnboardingBindingIds.componentSelectTeams, 2);
-    layoutIds.put(OnboardingBindingIds.fragmentOnboardingCityzens, 3);
-    layoutIds.put(OnboardingBindingIds.fragmentOnboardingGetStarted, 4);
-    layoutIds.put(OnboardingBindingIds.fragmentOnboardingNotifications, 5);
+    layoutIds.put(R.layout.activity_onboarding, 1);
+    layoutIds.put(R.layout.component_select_teams, 2);
+    layoutIds.put(R.layout.fragment_onboarding_cityzens, 3);
+    layoutIds.put(R.layout.fragment_onboarding_get_started, 4);
+    layoutIds.put(R.layout.fragment_onboarding_notifications, 5);
   }
 
   @Override

@@ -19,6 +19,6 @@ class SettingsViewModel : AnalyticsViewModel() {
 
     init {
         // Analytics is disabled from construction onward.
-        setAnalyticsEnabled(false)
+        pageViewEnabled = false
     }
 }

@@ -96,11 +96,11 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
     }
 
     private fun loadShopUrl(url: String) {
-        binding.shopWebview.loadUrl(url)
+        binding.webView.loadUrl(url)
     }
 
     private fun setupWebView() {
-        binding.shopWebview.apply {
+        binding.webView.apply {
             configure(
                 true,
                 false,
@@ -141,10 +141,10 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
+        bindImeInsetsHeight(binding.statusView)
         setupRecyclerView(
             viewLifecycleOwner,
-            binding.shopCentreRecyclerView,
+            binding.recyclerBinding,
             viewModel,
             createAdapter()
         )

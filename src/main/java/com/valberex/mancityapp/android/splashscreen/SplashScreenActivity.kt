@@ -30,7 +30,7 @@ class SplashScreenActivity : AnalyticsActivity() {
         applyTransparentEdgeToEdge()
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.etihadLogo.bindSystemBarsInsets()
+        bindSystemBarsInsets(binding.bottomImage)
         // Loading is skipped entirely when the launch is handed off, duplicated or blocked.
         if (!shouldContinueLaunch()) return
         proceedLaunch()

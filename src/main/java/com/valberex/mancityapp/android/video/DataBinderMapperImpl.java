@@ -28,11 +28,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps this module's layout ids to the local binding indexes used below.
   static {
-    layoutIds.put(VideoBindingIds.activityVideoDetails, 1);
-    layoutIds.put(VideoBindingIds.componentFurtherWatchingVideo, 2);
-    layoutIds.put(VideoBindingIds.componentVideoDetailsTopBar, 3);
-    layoutIds.put(VideoBindingIds.itemFurtherWatchingVideo, 4);
-    layoutIds.put(VideoBindingIds.videoPlaceholder, 5);
+    layoutIds.put(R.layout.activity_video_details, 1);
+    layoutIds.put(R.layout.component_further_watching_video, 2);
+    layoutIds.put(R.layout.component_video_details_top_bar, 3);
+    layoutIds.put(R.layout.item_further_watching_video, 4);
+    layoutIds.put(R.layout.video_placeholder, 5);
   }
 
   @Override

@@ -6,5 +6,5 @@ interface AuthorizationManager {
     /**
      * Suspends while the intent is built. isRegistration is passed straight to the builder.
      */
-    suspend fun getAuthorizationIntent(isRegistration: Boolean): Intent
+    suspend fun getAuthorizationIntent(isRegistration: Boolean): Intent?
 }

@@ -11,7 +11,7 @@ class AuthorizationManagerImpl(
     private val dispatcher: CoroutineDispatcher,
 ) : AuthorizationManager {
 
-    override suspend fun getAuthorizationIntent(isRegistration: Boolean): Intent =
+    override suspend fun getAuthorizationIntent(isRegistration: Boolean): Intent? =
         withContext(dispatcher) {
             // The result is awaited at once, so an exception from createAuthorizationIntent
             // reaches the caller.

@@ -15,12 +15,12 @@ abstract class ArticleListAdapter(
 ) : RecyclerViewAdapter<ListItemViewModel>(viewHolderFactory) {
 
     override fun getItemViewType(position: Int): Int {
-        val item = currentList[position]
+        val item = getCurrentList()[position]
 
         return when (item) {
             is ArticleItemViewModel -> ARTICLE_TYPE
             is NativeAdListItemViewModel -> {
-                when (currentList[position].let { it as NativeAdListItemViewModel }.isCityPlus) {
+                when (getCurrentList()[position].let { it as NativeAdListItemViewModel }.isCityPlus) {
                     true -> NATIVE_AD_TYPE_CITY_PLUS
                     false -> NATIVE_AD_TYPE
                 }

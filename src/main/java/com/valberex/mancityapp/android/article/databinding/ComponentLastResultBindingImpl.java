@@ -232,14 +232,14 @@ public class ComponentLastResultBindingImpl extends ComponentLastResultBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      ImageViewBindingAdapterKt.setImageUrl(this.awayTeamCrestView, awayTeamCrestUrl, null, null);
+      ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.awayTeamCrestView, awayTeamCrestUrl, null, null);
       TextViewBindingAdapter.setText(this.awayTeamNameView, awayTeamName);
       TextViewBindingAdapter.setText(this.fixtureDateView, localDateAndTime);
-      ImageViewBindingAdapterKt.setImageUrl(this.homeTeamCrestView, homeTeamCrestUrl, null, null);
+      ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.homeTeamCrestView, homeTeamCrestUrl, null, null);
       TextViewBindingAdapter.setText(this.homeTeamNameTextView, homeTeamName);
       // The competition icon goes through setIconUrl, while the team crests use setImageUrl with
       // two null arguments.
-      ImageViewBindingAdapterKt.setIconUrl(this.competitionIconView, competitionCrestIconWhite);
+      ImageViewBindingAdapterKt.loadImageUrl(this.competitionIconView, competitionCrestIconWhite);
       TextViewBindingAdapter.setText(this.venueView, venue);
     }
     // 0xa covers onButtonClickListener (0x2) or a full rebind.

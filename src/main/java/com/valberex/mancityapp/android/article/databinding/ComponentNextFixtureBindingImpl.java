@@ -68,12 +68,12 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             );
         // Clears the tags that were only used to find these views, so a later lookup does not
         // mistake them for unbound layout tags.
-        this.buyTicketsButton.setTag(null);
-        this.nextFixtureLayout.setTag(null);
+        this.buyTicketsView.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the includes so their changes reach onFieldChange under ids 0 and 1.
-        setContainedBinding(this.header);
-        setContainedBinding(this.images);
-        this.venueText.setTag(null);
+        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.imagesBinding);
+        this.venueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +86,8 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
                 mDirtyFlags = 0x80L;
         }
         // The includes keep their own dirty state, so they have to be invalidated separately.
-        header.invalidateAll();
-        images.invalidateAll();
+        headerBinding.invalidateAll();
+        imagesBinding.invalidateAll();
         requestRebind();
     }
 
@@ -99,10 +99,10 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (images.hasPendingBindings()) {
+        if (imagesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             setBuyTicketsText((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.scoresVisible == variableId) {
             setScoresVisible((java.lang.Boolean) variable);
@@ -126,7 +126,7 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             setNextFixtureContent((com.valberex.mancityapp.android.modelui.article.NextFixtureArticleContent) variable);
         }
         else if (BR.allFixtureClickListener == variableId) {
-            setAllFixtureClickListener((android.view.View.OnClickListener) variable);
+            setOnAllFixtureClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -166,8 +166,8 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
         super.requestRebind();
     }
     @Override
-    public void setAllFixtureClickListener(android.view.View.OnClickListener allFixtureClickListener) {
-        this.mAllFixtureClickListener = allFixtureClickListener;
+    public void setOnAllFixtureClickListener(android.view.View.OnClickListener allFixtureClickListener) {
+        this.mOnAllFixtureClickListener = allFixtureClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -175,8 +175,8 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
         super.requestRebind();
     }
     @Override
-    public void setClickListener(android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+    public void setOnClickListener(android.view.View.OnClickListener clickListener) {
+        this.mOnClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,8 +186,8 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
-        this.images.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.imagesBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,10 +231,10 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             mDirtyFlags = 0;
         }
         java.lang.String buyTicketsText = mBuyTicketsText;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = mOnClickListener;
         java.lang.Boolean scoresVisible = mScoresVisible;
         com.valberex.mancityapp.android.modelui.article.NextFixtureArticleContent nextFixtureContent = mNextFixtureContent;
-        android.view.View.OnClickListener allFixtureClickListener = mAllFixtureClickListener;
+        android.view.View.OnClickListener allFixtureClickListener = mOnAllFixtureClickListener;
         java.lang.String nextFixtureContentFixtureItemVenue = null;
         // Each mask pairs one variable's bit with 0x80. For example, 0x84 = 0x4 (buyTicketsText) |
         // 0x80 (full refresh).
@@ -257,23 +257,23 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             }
         }
         if (dirtyFlagsAndConst2 != 0) {
-            this.buyTicketsButton.setOnClickListener(clickListener);
+            this.buyTicketsView.setOnClickListener(clickListener);
         }
         if (dirtyFlagsAndConst3 != 0) {
-            this.header.setHeaderVisible(scoresVisible);
+            this.headerBinding.setHeaderVisible(scoresVisible);
         }
         if (dirtyFlagsAndConst5 != 0) {
-            this.header.setClickListener(allFixtureClickListener);
+            this.headerBinding.setClickListener(allFixtureClickListener);
         }
         if (dirtyFlagsAndConst != 0) {
-            this.header.setHeaderTitle(buyTicketsText);
+            this.headerBinding.setHeaderTitle(buyTicketsText);
         }
         if (dirtyFlagsAndConst4 != 0) {
-            this.images.setContent(nextFixtureContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venueText, nextFixtureContentFixtureItemVenue);
+            this.imagesBinding.setContent(nextFixtureContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venueView, nextFixtureContentFixtureItemVenue);
         }
         // The includes are flushed last, so they execute with the header values set just above.
-        executeBindingsOn(header);
-        executeBindingsOn(images);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(imagesBinding);
     }
 }

@@ -116,7 +116,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getHasCategories();
                 }
                 // Observes the current LiveData under local id 0. Passing null when there is no
                 // view model drops the old observation.

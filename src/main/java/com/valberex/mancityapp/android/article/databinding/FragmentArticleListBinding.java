@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.valberex.mancityapp.android.article.viewmodel.ArticleListViewModel;
 import com.cyralin.common.ui.databinding.BaseRecyclerViewBinding;
@@ -23,6 +24,8 @@ public abstract class FragmentArticleListBinding extends ViewDataBinding {
     public final ProgressBar loadingBar;
     public final LinearLayout listContainer;
     public final View divider;
+    public final AppBarLayout appBarLayout;
+    public final View tcPremiumTabs;
 
     /**
      * Set through setViewModel in the Impl. It is also passed down to the included recycler
@@ -33,7 +36,7 @@ public abstract class FragmentArticleListBinding extends ViewDataBinding {
     protected FragmentArticleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BaseRecyclerViewBinding recyclerViewBinding, TabLayout tabLayout,
         CoordinatorLayout coordinator, ProgressBar loadingBar, LinearLayout listContainer,
-        View divider) {
+        View divider, AppBarLayout appBarLayout, View tcPremiumTabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerViewBinding = recyclerViewBinding;
         this.tabLayout = tabLayout;
@@ -41,6 +44,8 @@ public abstract class FragmentArticleListBinding extends ViewDataBinding {
         this.loadingBar = loadingBar;
         this.listContainer = listContainer;
         this.divider = divider;
+        this.appBarLayout = appBarLayout;
+        this.tcPremiumTabs = tcPremiumTabs;
     }
 
 }

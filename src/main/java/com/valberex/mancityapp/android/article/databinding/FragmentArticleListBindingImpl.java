@@ -14,7 +14,7 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // The LinearLayout in slot 1 hosts base_recycler_view, which takes slot 4.
         sIncludes.setIncludes(1,
             new String[] {"base_recycler_view"},
@@ -23,6 +23,8 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.tab_layout, 5);
         sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.divider, 6);
+        sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.app_bar_layout, 7);
+        sViewsWithIds.put(com.valberex.mancityapp.android.article.R.id.tc_premium_tabs, 8);
     }
     private long mDirtyFlags = -1L;
     /**
@@ -31,7 +33,7 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
     private final android.widget.LinearLayout mboundView1;
 
     public FragmentArticleListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentArticleListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 local fields are listData (0), the recycler include (1) and loading (2), matching
@@ -43,6 +45,8 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
             , (android.widget.ProgressBar) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[6]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[7]
+            , (android.view.View) bindings[8]
             );
         setContainedBinding(this.recyclerViewBinding);
         this.coordinator.setTag(null);
@@ -160,7 +164,7 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
         if ((dirtyFlags & 0x1dL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                         // read viewModel.listData
-                        viewModelListData = (viewModel != null) ? viewModel.getListData() : null;
+                        viewModelListData = (viewModel != null) ? viewModel.getNextPageLoadingState() : null;
                         // A new view model swaps the observed LiveData; null removes the old
                         // observer.
                         updateLiveDataRegistration(0, viewModelListData);
@@ -171,7 +175,7 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.getLoading();
+                            viewModelLoading = viewModel.getSubcategoryVisibilityState();
                         }
                         // updateRegistration is used because ObservableBoolean is not a LiveData.
                         // Null unregisters.

@@ -42,10 +42,10 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
             );
         // The tags were only used to find views while mapping. Clearing them leaves each view's
         // tag free for other use.
-        this.actionText.setTag(null);
-        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+        this.headerLayout.setTag(null);
         this.titleText.setTag(null);
-        this.iconImage.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view, even if no setter has been called yet.
         invalidateAll();
@@ -92,7 +92,7 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
 
     @Override
     public void setHeaderVisible(@Nullable java.lang.Boolean HeaderVisible) {
-        this.headerVisible = HeaderVisible;
+        this.mHeaderVisible = HeaderVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
     }
     @Override
     public void setHeaderTitle(@Nullable java.lang.String HeaderTitle) {
-        this.headerTitle = HeaderTitle;
+        this.mHeaderTitle = HeaderTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,9 +132,9 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String headerTitle = this.headerTitle;
-        View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean headerVisible = this.headerVisible;
+        java.lang.String headerTitle = this.mHeaderTitle;
+        View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean headerVisible = this.mHeaderVisible;
         boolean headerVisibleUnboxed = false;
 
         // 0xc is headerVisible (0x4) plus full (0x8). safeUnbox turns a null headerVisible into
@@ -145,14 +145,14 @@ public class ItemEmbeddedHeaderBindingImpl extends ItemEmbeddedHeaderBinding  {
         // 0xa is clickListener plus full. A null listener is passed on and clears the click
         // handler.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.actionText.setOnClickListener(clickListener);
+            this.subtitleText.setOnClickListener(clickListener);
         }
         // 0x9 is headerTitle plus full.
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, headerTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapterKt.setVisible(this.iconImage, headerVisibleUnboxed);
+            ViewBindingAdapterKt.setVisible(this.iconView, headerVisibleUnboxed);
         }
     }
     // 0x1 headerTitle, 0x2 clickListener, 0x4 headerVisible, 0x8 full rebind

@@ -46,7 +46,13 @@ public abstract class ItemEmbeddedMediaSubtitleBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
+  @Nullable
+  public String getSubtitle() { return subtitle; }
+
   public abstract void setTextColor(@Nullable Integer textColor);
+
+  @Nullable
+  public Integer getTextColor() { return textColor; }
 
   /**
    * Uses the default binding component.

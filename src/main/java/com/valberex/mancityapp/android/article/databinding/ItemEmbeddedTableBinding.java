@@ -65,7 +65,13 @@ public abstract class ItemEmbeddedTableBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable IListItemClickListener listener);
 
+  @Nullable
+  public IListItemClickListener getListener() { return listener; }
+
   public abstract void setLeagueTable(@Nullable LeagueTableViewModel leagueTable);
+
+  @Nullable
+  public LeagueTableViewModel getLeagueTable() { return leagueTable; }
 
   /**
    * Uses the default binding component.

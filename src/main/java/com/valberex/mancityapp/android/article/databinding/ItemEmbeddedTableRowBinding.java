@@ -71,6 +71,9 @@ public abstract class ItemEmbeddedTableRowBinding extends ViewDataBinding {
 
   public abstract void setRow(@Nullable LeagueTableRow row);
 
+  @Nullable
+  public LeagueTableRow getRow() { return row; }
+
   /**
    * Uses the default binding component.
    */

@@ -87,7 +87,7 @@ public class ItemEmbeddedTableRowBindingImpl extends ItemEmbeddedTableRowBinding
 
     @Override
     public void setRow(LeagueTableRow row) {
-        this.mRow = row;
+        this.row = row;
         synchronized(this) {
             // OR keeps a pending full-rebind bit, so setting the row never narrows a rebind that
             // is already queued.
@@ -121,7 +121,7 @@ public class ItemEmbeddedTableRowBindingImpl extends ItemEmbeddedTableRowBinding
         java.lang.String rowCrestUrl = null;
         java.lang.String rowPlayed = null;
         java.lang.String rowPosition = null;
-        com.valberex.mancityapp.android.modelui.fixture.LeagueTableRow row = mRow;
+        com.valberex.mancityapp.android.modelui.fixture.LeagueTableRow row = this.row;
         int rowTextResColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

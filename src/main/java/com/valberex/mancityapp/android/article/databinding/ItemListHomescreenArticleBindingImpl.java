@@ -100,7 +100,7 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
     }
 
     public void setModel(@Nullable com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
             mDirtyFlags = 0;
         }
         java.lang.String modelPublishedDate = null;
-        com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel model = this.model;
+        com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel model = this.mModel;
         java.lang.String modelThumbnailUrl = null;
         int modelSpanIconResId = 0;
         java.lang.String modelTitle = null;

@@ -15,10 +15,10 @@ val module: Module = module {
 
     viewModel { (type: ArticleListType) ->
         ArticleListViewModel(
-            articleListType = type,
+            listType = type,
             articleProvider = get(),
             userPreferences = get(),
-            locationPermissionPreferences = get()
+            locationPreferences = get()
         )
     }
 }

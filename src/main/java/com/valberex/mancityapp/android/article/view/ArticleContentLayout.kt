@@ -145,8 +145,7 @@ class ArticleContentLayout @JvmOverloads constructor(
         }
         youTubePlayerViews.clear()
         brightcoveVideoViews.forEach { videoView ->
-            videoView.releasePlayer()
-            videoView.removeListeners()
+            videoView.releaseVideo()
         }
         brightcoveVideoViews.clear()
     }
@@ -297,7 +296,7 @@ class ArticleContentLayout @JvmOverloads constructor(
     fun setUserHasPremium(hasPremium: Boolean) {
         userHasPremium = hasPremium
         children.filterIsInstance<BrightcoveContentViewComponent>().forEach { brightcove ->
-            brightcove.updateUserHasPremium(userHasPremium)
+            brightcove.updatePremiumState(userHasPremium)
         }
     }
 
@@ -330,11 +329,11 @@ class ArticleContentLayout @JvmOverloads constructor(
     private fun createBrightcoveView(data: BrightcoveVideoArticleContent): View {
         return BrightcoveContentViewComponent(context).apply {
             // The inner McVideoView is registered before binding so pause and release reach it.
-            findViewById<McVideoView>(R.id.video_view).let { videoView ->
+            findViewById<McVideoView>(R.id.video_view)!!.let { videoView ->
                 brightcoveVideoViews += videoView
 
-                bind(data, userHasPremium)
-                setPremiumVideoClicked { videoId, videoTitle, videoUrl ->
+                bindContent(data, userHasPremium)
+                premiumVideoClicked = { videoId, videoTitle, videoUrl ->
                     sendCallback(
                         ArticleContentCallbackType.PREMIUM_VIDEO,
                         mapOf("video_id" to videoId, "video_title" to videoTitle, "video_url" to videoUrl)
@@ -356,7 +355,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                     )
                 }
                 videoView.eventEmitter.on("captionsDialogOk") {
-                    videoView.onCaptionsConfirmed()
+                    videoView.restoreCaptioning()
                 }
                 // playingView is set on didPlay rather than on play.
                 videoView.eventEmitter.on("didPlay") {
@@ -377,11 +376,11 @@ class ArticleContentLayout @JvmOverloads constructor(
                         )
                     }
                 }
-                videoView.setOnOrientationChangeListener {
+                videoView.initFullScreenVideo {
                     sendCallback(ArticleContentCallbackType.ORIENTATION_CHANGE, mapOf("orientation_change" to it))
                 }
                 videoView.eventEmitter.on("enterFullScreen") {
-                    videoView.onEnterFullScreen()
+                    videoView.enterFullScreen()
                     // On API 24 and below, this layout's orientation switches to horizontal while
                     // in full screen and returns to vertical on exit.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
@@ -389,7 +388,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                     }
                 }
                 videoView.eventEmitter.on("exitFullScreen") {
-                    videoView.onExitFullScreen()
+                    videoView.exitFullScreen()
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                         this@ArticleContentLayout.orientation = LinearLayout.VERTICAL
                     }
@@ -433,7 +432,7 @@ class ArticleContentLayout @JvmOverloads constructor(
     }
 
     private fun sendCallback(callbackType: ArticleContentCallbackType, dataMap: Map<String, Any?>) {
-        articleContentLayoutListener(ArticleContentCallback(callbackType, dataMap))
+        articleContentLayoutListener(ArticleContentCallback(callbackType, dataMap as Map<String, Any>))
     }
 
     /**
@@ -473,7 +472,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                 data.previewImageUrl,
                 context.getDrawableCompat(placeholderDrawableId),
                 false,
-                requestOptions = RequestOptions().fitCenter()
+                requestOptionsInput = RequestOptions().fitCenter()
             )
             setOnClickListener {
                 sendCitizensCallback(ArticleContentCallbackType.CITIZENS, data.id, data.previewUrl)
@@ -581,7 +580,7 @@ class ArticleContentLayout @JvmOverloads constructor(
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(resources.getDimension(R.dimen.article_media_corner_radius))
                 .build()
-            loadImage(context, data.url, null, false, requestOptions = RequestOptions().fitCenter())
+            loadImage(context, data.url, null, false, requestOptionsInput = RequestOptions().fitCenter())
         }
     }
 
@@ -729,7 +728,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                         if (videoDuration > 0 && second > 0f) {
                             sendCallback(ArticleContentCallbackType.VIDEO_PROGRESS_LOG, mapOf(
                                 "video_id" to data.videoId,
-                                "progress" to percentOf(second.toInt(), videoDuration),
+                                "progress" to second.toInt().percentOf(videoDuration),
                                 "platform" to "youtube"
                             ))
                         }
@@ -738,7 +737,7 @@ class ArticleContentLayout @JvmOverloads constructor(
             }
 
             // youTubeFullScreenHelper is read when the view is built, so it must be set before
-            // setContent. Without it, the full-screen button is hidden.
+            // setContent. Without it, no full-screen listener is added.
             youTubeFullScreenHelper?.let { helper ->
                 youtubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
                     override fun onYouTubePlayerEnterFullScreen() {
@@ -749,7 +748,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                         helper.exitFullScreen(youtubePlayerView)
                     }
                 })
-            } ?: youtubePlayerView.playerUiController.showFullscreenButton(false)
+            } // youtubeplayer core 11 has no built-in UI controller, so there is no full-screen button to hide
 
             // Registered before being shown so pauseAllVideos and releaseVideos reach it.
             youTubePlayerViews += youtubePlayerView

@@ -26,7 +26,7 @@ class ArticleListRecyclerView @JvmOverloads constructor(context: Context, attrib
      * Yields null when no adapter is set or it is not an ArticleAdapter, so every call through it
      * is skipped.
      */
-    private fun getAdapter() = recyclerView.adapter as? ArticleAdapter
+    private fun getAdapter() = getRecyclerView().adapter as? ArticleAdapter
 
     override fun showItems(data: List<ListItem>) {
         // The list jumps to the top only when the adapter's callback reports true.
@@ -57,7 +57,7 @@ class ArticleListRecyclerView @JvmOverloads constructor(context: Context, attrib
 
     fun setOnEndlessScrollListener(callback: () -> Unit) {
         // Must be a LinearLayoutManager, which EndlessScrollListener requires.
-        val layoutManager = this.layoutManager
+        val layoutManager = getLayoutManager()
         val listener = EndlessScrollListener(callback, layoutManager)
         super.setOnScrollListener(listener)
         scrollListener = listener
@@ -70,9 +70,9 @@ class ArticleListRecyclerView @JvmOverloads constructor(context: Context, attrib
 
     fun setUpAdapter(displayLargeArticles: Boolean) {
         if (!displayLargeArticles) {
-            recyclerView.addItemDecoration(SpacingItemDecoration(context, intArrayOf(2)))
+            getRecyclerView().addItemDecoration(SpacingItemDecoration(context, intArrayOf(2)))
         }
-        recyclerView.adapter = if (displayLargeArticles) LargeArticleAdapter() else ArticleAdapter()
+        getRecyclerView().adapter = if (displayLargeArticles) LargeArticleAdapter() else ArticleAdapter()
     }
 
     class EndlessScrollListener(private val callback: () -> Unit,

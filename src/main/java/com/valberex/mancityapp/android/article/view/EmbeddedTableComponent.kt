@@ -47,7 +47,7 @@ class EmbeddedTableComponent @JvmOverloads constructor(
 
     // Adds a separator line below rows at highlighted league positions
     private fun createDivider(leagueId: Int, position: Int): View? {
-        return if (LeagueTableProvider.isHighlightPosition(leagueId, position)) {
+        return if (LeagueTableProvider.isHighlightedPosition(leagueId, position)) {
             View(context).apply {
                 // The divider is 1.5dp tall, converted to pixels for this device.
                 layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPx(1.5f))

@@ -68,9 +68,9 @@ class LastResultViewComponent @JvmOverloads constructor(
 
     fun bind(data: LastResultArticleContent, onAllResultClickListener: OnClickListener,
              onButtonClickListener: OnClickListener) {
-        binding.lastResultContent = data
-        binding.clickListener = onAllResultClickListener
-        binding.buttonClickListener = onButtonClickListener
+        binding.setLastResultContent(data)
+        binding.setOnClickListener(onAllResultClickListener)
+        binding.setOnButtonClickListener(onButtonClickListener)
         binding.titleView.text = context.getString(ArticleResources.string.last_result)
         binding.scoreView.text = data.lastResultModel.homeTeamScore.toString()
         binding.fixtureDateTimeView.text = data.lastResultModel.awayTeamScore.toString()

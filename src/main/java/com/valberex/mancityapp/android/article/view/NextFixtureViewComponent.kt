@@ -108,9 +108,9 @@ class NextFixtureViewComponent @JvmOverloads constructor(
 
     fun bind(data: NextFixtureArticleContent, onFixtureClickListener: OnClickListener,
              onButtonClickListener: OnClickListener) {
-        binding.nextFixtureContent = data
-        binding.allFixtureClickListener = onFixtureClickListener
-        binding.clickListener = onButtonClickListener
+        binding.setNextFixtureContent(data)
+        binding.setOnAllFixtureClickListener(onFixtureClickListener)
+        binding.setOnClickListener(onButtonClickListener)
         bindGameState(binding, data)
         binding.timeView.text = data.teamsTitle
         binding.buyTicketsView.text = data.fixtureDateTime

@@ -59,21 +59,21 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
 
     override fun onScreenCreated() {
         super.onScreenCreated()
-        shouldTrackTab = true
+        pendingTabSwitch = true
     }
 
     /**
-     * Cleared before the base call, so super.onScreenResumed always runs with shouldTrackNews
+     * Cleared before the base call, so super.onScreenResumed always runs with newsVisible
      * false. It turns true only after onScreenShown's base call.
      */
     override fun onScreenResumed() {
-        shouldTrackNews = false
+        newsVisible = false
         super.onScreenResumed()
     }
 
     override fun onScreenShown() {
         super.onScreenShown()
-        shouldTrackNews = true
+        newsVisible = true
     }
 
     private fun fetchCategories(single: Single<out List<CategoryItem>>) =

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.valberex.mancityapp.android.ads.ListAdsHelper
 import com.valberex.mancityapp.android.article.ArticleListType
 import com.valberex.mancityapp.android.log.McLog
@@ -70,12 +70,12 @@ class ArticleListViewModel(
 
     private var hasPremium = false
     private var adsDisabled = false
-    private val adsHelper = ListAdsHelper(listType.adsConfig)
+    private val adsHelper = ListAdsHelper(listType.adStartingPosition)
 
     // Raw article items; ads are inserted by the mapped LiveData below.
     private val articlesData = MutableLiveData<List<ListItemViewModel>>()
-    private val articles = Transformations.map(articlesData) { itemsList ->
-        if (adsDisabled) itemsList else adsHelper.addNewItems(itemsList, hasPremium)
+    private val articles = articlesData.map { itemsList ->
+        if (adsDisabled) itemsList else adsHelper.addNewItems(itemsList, hasPremium) as List<ListItemViewModel>
     }
 
     private val premiumData = MutableLiveData<Boolean>(userPreferences.isPremiumUser)
@@ -107,7 +107,7 @@ class ArticleListViewModel(
         if (!canFetch()) return
         McLog.logDebug("Fetching ${listType.name} articles for path: '${category?.name}' -> '${subcategory?.name}' and page: 1")
 
-        val countryCode = locationPreferences.getLastKnownCountryCode() ?: getCountryCode()
+        val countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode()
         // A pull-to-refresh drives the refreshing flag; other first-page loads drive the main
         // loading flag.
         val requestLoading = if (isRefreshing) refreshing else loading
@@ -127,7 +127,7 @@ class ArticleListViewModel(
         if (!canFetch()) return
         McLog.logDebug("Fetching next ${listType.name} articles for path: '${category?.name}' -> '${subcategory?.name}' and page: $currentPage")
 
-        val countryCode = locationPreferences.getLastKnownCountryCode() ?: getCountryCode()
+        val countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode()
         fetchDisposable = createArticleSingle(currentPage, false, countryCode, nextPageLoading)
             .doOnSuccess {
                 currentPage++
@@ -201,6 +201,10 @@ class ArticleListViewModel(
             McLog.logDebug("Articles fetching cancelled: No next items")
     }
 
+    fun needsReload(): Boolean = articlesData.value.isNullOrEmpty()
+
+    fun loadFirstPage() = fetchFirstArticlePage(clearCache = false, isRefreshing = false)
+
     val subcategoryIndex: Int
         get() = subcategories.indexOf(subcategory)
 
@@ -217,7 +221,7 @@ class ArticleListViewModel(
         // Without a chosen subcategory the category's first one is taken, which also restarts
         // paging. Otherwise the current subcategory is kept and only path and screen name are
         // refreshed.
-        if(subcategory==null) this.setSubcategory(category?.firstSubcategory)
+        if(subcategory==null) this.setSubcategory(category?.getFirstSubcategory())
         else {
             updateContentPath()
             updateScreenName()
@@ -259,13 +263,13 @@ class ArticleListViewModel(
 
     override fun onScreenShown() {
         super.onScreenShown()
-        setNewsVisible(true)
+        newsVisible = true
         updateScreenName()
         refreshPremium()
     }
 
     override fun onScreenResumed() {
-        setNewsVisible(false)
+        newsVisible = false
         super.onScreenResumed()
     }
 
@@ -277,11 +281,11 @@ class ArticleListViewModel(
     override fun onItemClick(listItem: ListItemViewModel) {
         if (listItem is ArticleItemViewModel) {
             trackContent(
-                contentName = listItem.title,
-                contentAbsoluteUrl = listItem.title
+                label = listItem.title,
+                destination = listItem.title
             )
 
-            if(listItem.isShortHandPage()){
+            if(listItem.isShortHandPage){
                 navigationEvents.value = ArticleListNavigationEvent.OnOpenShortHandArticle(listItem)
             }
             else {
@@ -405,7 +409,7 @@ class ArticleListViewModel(
         val screenTitleParts = listOf(listType.name, categoryName, screenDetail).filter { !it.isNullOrBlank() }
         val screenTitle = screenTitleParts.joinToString("_").toSlug()
         setScreenTitle(screenTitle)
-        setScreenDetail(resolveTeamName(categoryName))
+        this.screenDetail = resolveTeamName(categoryName)
     }
 
     private fun resolveTeamName(categoryName: String): String {

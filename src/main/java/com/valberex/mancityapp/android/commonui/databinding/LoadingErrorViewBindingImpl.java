@@ -17,16 +17,22 @@ public class LoadingErrorViewBindingImpl extends LoadingErrorViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.error_view_message, 1);
+        sViewsWithIds.put(R.id.error_view_sub_message, 2);
+        sViewsWithIds.put(R.id.error_view_retry_button, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public LoadingErrorViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LoadingErrorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         setRootTag(root);
         invalidateAll();

@@ -23,6 +23,6 @@ class CityPlusOtherPicksAdapter : RecyclerViewAdapter<ListItemViewModel>(::creat
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        (holder as OtherPicksPageViewHolder).setItemClickAction(::onItemClicked)
+        (holder as OtherPicksPageViewHolder).itemClickAction = ::notifyItemClicked
     }
 }

@@ -145,7 +145,7 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
      * Items of any other class throw here, so a new view model needs a type in this list and a
      * holder in createViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = when (val item = currentList[position]) {
+    override fun getItemViewType(position: Int): Int = when (val item = getCurrentList()[position]) {
         is HomescreenMdcVideoViewModel -> -5
         is HomeScreenMdcGameOverviewViewModel -> -6
         is ArticleItemViewModel -> getArticleViewType(item)
@@ -186,16 +186,16 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
 
         // This fires on every bind, including rebinding the same position after scrolling back, so
         // the listener can receive the same item more than once.
-        onItemViewedListener(currentList[position])
+        onItemViewedListener(getCurrentList()[position])
     }
 
     private fun bindContextualPromo(holder: HomeScreenContextualPromoViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // The base binding has already run, so an item of another class only skips the promo setup
         // instead of failing.
-        val item = currentList[position] as? HomescreenContextualPromosViewModel ?: return
+        val item = getCurrentList()[position] as? HomescreenContextualPromosViewModel ?: return
         holder.setClickListeners(
-            { onViewHolderClicked(it) },
+            { onViewHolderClick(it as RecyclerViewHolder) },
             { }
         )
         holder.setPromos(item)
@@ -205,22 +205,22 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
         super.onBindViewHolder(holder, position)
         // This is a hard cast. View type -11 comes only from
         // HomeScreenCityPlusOtherPicksViewModel, so any other item here throws ClassCastException.
-        holder.bindItem(currentList[position] as HomeScreenCityPlusOtherPicksViewModel, notifyItemClicked)
+        holder.bindItem(getCurrentList()[position] as HomeScreenCityPlusOtherPicksViewModel, getItemClickListener())
     }
 
     private fun bindFixtureLists(holder: HomeScreenFixtureListsViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // The holder gets the same viewed callback that this adapter calls for the row itself.
-        holder.bind(currentList[position] as HomescreenFixtureListsViewModel, notifyItemClicked, onItemViewedListener)
+        holder.bind(getCurrentList()[position] as HomescreenFixtureListsViewModel, getItemClickListener(), onItemViewedListener)
     }
 
     private fun bindTables(holder: HomeScreenTablesViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.bindItem(currentList[position] as HomescreenTablesViewModel, notifyItemClicked, onItemViewedListener)
+        holder.bindItem(getCurrentList()[position] as HomescreenTablesViewModel, getItemClickListener(), onItemViewedListener)
     }
 
     private fun bindLiveAndUpcoming(holder: HomeScreenLiveAndUpcomingViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.bindItem(currentList[position], notifyItemClicked)
+        holder.bindItem(getCurrentList()[position], getItemClickListener())
     }
 }

@@ -56,7 +56,7 @@ class HomeScreenCityPlusVideoViewHolder(layoutId: Int, parent: ViewGroup) : Recy
     }
 
     private fun bind() {
-        val model = boundViewModel as HomescreenCityPlusVideoViewModel
+        val model = getBoundViewModel() as HomescreenCityPlusVideoViewModel
         // A video is shown only when there is an id and no padlock; otherwise the fallback image
         // takes its place.
         if (model.brightcoveVideoId.isEmpty() || model.showPadlockIcon) {

@@ -35,6 +35,6 @@ class HomeScreenContextualPromoViewHolder(
     }
 
     fun setPromos(promoItem: HomescreenContextualPromosViewModel) {
-        adapter.submitViewModels(promoItem.promos)
+        adapter.submitItems(promoItem.promos)
     }
 }

@@ -61,7 +61,7 @@ class HomeScreenFeaturedItemViewHolder(layoutId: Int, parent: ViewGroup) : Recyc
     }
 
     private fun bind() {
-        val model = boundViewModel as ArticleItemViewModel
+        val model = getBoundViewModel() as ArticleItemViewModel
         // The video id comes from the article extras; if the key is missing, the article image is
         // shown instead.
         val videoId = model.articleExtras["article_extra_video_id"] as String?

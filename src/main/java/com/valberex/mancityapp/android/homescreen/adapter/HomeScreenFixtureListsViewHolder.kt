@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valberex.mancityapp.android.homescreen.databinding.ItemListHomescreenFixtureListsBinding
 import com.valberex.mancityapp.android.media.gallery.CircleIndicator
 import com.valberex.mancityapp.android.modelui.homescreen.HomescreenFixtureListsViewModel
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.cyralin.ui.recyclerview.IListItemClickListener
 import com.cyralin.ui.recyclerview.RecyclerViewHolder
 
@@ -18,12 +19,12 @@ class HomeScreenFixtureListsViewHolder(
     /**
      * This is replaced on every bind, so page changes are always reported to the latest listener.
      */
-    private var confirmationListener: ((Any) -> Unit)? = null
+    private var confirmationListener: ((ListItemViewModel) -> Unit)? = null
 
     private val onPageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            confirmationListener?.invoke(fixtureListsAdapter.currentList[position])
+            confirmationListener?.invoke(fixtureListsAdapter.getCurrentList()[position])
         }
     }
 
@@ -42,29 +43,29 @@ class HomeScreenFixtureListsViewHolder(
         circleIndicator.setUpWithViewPager2(pager)
         // The indicator is shown only when there are at least two pages; with one page or none it
         // takes no space.
-        circleIndicator.visibility = if (pagerAdapter.currentList.size > 1) View.VISIBLE else View.GONE
+        circleIndicator.visibility = if (pagerAdapter.getCurrentList().size > 1) View.VISIBLE else View.GONE
     }
 
     fun bind(
         item: HomescreenFixtureListsViewModel,
         clickListener: IListItemClickListener?,
-        viewConfirmationListener: (Any) -> Unit
+        viewConfirmationListener: (ListItemViewModel) -> Unit
     ) {
         (binding as ItemListHomescreenFixtureListsBinding).apply {
             fixtureListsAdapter.submitList(item.fixtureLists)
             confirmationListener = viewConfirmationListener
             // The pager is set up only on the first bind; later binds keep the adapter and current
             // page and report the page that is showing right away.
-            if (fixtureListsViewPager.adapter == null) {
+            if (pager.adapter == null) {
                 setupPager(
-                    fixtureListsViewPager,
+                    pager,
                     fixtureListsAdapter,
-                    fixtureListsCircleIndicator,
+                    indicator,
                     clickListener
                 )
             } else {
-                (fixtureListsViewPager.adapter as FixtureListsAdapter).let { pagerAdapter ->
-                    viewConfirmationListener(pagerAdapter.currentList[fixtureListsViewPager.currentItem])
+                (pager.adapter as FixtureListsAdapter).let { pagerAdapter ->
+                    viewConfirmationListener(pagerAdapter.getCurrentList()[pager.currentItem])
                 }
             }
         }

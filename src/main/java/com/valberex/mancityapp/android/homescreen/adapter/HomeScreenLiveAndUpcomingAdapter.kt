@@ -14,7 +14,7 @@ class HomeScreenLiveAndUpcomingAdapter : RecyclerViewAdapter<ListItemViewModel>(
      * View type 0 is the image row and 1 is the fixture row, and these numbers must match
      * createViewHolder; any other model throws.
      */
-    override fun getItemViewType(position: Int) = when (val item = currentList[position]) {
+    override fun getItemViewType(position: Int) = when (val item = getCurrentList()[position]) {
         is LiveAndUpcomingImageViewModel -> 0
         is LiveAndUpcomingFixtureViewModel -> 1
         else -> error("Invalid item view type: ${item.javaClass.name}")

@@ -30,7 +30,7 @@ internal class HomeScreenLiveAndUpcomingViewHolder(
             adapter.submitList(viewModel.items)
             adapter.setItemClickListener(clickListener)
 
-            val matchsList = recyclerView
+            val matchsList = matchList
             // Attached only once, so a rebind just submits new data and leaves the nested list's
             // adapter in place.
             if (matchsList.adapter == null) {

@@ -44,9 +44,9 @@ internal class HomeScreenMdcWidgetViewHolder(
         binding.thumbnail.apply {
             visibility = View.VISIBLE
             loadImage(
-                binding.videoContainer.context,
+                binding.root.context,
                 imageUrl,
-                binding.videoContainer.context.getDrawableCompat(HomescreenLayouts.drawable.image_placeholder),
+                binding.root.context.getDrawableCompat(HomescreenLayouts.drawable.image_placeholder),
                 false
             )
         }
@@ -57,7 +57,7 @@ internal class HomeScreenMdcWidgetViewHolder(
         attachEventEmitter(eventEmitter)
 
         val videoManager = VideoManager(
-            binding.videoContainer.context,
+            binding.root.context,
             EventEmitterImpl()
         ) { onVideoReady(binding, it) }
         loadingVideoId = videoId
@@ -89,7 +89,7 @@ internal class HomeScreenMdcWidgetViewHolder(
     }
 
     private fun updateContent() {
-        val viewModel = boundViewModel as HomescreenMdcVideoViewModel
+        val viewModel = getBoundViewModel() as HomescreenMdcVideoViewModel
         val fixture = viewModel.fixtureItem
         // Null and empty ids both fall back to the image. Any other value is treated as a video
         // id.

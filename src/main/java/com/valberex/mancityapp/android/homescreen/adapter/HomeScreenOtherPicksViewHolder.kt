@@ -31,13 +31,13 @@ internal class HomeScreenOtherPicksViewHolder(
                 setItemClickListener(clickListener)
             }
             // The pager gets the adapter only once. Later binds reach it through submitList.
-            otherPicksViewPager.also {
+            pager.also {
                 if (it.adapter == null) {
                     it.adapter = getAdapter()
                 }
             }
             indicator.apply {
-                setUpWithViewPager2(otherPicksViewPager)
+                setUpWithViewPager2(pager)
                 // The indicator shows only when there are two or more pages. For example, 3 pages
                 // shows it, while 0 or 1 page hides it.
                 visibility =

@@ -22,7 +22,7 @@ internal class HomeScreenTablesAdapter : RecyclerViewAdapter<ListItemViewModel>(
         // The listener is set on every bind because rows are reused. executePendingBindings
         // applies it now rather than on the next frame.
         with(holder.binding as ItemEmbeddedTableBinding) {
-            listener = itemClickListener
+            setListener(getItemClickListener())
             executePendingBindings()
         }
     }

@@ -27,7 +27,7 @@ internal class HomeScreenTablesViewHolder(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
 
-            confirmationCallback?.invoke(getAdapter().currentList[position])
+            confirmationCallback?.invoke(getAdapter().getCurrentList()[position])
         }
     }
 
@@ -51,7 +51,7 @@ internal class HomeScreenTablesViewHolder(
                 setUpWithViewPager2(viewPager)
                 // The indicator shows only when there are two or more tables. For one table it is
                 // hidden.
-                visibility = if (adapter.currentList.size > 1) View.VISIBLE else View.GONE
+                visibility = if (adapter.getCurrentList().size > 1) View.VISIBLE else View.GONE
             }
         }
     }
@@ -71,12 +71,12 @@ internal class HomeScreenTablesViewHolder(
         // bind.
         confirmationCallback = itemViewConfirmation
 
-        val pager = binding.tablesViewPager
+        val pager = binding.pager
         // The first bind wires up the pager. Later binds report the page already shown, since no
         // page change happens then.
         if (pager.adapter == null) {
             val adapter = getAdapter()
-            val circleIndicator = binding.tablesCircleIndicator
+            val circleIndicator = binding.indicator
 
             setupPager(
                 viewPager = pager,
@@ -86,7 +86,7 @@ internal class HomeScreenTablesViewHolder(
             )
         } else {
             confirmationCallback?.invoke(
-                ((pager.adapter) as HomeScreenTablesAdapter).currentList[pager.currentItem]
+                ((pager.adapter) as HomeScreenTablesAdapter).getCurrentList()[pager.currentItem]
             )
         }
     }

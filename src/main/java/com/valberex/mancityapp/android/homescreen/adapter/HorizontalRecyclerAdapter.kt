@@ -73,7 +73,7 @@ class HorizontalRecyclerAdapter(private val inflater: LayoutInflater) :
          * also reaches existing holders.
          */
         init {
-            itemBinding.itemImage.setOnClickListener {
+            itemBinding.image.setOnClickListener {
                onItemClick?.invoke(this)
             }
         }
@@ -85,10 +85,10 @@ class HorizontalRecyclerAdapter(private val inflater: LayoutInflater) :
             super.bind(viewModel, clickListener)
             // Any other view model type still gets the base bind but loads no image.
             if (viewModel is HomeScreenContextualPromoItemViewModel) {
-                itemBinding.itemImage.loadImage(
-                    itemBinding.itemImage.context,
+                itemBinding.image.loadImage(
+                    itemBinding.image.context,
                     viewModel.imageUrl,
-                    itemBinding.itemImage.context.getDrawableCompat(R.drawable.placeholder_image),
+                    itemBinding.image.context.getDrawableCompat(R.drawable.placeholder_image),
                     false,
                     {
                         // Forwards the view model bound when this load started, not whatever the

@@ -150,15 +150,15 @@ public class ItemFixtureEventBindingImpl extends ItemFixtureEventBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrl(this.broadcasterLogoSecond, eventBroadcasterLogosSecond);
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrl(this.broadcasterLogoFirst, eventBroadcasterLogosFirst);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageUrl(this.broadcasterLogoSecond, eventBroadcasterLogosSecond);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageUrl(this.broadcasterLogoFirst, eventBroadcasterLogosFirst);
             com.cyralin.ui.databinding.ViewBindingAdapterKt.setVisible(this.broadcasterText, eventShowBroadcasterText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.broadcasterText, eventBroadcasterText);
             // The placeholder drawable is looked up from each view's own context on every pass.
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.leagueCrest, eventLeagueCrest, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leagueCrest.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.leagueCrest, eventLeagueCrest, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leagueCrest.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamDate, eventTeamDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamHour, eventTeamHour);
-            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.teamLogo, eventTeamLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.teamLogo.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
+            com.cyralin.ui.databinding.ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.teamLogo, eventTeamLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.teamLogo.getContext(), com.valberex.mancityapp.android.homescreen.R.drawable.image_placeholder), null);
         }
     }
     /* flag mapping

@@ -223,9 +223,9 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.categoryLabel.setPremium(viewModelIsPremium);
+            this.categoryLabel.setSelected(viewModelIsPremium);
 
-            this.categoryLabel.setCategory(viewModelCategory);
+            this.categoryLabel.setText(viewModelCategory);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelPublishedDate);
 
@@ -257,11 +257,11 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
         // invalidation: from the constructor or an explicit invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                this.categoryLabel.setPrimaryColor(getColorFromResource(getRoot(), R.color.category_label_primary));
-                this.categoryLabel.setBackgroundDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.category_label_background));
-                this.categoryLabel.setSecondaryColor(getColorFromResource(getRoot(), R.color.category_label_secondary));
+                this.categoryLabel.setNormalColor(getColorFromResource(getRoot(), R.color.category_label_primary));
+                this.categoryLabel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.category_label_background));
+                this.categoryLabel.setSelectedColor(getColorFromResource(getRoot(), R.color.category_label_secondary));
         }
-        // Runs after setPremium and setCategory, so the include shows the new values in this same
+        // Runs after setSelected and setText, so the include shows the new values in this same
         // pass.
         executeBindingsOn(categoryLabel);
     }

@@ -214,7 +214,7 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
 
             // titleText and venueText follow countdown mode. subtitleText, awayName and
             // competitionText follow game started. If both flags are false, all five are hidden.
-            ViewBindingAdapterKt.bindVisible(this.titleText, viewModelGameOverviewIsInCountdownMode);
+            ViewBindingAdapterKt.setVisible(this.titleText, viewModelGameOverviewIsInCountdownMode);
 
 
             TextViewBindingAdapter.setText(this.subtitleText, viewModelGameOverviewAwayTeamScore);
@@ -223,15 +223,15 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             TextViewBindingAdapterKt.setBackgroundTint(this.subtitleText, viewModelScoresBackgroundColorRes);
 
 
-            ViewBindingAdapterKt.bindVisible(this.subtitleText, viewModelGameOverviewIsGameStarted);
+            ViewBindingAdapterKt.setVisible(this.subtitleText, viewModelGameOverviewIsGameStarted);
 
 
-            TextViewBindingAdapterKt.bindTextColor(this.subtitleText, viewModelScoresTextColorRes);
+            TextViewBindingAdapterKt.setTextColorRes(this.subtitleText, viewModelScoresTextColorRes);
 
 
             // The placeholder drawable is resolved from the view's context on every bind, not
             // cached, so it follows the current theme and configuration.
-            ImageViewBindingAdapterKt.bindImage(this.homeLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), R.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.homeLogo, viewModelAwayTeamCrestUrl, AppCompatResources.getDrawable(this.homeLogo.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.homeName, viewModelAwayTeamName);
@@ -240,7 +240,7 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             ImageViewBindingAdapterKt.setImageResource(this.awayLogo, viewModelBackgroundDrawableResId);
 
 
-            ImageViewBindingAdapterKt.bindImage(this.statusIcon, viewModelCompetitionLogoUrl, AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.statusIcon, viewModelCompetitionLogoUrl, AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.homeScore, viewModelCompetitionName);
@@ -252,13 +252,13 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             TextViewBindingAdapterKt.setBackgroundTint(this.awayName, viewModelScoresBackgroundColorRes);
 
 
-            ViewBindingAdapterKt.bindVisible(this.awayName, viewModelGameOverviewIsGameStarted);
+            ViewBindingAdapterKt.setVisible(this.awayName, viewModelGameOverviewIsGameStarted);
 
 
-            TextViewBindingAdapterKt.bindTextColor(this.awayName, viewModelScoresTextColorRes);
+            TextViewBindingAdapterKt.setTextColorRes(this.awayName, viewModelScoresTextColorRes);
 
 
-            ImageViewBindingAdapterKt.bindImage(this.awayBadge, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.awayBadge.getContext(), R.drawable.logo_placeholder), true);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.awayBadge, viewModelHomeTeamCrestUrl, AppCompatResources.getDrawable(this.awayBadge.getContext(), R.drawable.logo_placeholder), true);
 
 
             TextViewBindingAdapter.setText(this.matchTime, viewModelHomeTeamName);
@@ -266,16 +266,16 @@ public class ItemListHomescreenMdcGameOverviewBindingImpl extends ItemListHomesc
             TextViewBindingAdapter.setText(this.venueText, viewModelKickOffTime);
 
 
-            ViewBindingAdapterKt.bindVisible(this.venueText, viewModelGameOverviewIsInCountdownMode);
+            ViewBindingAdapterKt.setVisible(this.venueText, viewModelGameOverviewIsInCountdownMode);
 
 
             TextViewBindingAdapter.setText(this.competitionText, viewModelGameOverviewMatchTime);
 
 
-            ViewBindingAdapterKt.bindVisible(this.competitionText, viewModelGameOverviewIsGameStarted);
+            ViewBindingAdapterKt.setVisible(this.competitionText, viewModelGameOverviewIsGameStarted);
 
 
-            TextViewBindingAdapterKt.bindTextColor(this.competitionText, viewModelMatchTimeTextColorRes);
+            TextViewBindingAdapterKt.setTextColorRes(this.competitionText, viewModelMatchTimeTextColorRes);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valberex.mancityapp.android.homescreen.BR;
 import com.valberex.mancityapp.android.homescreen.R;
-import com.valberex.mancityapp.android.homescreen.generated.callback.OnClickListener;
+import com.valberex.mancityapp.android.generated.callback.OnClickListener;
 import com.valberex.mancityapp.android.modelui.homescreen.OtherPickImageViewModel;
 import com.valberex.mancityapp.android.modelui.homescreen.OtherPicksPageViewModel;
 import com.cyralin.ui.databinding.ImageViewBindingAdapterKt;
@@ -56,7 +56,7 @@ public class ItemListOtherPicksPageBindingImpl extends ItemListOtherPicksPageBin
         this.secondaryImage.setTag(null);
         this.tertiaryImage.setTag(null);
         this.quaternaryImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // listeners
         this.fourthItemClickListener = new OnClickListener(this, 4);
@@ -117,7 +117,7 @@ public class ItemListOtherPicksPageBindingImpl extends ItemListOtherPicksPageBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 IListItemClickListener itemClickListener = this.itemClickListener;

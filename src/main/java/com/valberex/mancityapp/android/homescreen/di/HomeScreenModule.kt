@@ -22,10 +22,10 @@ val homeScreenModule = module {
             gameOverviewProvider = get(),
             ablyManager = get(),
             mcPreferences = get(),
-            mcDevToolsPreferences = get(),
-            mcUserPreferences = get(),
+            devToolsPreferences = get(),
+            userPreferences = get(),
             getUserDetailsUseCase = get(),
-            mcLocationPermissionPreferences = get()
+            locationPermissionPreferences = get()
         )
     }
 
@@ -33,8 +33,8 @@ val homeScreenModule = module {
     // between callers.
     factory {
         HomescreenProvider(
-            converter = get(),
-            mcClient = get()
+            homescreenConverter = get(),
+            client = get()
         )
     }
 

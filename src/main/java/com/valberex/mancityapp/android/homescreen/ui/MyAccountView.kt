@@ -26,7 +26,7 @@ class MyAccountView @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER
         inflate(context, R.layout.view_my_account, this)
-        avatarImage = findViewById(R.id.avatar_image)
+        avatarImage = findViewById(R.id.avatar_image)!!
     }
 
     fun setupAvatarImageFrom(url: String?) {
@@ -37,7 +37,7 @@ class MyAccountView @JvmOverloads constructor(
                 context,
                 url,
                 context.getDrawableCompat(R.drawable.avatar_placeholder),
-                withCache = true,
+                hideLoadPlaceholder = false,
             )
             // Padding is posted, not set at once. Both branches post, so the queued updates run in
             // call order and the last call's padding wins.

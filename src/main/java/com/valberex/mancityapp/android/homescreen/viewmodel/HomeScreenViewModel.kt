@@ -135,7 +135,7 @@ class HomeScreenViewModel(
             is ArticleItemViewModel -> {
                 // Shorthand pages open without content tracking. Every other article is tracked
                 // before it opens.
-                if (listItem.isShortHandPage()) {
+                if (listItem.isShortHandPage) {
                     navigationEvents.value =
                         HomeNavigationEvent.OnOpenShortHandArticle(
                             listItem
@@ -200,22 +200,22 @@ class HomeScreenViewModel(
                 trackButton("all_fixtures", listItem.destination)
                 // This needs a non-empty fixtures list, because first() throws
                 // NoSuchElementException on an empty one.
-                openDeepLink(DeepLinkHelper.getTeamFixturesDeepLink(listItem.fixtures.first().optaCityTeamId))
+                openDeepLink(DeepLinkHelper.buildFixturesLink(listItem.fixtures.first().optaCityTeamId))
             }
 
             is LeagueTableViewModel -> {
                 trackButton("full_table", listItem.destination)
-                openDeepLink(DeepLinkHelper.getLeagueTableDeepLink(listItem.teamId, listItem.leagueId))
+                openDeepLink(DeepLinkHelper.buildTablesLink(listItem.teamId, listItem.leagueId))
             }
 
             is HomescreenArticleHeaderViewModel -> {
                 trackButton("all_news", "news_all_news")
-                openDeepLink(DeepLinkHelper.getNewsDeepLink())
+                openDeepLink(DeepLinkHelper.getNewsLink())
             }
 
             is HomescreenCityPlusTopPicksHeaderViewModel -> {
                 trackButton("all_video", "video_city+_latest")
-                openDeepLink(DeepLinkHelper.getCityPlusVideosDeepLink())
+                openDeepLink(DeepLinkHelper.getCityPlusLink())
             }
 
             is HomescreenCityPlusVideoViewModel -> {
@@ -333,7 +333,7 @@ class HomeScreenViewModel(
                 is HomescreenMdcVideoViewModel -> {
                     // The City+ video is enabled only for subscribers, and only when the overview
                     // carries a non-empty video id.
-                    HomeScreenMdcConverter.updateMdcVideo(
+                    HomeScreenMdcConverter.updateVideoModel(
                         viewModel,
                         gameOverview,
                         userPreferences.userHasSubscription &&
@@ -341,7 +341,7 @@ class HomeScreenViewModel(
                     )
                 }
                 is HomeScreenMdcGameOverviewViewModel -> {
-                    HomeScreenMdcConverter.updateMdcGameOverview(viewModel, gameOverview,
+                    HomeScreenMdcConverter.updateGameOverviewModel(viewModel, gameOverview,
                         userPreferences.userHasSubscription )
                 }
                 else -> viewModel
@@ -499,7 +499,7 @@ class HomeScreenViewModel(
     private fun handleLinkUrl(linkUrl: String?) {
         if (linkUrl.isNullOrEmpty()) return
         // A URL that maps to no deep link emits a message event instead of navigating.
-        DeepLinkHelper.getDeepLinkFromUrl(linkUrl).let {
+        DeepLinkHelper.normalizeLink(linkUrl).let {
             if (it != null) {
                 openDeepLink(it)
             } else {
@@ -617,7 +617,7 @@ class HomeScreenViewModel(
                 // This flag lets the no-MDC path know an unsubscribe is needed later.
                 ablyEnabledData.value = true
             }
-            BuildConfig.DEBUG && devToolsPreferences.cityzensAblyAlwaysOn -> {
+            BuildConfig.DEBUG && devToolsPreferences.getCityzensAblyAlwaysOn() -> {
                 McLog.instance.logDebug(
                     "Homescreen - 'Ably always on' set in dev tools, subscribing to Ably, " +
                             "fixtureId: ${mdcItem.fixtureItem.itemId}, " +

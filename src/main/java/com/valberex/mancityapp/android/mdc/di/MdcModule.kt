@@ -18,7 +18,7 @@ val mdcModule: Module = module {
     defineDependencies(this)
 }
 
-fun getMdcModule(): Module = mdcModule
+@JvmName("mdcModuleInstance") fun getMdcModule(): Module = mdcModule
 
 private fun defineDependencies(module: Module) {
     with(module) {

@@ -76,15 +76,15 @@ open class CircleIndicator @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attrs, R.styleable.CircleIndicator).apply {
             activeIndicatorSizePx = getDimension(
-                R.styleable.CircleIndicator_activeIndicatorSize, dpToPx(context, 5f)
+                R.styleable.CircleIndicator_activeIndicatorSize, context.dpToPx(5f).toFloat()
             )
 
             inactiveIndicatorSizePx = getDimension(
-                R.styleable.CircleIndicator_inactiveIndicatorSize, dpToPx(context, 4f)
+                R.styleable.CircleIndicator_inactiveIndicatorSize, context.dpToPx(4f).toFloat()
             )
 
             indicatorSpacingPx = getDimension(
-                R.styleable.CircleIndicator_indicatorSpacing, dpToPxInt(context, 5).toFloat()
+                R.styleable.CircleIndicator_indicatorSpacing, context.dpToPxInt(5).toFloat()
             )
 
             activeColor = getColor(

@@ -17,13 +17,13 @@ import com.cyralin.ui.loadImage
  * Views are looked up once per holder; bind runs again each time the holder is recycled, so every
  * view it touches is reset there.
  */
-internal class GalleryViewViewHolder(private val rootView: View) :
+class GalleryViewViewHolder(private val rootView: View) :
     RecyclerView.ViewHolder(rootView) {
-    private val progressBar: ProgressBar = rootView.findViewById(AppResources.id.progress_bar)
-    private val positionText: TextView = rootView.findViewById(AppResources.id.item_position)
-    private val captionText: TextView = rootView.findViewById(AppResources.id.item_caption)
-    private val itemImage: ImageView = rootView.findViewById(AppResources.id.item_image)
-    private val descriptionLayout: LinearLayout = rootView.findViewById(AppResources.id.description_layout)
+    private val progressBar: ProgressBar = rootView.findViewById(AppResources.id.progress_bar)!!
+    private val positionText: TextView = rootView.findViewById(AppResources.id.item_position)!!
+    private val captionText: TextView = rootView.findViewById(AppResources.id.item_caption)!!
+    private val itemImage: ImageView = rootView.findViewById(AppResources.id.item_image)!!
+    private val descriptionLayout: LinearLayout = rootView.findViewById(AppResources.id.description_layout)!!
 
     fun bind(
         image: Image,
@@ -48,11 +48,11 @@ internal class GalleryViewViewHolder(private val rootView: View) :
         itemImage.loadImage(
             rootView.context,
             image.imageUrl,
-            crossFade = true,
-            onError = {
+            hideLoadPlaceholder = false,
+            onErrorCallback = {
                 McLog.instance.logWarning("Failed to load image: ${image.imageUrl}")
             },
-            onSuccess = {
+            onFinishCallback = {
                 hideProgressBar(this@GalleryViewViewHolder)
             },
         )

@@ -106,7 +106,7 @@ class MediaPlaybackService : Service(), KoinComponent {
 
     fun attach(mcVideoView: McVideoView, playbackInfo: PlaybackInfo) {
         this.videoView = mcVideoView
-        this.exoPlayer = mcVideoView.exoPlayer
+        this.exoPlayer = mcVideoView.getExoPlayer()
         this.playbackInfo = playbackInfo
         // The image load is asynchronous, so notifications built before it finishes use the
         // default large icon.
@@ -234,8 +234,8 @@ class MediaPlaybackService : Service(), KoinComponent {
             iga360Provider.logVideo(
                 Video(
                     action = analyticsAction,
-                    mediaPostTitle = playbackInfo?.mediaLogValue.orEmpty(),
-                    playerId = PLAYER_ID_VALUE
+                    label = playbackInfo?.mediaLogValue.orEmpty(),
+                    platform = PLAYER_ID_VALUE
                 )
             )
         }

@@ -40,9 +40,9 @@ class YouTubeFullScreenHelper(
                     screenOrientationCallback(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 }
 
-                // Dismissal tells the player view to leave full screen, using the callback set by
+                // A back press tells the player view to leave full screen, using the callback set by
                 // enterFullScreen.
-                override fun onDismiss() {
+                override fun closeFullScreen() {
                     exitFullScreenCallback?.invoke()
                 }
             }

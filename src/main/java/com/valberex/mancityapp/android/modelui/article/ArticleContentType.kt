@@ -14,5 +14,6 @@ enum class ArticleContentType {
     LAST_RESULT,
     LEAGUE_TABLE,
     CITIZENS,
-    TABULAR_DATA
+    TABULAR_DATA,
+    TWITTER
 }

@@ -88,13 +88,14 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         }
     }
 
-    protected abstract val viewModel2: NewsDetailsCommonFragmentViewModel
+    abstract override val viewModel: NewsDetailsCommonFragmentViewModel
+    protected val viewModel2: NewsDetailsCommonFragmentViewModel get() = viewModel
     abstract fun bindViews()
 
     private val contentCallback: (ArticleContentCallback) -> Unit = { callback ->
         when (callback.callbackType) {
             ArticleContentCallbackType.LINK -> {
-                val linkModel = ArticleContentCallback.linkModel(callback.payload)
+                val linkModel = ArticleContentCallback.parseLink(callback.payload)
                 openLink(linkModel)
             }
             ArticleContentCallbackType.LINK_ERROR -> {
@@ -102,47 +103,47 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
             }
             ArticleContentCallbackType.INSTAGRAM_LINK -> {
                 // A missing Instagram link is passed on as an empty string.
-                val instagramLink = ArticleContentCallback.instagramLink(callback.payload).orEmpty()
+                val instagramLink = ArticleContentCallback.parseAuthorUrl(callback.payload).orEmpty()
                 openInstagramLink(instagramLink)
             }
             // A missing results id falls back to the men's team.
             ArticleContentCallbackType.RESULTS ->
                 openResults(
-                    ArticleContentCallback.resultsId(callback.payload)
+                    ArticleContentCallback.parseTeamId(callback.payload)
                         ?: TeamType.MENS.teamId
                 )
             // A missing fixture id falls back to the men's team.
             ArticleContentCallbackType.FIXTURES -> {
-                val id = ArticleContentCallback.fixtureId(callback.payload)
+                val id = ArticleContentCallback.parseTeamIdValue(callback.payload)
                 openFixtures(id ?: TeamType.MENS.teamId)
             }
             ArticleContentCallbackType.LAST_RESULT_BUTTON -> {
                 val lastResultButtonModel =
-                    ArticleContentCallback.lastResultButton(callback.payload)
+                    ArticleContentCallback.parseLastResultButton(callback.payload)
                 openLastResult(lastResultButtonModel)
             }
             ArticleContentCallbackType.NEXT_FIXTURE -> {
-                val nextFixtureModel = ArticleContentCallback.fixtureButton(callback.payload)
+                val nextFixtureModel = ArticleContentCallback.parseFixtureButton(callback.payload)
                 handleFixtureButton(nextFixtureModel)
             }
             ArticleContentCallbackType.TABLES -> {
-                val tablesModel = ArticleContentCallback.tablesModel(callback.payload)
+                val tablesModel = ArticleContentCallback.parseTables(callback.payload)
                 openTables(tablesModel)
             }
             ArticleContentCallbackType.ORIENTATION_CHANGE -> {
-                val orientationChange = ArticleContentCallback.orientationChange(callback.payload)
+                val orientationChange = ArticleContentCallback.parseOrientationChange(callback.payload)
                 setScreenOrientation(orientationChange)
             }
             ArticleContentCallbackType.PREMIUM_VIDEO -> {
-                val premiumVideoDTO = ArticleContentCallback.premiumVideo(callback.payload)
+                val premiumVideoDTO = ArticleContentCallback.parseVideoPremium(callback.payload)
                 openVideoPremium(premiumVideoDTO)
             }
             ArticleContentCallbackType.VIDEO_EVENT_LOG -> {
-                val eventLog = ArticleContentCallback.videoEventLog(callback.payload)
+                val eventLog = ArticleContentCallback.parseVideoEventLog(callback.payload)
                 viewModel2.trackVideo(eventLog.videoId, eventLog.action, eventLog.platform)
             }
             ArticleContentCallbackType.VIDEO_PROGRESS_LOG -> {
-                val progressLog = ArticleContentCallback.videoProgressLog(callback.payload)
+                val progressLog = ArticleContentCallback.parseVideoProgressLog(callback.payload)
                 viewModel2.trackVideoProgress(
                     progressLog.videoId,
                     progressLog.progress,
@@ -150,13 +151,14 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
                 )
             }
             ArticleContentCallbackType.CITIZENS -> {
-                val widgetDTO = ArticleContentCallback.citizensWidget(callback.payload)
+                val widgetDTO = ArticleContentCallback.parseCitizensWidget(callback.payload)
                 showCitizensWidget(widgetDTO)
             }
             ArticleContentCallbackType.CITIZENS_TITLE -> {
-                val widgetDTO = ArticleContentCallback.citizensWidget(callback.payload)
+                val widgetDTO = ArticleContentCallback.parseCitizensWidget(callback.payload)
                 showCitizensTitleWidget(widgetDTO)
             }
+            ArticleContentCallbackType.VIDEO_STARTS_PLAYING -> Unit
         }
     }
 
@@ -183,7 +185,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
 
     private fun openFixtures(teamId: Int) {
         viewModel2.openTeamFixtures(TeamType.from(teamId).name)
-        activity?.navigateToDeepLink(DeepLinkHelper.teamDeepLink(teamId, false))
+        activity?.navigateToDeepLink(DeepLinkHelper.buildFixturesBundle(teamId, false))
     }
 
     private fun openInstagramLink(instagramLink: String) {
@@ -201,7 +203,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
             lastResultButtonDTO.destination
         )
         activity?.navigateToDeepLink(
-            DeepLinkHelper.lastResultDeepLink(lastResultButtonDTO.articleId, null, false)
+            DeepLinkHelper.buildNewsIdBundle(lastResultButtonDTO.articleId, null, false)
         )
     }
 
@@ -210,7 +212,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         // Internal links go to the deep-link resolver in this app's own package, with the screen
         // name as the article source. The current activity is then finished so the article does
         // not remain under the new screen. Other links are tracked and opened as URLs.
-        if (DeepLinkHelper.isInternalDeepLink(url)) {
+        if (!DeepLinkHelper.normalizeLink(url).isNullOrEmpty()) {
             val fragmentActivity = requireActivity()
             fragmentActivity.applySlideTransition()
             val deepLink = Intent(
@@ -233,10 +235,10 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         // With nothing below this activity in the task, finishing would leave the app, so it opens
         // the home section of the main activity instead.
         if (activity.isTaskRoot) {
-            activity.viewModel.openSection("home")
+            activity.viewModel.logNavigationBackEvent("home")
             activity.navigateToMainActivity()
         } else {
-            activity.finishWithAnalytics()
+            activity.onNavigationBackPressed()
         }
     }
 
@@ -305,7 +307,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         requireActivity().requestedOrientation = screenOrientation
         // Only sensor landscape is tracked as fullscreen. Every other orientation is reported as
         // not fullscreen.
-        viewModel2.trackFullscreen(isFullscreen = screenOrientation == screenOrientationLandscape)
+        viewModel2.trackFullscreen(entered = screenOrientation == screenOrientationLandscape)
     }
 
     private fun setOrientationFromVideo(orientation: Int) {
@@ -315,12 +317,12 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
 
     private fun openVideoPremium(videoPremiumDTO: ArticleContentVideoPremiumModel) {
         viewModel2.trackButton("video", videoPremiumDTO.label)
-        activity?.navigateToDeepLink(DeepLinkHelper.videoDeepLink(videoPremiumDTO.videoId, false))
+        activity?.navigateToDeepLink(DeepLinkHelper.buildVideoBundle(videoPremiumDTO.url, false))
     }
 
     private fun openResults(teamId: Int) {
         viewModel2.openLastResult(TeamType.from(teamId).name)
-        activity?.navigateToDeepLink(DeepLinkHelper.teamDeepLink(teamId, false))
+        activity?.navigateToDeepLink(DeepLinkHelper.buildResultsBundle(teamId, false))
     }
 
     private fun openTables(tablesDTO: ArticleContentTablesModel?) {
@@ -331,7 +333,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
             LeagueType.fromInt(tablesDTO.leagueId)?.name.orEmpty()
         )
         activity?.navigateToDeepLink(
-            DeepLinkHelper.tablesDeepLink(
+            DeepLinkHelper.buildTablesBundle(
                 tablesDTO.teamId,
                 tablesDTO.leagueId,
                 false
@@ -341,14 +343,13 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
 
     private fun setupArticleLayout() {
         view?.findViewById<ArticleContentLayout>(R.id.article_content)?.apply {
-            setArticleContentLayoutListener(contentCallback)
-            setYouTubeFullScreenHelper(
+            articleContentLayoutListener = contentCallback
+            youTubeFullScreenHelper =
                 YouTubeFullScreenHelper(
                     WeakReference(requireActivity())
                 ) {
                     setOrientationFromVideo(it)
                 }
-            )
         }
     }
     // endregion
@@ -374,7 +375,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
             // (dark icons) and -240 gives 0.8 (light icons). A scroll range of 0 makes 0/0 NaN,
             // which falls to the else branch.
             if (offset / totalHeight < 0.67) {
-                val currentColor = getColorCompat(activity, resolveToolbarColor())
+                val currentColor = activity.getColorCompat(resolveToolbarColor())
                 val backgroundColor = logoBackground?.getBackgroundColor()
                 // Repaints and invalidates the menu only when the colour actually changes, so the
                 // menu is not rebuilt on every scroll frame that stays on the same side of the
@@ -385,9 +386,9 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
                     activity.invalidateOptionsMenu()
                 }
             } else if (logoBackground == null ||
-                logoBackground.getBackgroundColor() != getColorCompat(activity, R.color.news_toolbar_standard)
+                logoBackground.getBackgroundColor() != activity.getColorCompat(R.color.news_toolbar_standard)
             ) {
-                logoBackground?.setBackgroundColor(getColorCompat(activity, R.color.news_toolbar_standard))
+                logoBackground?.setBackgroundColor(activity.getColorCompat(R.color.news_toolbar_standard))
                 showDarkIcons = false
                 activity.invalidateOptionsMenu()
             }
@@ -428,7 +429,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
                 if (!viewModel2.isRefreshing) {
                     detailsLiveData.value?.shareUrl?.let { url ->
                         viewModel2.trackShare()
-                        viewModel2.setRefreshing(true)
+                        viewModel2.isRefreshing = true
                         context?.shareText(url)
                     }
                 }
@@ -465,15 +466,15 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
             viewModel2.trackPageView()
         }
         // Always cleared here so the flag covers only the single resume after sharing.
-        viewModel2.setRefreshing(false)
-        view?.findViewById<ArticleContentLayout>(R.id.article_content)?.resumeVideos()
+        viewModel2.isRefreshing = false
+        view?.findViewById<ArticleContentLayout>(R.id.article_content)?.resumeVideo()
     }
 
     override fun onPause() {
         super.onPause()
         // Videos are paused only when the pause is not caused by the share sheet.
         if (!viewModel2.isRefreshing) {
-            view?.findViewById<ArticleContentLayout>(R.id.article_content)?.pauseVideos()
+            view?.findViewById<ArticleContentLayout>(R.id.article_content)?.apply { rememberPlayingView(); pauseAllVideos() }
         }
     }
     // endregion
@@ -488,7 +489,7 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
     private fun startAuthorizationFlow(): Job =
         lifecycleScope.launch {
             val authorizationIntent =
-                authorizationManager.getAuthorizationIntent(prepareAuthCall = false)
+                authorizationManager.getAuthorizationIntent(isRegistration = false)
             // When no sign-in intent is available, the error is raised through the view model's
             // event queue instead.
             if (authorizationIntent != null) {
@@ -500,11 +501,11 @@ abstract class NewsDetailsCommonFragment : BindingFragment(), KoinComponent {
         }
 
     private fun showAuthorizationError() {
-        DialogUtil.showAlertDialog(requireContext(), R.string.authorization_error)
+        DialogUtil.showMessageDialog(requireContext(), R.string.authorization_error)
     }
 
     private fun showAutoTimeError() {
-        DialogUtil.showAlertDialog(requireContext(), R.string.auto_time_error_title, R.string.auto_time_error_message)
+        DialogUtil.showMessageDialog(requireContext(), R.string.auto_time_error_message, R.string.auto_time_error_title)
     }
 
     /**

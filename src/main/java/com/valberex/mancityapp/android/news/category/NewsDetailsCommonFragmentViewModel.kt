@@ -29,7 +29,7 @@ open class NewsDetailsCommonFragmentViewModel(
     private val userPreferences: McUserPreferences by inject()
 
     init {
-        setAnalyticsEnabled(false)
+        analyticsEnabled = false
     }
 
     /**
@@ -41,7 +41,7 @@ open class NewsDetailsCommonFragmentViewModel(
         get() = _citizensEnabled
     private val _citizensEnabled = MutableLiveData(userPreferences.isPremiumUser)
 
-    val contentEvents = LiveEvent<Any>()
+    val contentEvents = LiveEvent<String>()
     val eventQueue = LiveEvent<NewsDetailsEvent>()
 
     var isRefreshing = false
@@ -77,7 +77,7 @@ open class NewsDetailsCommonFragmentViewModel(
 
     private fun openPendingCitizensWidget() {
         if (citizensWidgetId.isNotEmpty()) {
-            eventQueue.sendEvent(NewsDetailsEvent.OnOpenCitizensWidget(citizensWidgetId))
+            eventQueue.value = NewsDetailsEvent.OnOpenCitizensWidget(citizensWidgetId)
             // Cleared after sending so a second successful result cannot reopen the same widget.
             setCitizensWidgetId("")
         }
@@ -90,26 +90,26 @@ open class NewsDetailsCommonFragmentViewModel(
 
     private fun requestAuthentication(widgetId: String) {
         // Without automatic time, nothing is stored and no loading is shown.
-        if (!autoTimeSettings.isAutoTimeEnabled) {
-            eventQueue.sendEvent(NewsDetailsEvent.AutoTimeError)
+        if (!autoTimeSettings.isAutoTimeEnabled()) {
+            eventQueue.value = NewsDetailsEvent.AutoTimeError
             return
         }
         // Stored before requesting authentication so handleAuthResult can find it afterwards.
         setCitizensWidgetId(widgetId)
         _loadingLive.value = true
-        eventQueue.sendEvent(NewsDetailsEvent.OnAuthenticationRequested(widgetId))
+        eventQueue.value = NewsDetailsEvent.OnAuthenticationRequested(widgetId)
     }
 
     private fun populateArticleDetails(newsDetails: ArticleDetails) {
         // Page view reporting is switched on only once an article is bound.
-        setPageViewEnabled(true)
+        pageViewEnabled = true
         setScreenTitle(newsDetails.title)
-        setScreenTopic(newsDetails.id)
+        screenTopic = newsDetails.id
         // Fixture details are reported only for articles with a linked fixture.
         newsDetails.detailsExtra.gameDetails?.fixtureItem?.let {
-            setScreenCategory(it.id)
-            setScreenSubCategory("fixture")
-            setScreenDetail(it.teamType)
+            screenCategory = it.id
+            screenSubCategory = "fixture"
+            screenDetail = it.teamType
         }
     }
 
@@ -135,7 +135,7 @@ open class NewsDetailsCommonFragmentViewModel(
 
     fun showAuthorizationError() {
         _loadingLive.value = false
-        eventQueue.sendEvent(NewsDetailsEvent.AuthorizationError)
+        eventQueue.value = NewsDetailsEvent.AuthorizationError
     }
 
     open fun bindArticle(newsDetails: ArticleDetails) {
@@ -150,15 +150,15 @@ open class NewsDetailsCommonFragmentViewModel(
                 articleContent
 
         populateArticleDetails(newsDetails)
-        imageUrl.set(newsDetails.imageUrl)
+        imageUrl.setValue(newsDetails.imageUrl)
         // postValue delivers later on the main thread, so these two may update after the
         // observable fields below.
         _squareImage.postValue(newsDetails.isSquareImage)
         _contentList.postValue(contentItems)
-        categoryName.set(newsDetails.categoryName)
-        title.set(newsDetails.title)
-        summary.set(newsDetails.summary)
-        publishedDate.set(newsDetails.publishedDate)
+        categoryName.setValue(newsDetails.categoryName)
+        title.setValue(newsDetails.title)
+        summary.setValue(newsDetails.summary)
+        publishedDate.setValue(newsDetails.publishedDate)
         bindAuthor(newsDetails.detailsExtra.author)
     }
 
@@ -170,7 +170,7 @@ open class NewsDetailsCommonFragmentViewModel(
 
         trackLink(analyticsLabel, data.url)
         if (userPreferences.userLoggedIn)
-            eventQueue.sendEvent(NewsDetailsEvent.OnOpenCitizensWidget(data.id))
+            eventQueue.value = NewsDetailsEvent.OnOpenCitizensWidget(data.id)
         else
             requestAuthentication(data.id)
     }
@@ -184,9 +184,9 @@ open class NewsDetailsCommonFragmentViewModel(
 
     open fun bindAuthor(author: Author?) {
         if (author != null) {
-            authorImageUrl.set(author.imageUrl)
+            authorImageUrl.setValue(author.imageUrl)
             // For example, the name "Sam" is shown as "by Sam".
-            authorName.set("by ${author.name}")
+            authorName.setValue("by ${author.name}")
         } else {
             authorVisible.set(false)
         }

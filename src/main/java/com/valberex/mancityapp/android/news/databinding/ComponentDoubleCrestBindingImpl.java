@@ -166,10 +166,10 @@ public class ComponentDoubleCrestBindingImpl extends ComponentDoubleCrestBinding
     // check if dirty
     if ((dirtyFlags & 0x5L) != 0) {
         // The placeholder drawable is resolved again on every pass that reloads this image.
-        ImageViewBindingAdapterKt.loadImage(this.firstCrestImage, firstCrest, AppCompatResources.getDrawable(firstCrestImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
+        ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.firstCrestImage, firstCrest, AppCompatResources.getDrawable(firstCrestImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        ImageViewBindingAdapterKt.loadImage(this.secondCrestImage, secondCrest, AppCompatResources.getDrawable(secondCrestImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
+        ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.secondCrestImage, secondCrest, AppCompatResources.getDrawable(secondCrestImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
     }
   }
 }

@@ -243,11 +243,11 @@ public class ComponentKickOffBindingImpl extends ComponentKickOffBinding {
     // The logo reloads only for a new URL or a full pass. The placeholder is resolved on each
     // reload.
     if ((dirtyFlags & 0x18L) != 0) {
-        ImageViewBindingAdapterKt.loadImage(this.logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
+        ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.logoImage, logoUrl, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.crest_placeholder), Boolean.TRUE);
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // Status text is rebound only on its own bit or a full pass.
-        TextViewBindingAdapterKt.bindText(this.statusView, statusText);
+        TextViewBindingAdapterKt.setObservableText(this.statusView, statusText);
     }
     // Either team name changing rebuilds the whole summary line.
     if ((dirtyFlags & 0x16L) != 0) {

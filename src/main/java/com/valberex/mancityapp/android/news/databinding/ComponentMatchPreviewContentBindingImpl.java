@@ -100,7 +100,7 @@ public class ComponentMatchPreviewContentBindingImpl extends ComponentMatchPrevi
         this.headerText.setTag(null);
         setContainedBinding(this.doubleCrest);
         setContainedBinding(this.kickOff);
-        this.container.setTag(null);
+        this.contentContainer.setTag(null);
         this.venueView.setTag(null);
         this.dateView.setTag(null);
         setRootTag(root);

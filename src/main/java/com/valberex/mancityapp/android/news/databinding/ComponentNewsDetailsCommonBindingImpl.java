@@ -129,7 +129,7 @@ public class ComponentNewsDetailsCommonBindingImpl extends ComponentNewsDetailsC
      */
     @Override
     public void setViewModel(com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -339,7 +339,7 @@ public class ComponentNewsDetailsCommonBindingImpl extends ComponentNewsDetailsC
         }
         // With a null view model every value below falls back to 0, false or null, and those
         // defaults are still pushed to the views.
-        NewsDetailsCommonFragmentViewModel viewModel = this.viewModel;
+        NewsDetailsCommonFragmentViewModel viewModel = this.mViewModel;
         int viewModelBackgroundColorGet = 0;
         int viewModelTintColorGet = 0;
         ObservableInt viewModelTintColor = null;
@@ -477,7 +477,7 @@ public class ComponentNewsDetailsCommonBindingImpl extends ComponentNewsDetailsC
 
                     if (viewModel != null) {
                         // read viewModel.authorTextStyle
-                        viewModelAuthorTextStyle = viewModel.getAuthorTextStyle();
+                        viewModelAuthorTextStyle = viewModel.getSecondaryTextColor();
                     }
                     updateRegistration(10, viewModelAuthorTextStyle);
 

@@ -20,6 +20,7 @@ public abstract class ComponentNewsDetailsTopBarBinding extends ViewDataBinding 
      */
     public final com.cyralin.common.ui.databinding.ComponentLiveChannelsBinding liveChannelsBinding;
     public final androidx.appcompat.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.AppCompatImageView galleryIcon;
     // variables
     protected androidx.databinding.ObservableBoolean mCollapsedFlag;
     protected com.cyralin.utils.observable.ObservableString mTitle;
@@ -38,7 +39,8 @@ public abstract class ComponentNewsDetailsTopBarBinding extends ViewDataBinding 
         androidx.appcompat.widget.AppCompatImageView leftIcon,
         androidx.appcompat.widget.AppCompatImageView rightIcon,
         com.cyralin.common.ui.databinding.ComponentLiveChannelsBinding liveChannelsBinding,
-        androidx.appcompat.widget.Toolbar toolbar) {
+        androidx.appcompat.widget.Toolbar toolbar,
+        androidx.appcompat.widget.AppCompatImageView galleryIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
@@ -47,6 +49,7 @@ public abstract class ComponentNewsDetailsTopBarBinding extends ViewDataBinding 
         this.rightIcon = rightIcon;
         this.liveChannelsBinding = liveChannelsBinding;
         this.toolbar = toolbar;
+        this.galleryIcon = galleryIcon;
     }
     public abstract void setCollapsedFlag(androidx.databinding.ObservableBoolean CollapsedFlag);
     public abstract void setTitle(com.cyralin.utils.observable.ObservableString Title);

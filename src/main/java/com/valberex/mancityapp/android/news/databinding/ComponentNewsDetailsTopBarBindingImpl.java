@@ -39,14 +39,15 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seven bound slots. View 1 (constraintLayout) hosts the live-channels include in slot 4.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // Eight bound slots. View 1 (constraintLayout) hosts the live-channels include in slot 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, new String[] { "component_live_channels" },
                 new int[] { 4 }, new int[] { com.cyralin.common.ui.R.layout.component_live_channels });
         // collapsingToolbar (5) and toolbar (6) are found by id only and get no bindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.collapsingToolbar, 5);
         sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.gallery_icon, 7);
     }
     private OnClickListenerImpl mClickListenerOnClickAndroidViewViewOnClickListener;
     /**
@@ -55,7 +56,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     private long mDirtyFlags = -1L;
 
     public ComponentNewsDetailsTopBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ComponentNewsDetailsTopBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots (0–5). It must match the cases in onFieldChange.
@@ -67,6 +68,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
             , (AppCompatImageView) bindings[2]
             , (ComponentLiveChannelsBinding) bindings[4]
             , (Toolbar) bindings[6]
+            , (AppCompatImageView) bindings[7]
             );
         // Clears the tags mapBindings used to find these views, leaving each view's tag free.
         this.appBarLayout.setTag(null);
@@ -74,7 +76,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         // Routes the include's changes into local slot 3 (onChangeLiveChannels).
-        setContainedBinding(this.liveChannels);
+        setContainedBinding(this.liveChannelsBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +107,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
                 mDirtyFlags = 0x100L;
         }
         // The include is rebound through executeBindingsOn, so it must be invalidated as well.
-        liveChannels.invalidateAll();
+        liveChannelsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
             }
         }
         // Pending if either this binding or the included one has dirty flags.
-        if (liveChannels.hasPendingBindings()) {
+        if (liveChannelsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +129,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so any LiveData it observes follows this lifecycle.
-        liveChannels.setLifecycleOwner(lifecycleOwner);
+        liveChannelsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,7 +162,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     public void setExpandedFlag(@Nullable ObservableBoolean ExpandedFlag) {
         // Moves the slot-1 observer to the new observable; null just drops the old one.
         updateRegistration(1, ExpandedFlag);
-        this.expandedFlag = ExpandedFlag;
+        this.mExpandedFlag = ExpandedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,7 +172,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     @Override
     public void setTitle(@Nullable ObservableString Title) {
         updateRegistration(2, Title);
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +182,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     @Override
     public void setCollapsedFlag(@Nullable ObservableBoolean CollapsedFlag) {
         updateRegistration(4, CollapsedFlag);
-        this.collapsedFlag = CollapsedFlag;
+        this.mCollapsedFlag = CollapsedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,7 +193,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     public void setViewModel(@Nullable NewsDetailsCommonFragmentViewModel ViewModel) {
         // The view model itself is not observed. Its image URL and highlight LiveData are
         // registered during executeBindings, in slots 0 and 5.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -200,7 +202,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -293,11 +295,11 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean expandedFlag = this.expandedFlag;
-        ObservableString title = this.title;
-        ObservableBoolean collapsedFlag = this.collapsedFlag;
-        NewsDetailsCommonFragmentViewModel viewModel = this.viewModel;
-        View.OnClickListener clickListener = this.clickListener;
+        ObservableBoolean expandedFlag = this.mExpandedFlag;
+        ObservableString title = this.mTitle;
+        ObservableBoolean collapsedFlag = this.mCollapsedFlag;
+        NewsDetailsCommonFragmentViewModel viewModel = this.mViewModel;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean expandedFlagValue = false;
         // With a null flag the value stays false, which hides the live-channels strip.
         if ((dirtyFlags & 0x102L) != 0 && expandedFlag != null) {
@@ -316,7 +318,7 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
             LiveData viewModelIsHighlighted;
             if (viewModel != null) {
                 viewModelImageUrl = viewModel.getImageUrl();
-                viewModelIsHighlighted = viewModel.isHighlighted();
+                viewModelIsHighlighted = viewModel.getSquareImage();
             } else {
                 viewModelIsHighlighted = null;
                 viewModelImageUrl = null;
@@ -371,15 +373,15 @@ public class ComponentNewsDetailsTopBarBindingImpl extends ComponentNewsDetailsT
         }
         if ((dirtyFlags & 0x161L) != 0) {
             // A null view model passes a null URL together with the current placeholder.
-            ImageViewBindingAdapterKt.loadImage(this.rightIcon, viewModelImageUrl, placeholder, null);
+            ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.rightIcon, viewModelImageUrl, placeholder, null);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.liveChannels.setTitle(title);
+            this.liveChannelsBinding.setTitle(title);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            ViewBindingAdapterKt.setVisible(this.liveChannels.getRoot(), expandedFlagValue);
+            ViewBindingAdapterKt.setVisible(this.liveChannelsBinding.getRoot(), expandedFlagValue);
         }
         // Runs after setTitle above, so the include shows the new title in this same pass.
-        executeBindingsOn(liveChannels);
+        executeBindingsOn(liveChannelsBinding);
     }
 }

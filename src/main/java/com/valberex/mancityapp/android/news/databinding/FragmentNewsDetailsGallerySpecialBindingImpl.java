@@ -241,7 +241,7 @@ public class FragmentNewsDetailsGallerySpecialBindingImpl extends FragmentNewsDe
             if ((dirtyFlags & 0x58L) != 0) {
                 ObservableInt viewModelBackgroundColorRes;
                 if (viewModel != null) {
-                    viewModelBackgroundColorRes = viewModel.getBackgroundColorRes();
+                    viewModelBackgroundColorRes = viewModel.getBackgroundColor();
                 } else {
                     viewModelBackgroundColorRes = null;
                 }

@@ -196,6 +196,7 @@ public class FragmentNewsDetailsMatchPreviewBindingImpl extends FragmentNewsDeta
         }
         NewsDetailsMatchPreviewFragmentViewModel viewModel = mViewModel;
         ObservableInt viewModelBackgroundColorRes = null;
+        int viewModelBackgroundColorResGet = 0;
         ObservableBoolean viewModelContentVisible = null;
         ObservableString viewModelTitle;
 
@@ -228,12 +229,12 @@ public class FragmentNewsDetailsMatchPreviewBindingImpl extends FragmentNewsDeta
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundColorRes = viewModel.getBackgroundColorRes();
+                    viewModelBackgroundColorRes = viewModel.getBackgroundColor();
                 }
                 // Registering null when there is no view model drops the previous observer.
                 updateRegistration(4, viewModelBackgroundColorRes);
                 if (viewModelBackgroundColorRes != null) {
-                    viewModelBackgroundColorRes.get();
+                    viewModelBackgroundColorResGet = viewModelBackgroundColorRes.get();
                 }
             }
         } else {
@@ -256,8 +257,7 @@ public class FragmentNewsDetailsMatchPreviewBindingImpl extends FragmentNewsDeta
             this.topBarBinding.setTitle(viewModelTitle);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            // The adapter receives the ObservableInt itself, which may be null, not its int value.
-            ViewBindingAdapterKt.bindBackgroundColorRes(this.scrollView, viewModelBackgroundColorRes);
+            ViewBindingAdapterKt.setBackgroundColorRes(this.scrollView, viewModelBackgroundColorResGet);
         }
         // Includes run after their setters above, so they pick up this pass's values.
         executeBindingsOn(topBarBinding);

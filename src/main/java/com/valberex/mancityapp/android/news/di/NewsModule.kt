@@ -10,7 +10,7 @@ val newsModule = module {
     defineNewsViewModels()
 }
 
-fun getNewsModule(): Module = newsModule
+@JvmName("newsModuleInstance") fun getNewsModule(): Module = newsModule
 
 /**
  * Each view model is a factory, so every request builds a new instance; get() resolves its one

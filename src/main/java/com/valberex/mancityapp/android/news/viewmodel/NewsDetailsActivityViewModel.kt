@@ -60,7 +60,7 @@ open class NewsDetailsActivityViewModel : AnalyticsViewModel() {
                 .fetchArticleById(
                     articleId = newsId,
                     countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode(),
-                    currentLanguageCode = language
+                    language = language
                 )
         )
     }
@@ -72,7 +72,7 @@ open class NewsDetailsActivityViewModel : AnalyticsViewModel() {
                 .fetchArticleByUrl(
                     articleUrl = Uri.parse(newsUrl).path ?: "",
                     countryCode = locationPreferences.lastKnownCountryCode ?: getCountryCode(),
-                    currentLanguageCode = language
+                    language = language
                 )
         )
     }

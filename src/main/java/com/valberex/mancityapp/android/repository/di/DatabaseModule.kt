@@ -21,4 +21,4 @@ val databaseModule = module {
     factory<PlayerDao> { get<AppDatabase>().playerDao() }
 }
 
-fun getDatabaseModule() = databaseModule
+@JvmName("databaseModuleInstance") fun getDatabaseModule() = databaseModule

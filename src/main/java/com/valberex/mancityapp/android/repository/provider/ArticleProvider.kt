@@ -305,6 +305,7 @@ class ArticleProvider(
 							.toTabularDataContent()
 							?.also { add(it) }
 					}
+                    ArticleContentType.TWITTER -> Unit
                 }
             }
         }

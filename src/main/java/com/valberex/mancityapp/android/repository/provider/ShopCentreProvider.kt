@@ -12,7 +12,7 @@ class ShopCentreProvider(
     private val mcApiProvider: McApiProvider,
 ) {
     fun fetchShopCentreItems(): Single<List<ShopCentreItem>> {
-        return mcClient.getShopCentreApi().getShopCentreItems()
+        return mcClient.getShopCentreApi().getImagePromos()
             .subscribeOn(Schedulers.io())
             .map(::mapPromoItems)
     }

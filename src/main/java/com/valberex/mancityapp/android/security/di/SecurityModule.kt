@@ -23,4 +23,4 @@ val securityModule = module {
     single(createdAtStart = false) { McOneTrustSecretProvider() }
 }
 
-fun getSecurityModule() = securityModule
+@JvmName("securityModuleInstance") fun getSecurityModule() = securityModule

@@ -18,7 +18,7 @@ class ShopCentreListAdapter :
      * createViewHolder, or creating the holder throws.
      */
     override fun getItemViewType(position: Int): Int {
-        val model = currentList[position]
+        val model = getCurrentList()[position]
         // Shop centre items are the only supported view type
         return when (model) {
             is ShopCentreItem -> 1
@@ -31,7 +31,7 @@ class ShopCentreListAdapter :
         // This runs on every bind, so the listener fires again when a row scrolls back into view.
         // The warning is logged whenever nothing was invoked: the position is out of range, the
         // item is not a shop item, or no listener is set.
-        currentList.getOrNull(position)
+        getCurrentList().getOrNull(position)
             .let { it as? ShopCentreItem }
             ?.let { itemViewedListener?.invoke(it) }
             ?: McLog.logWarning("Could not log viewPromotion item at position: $position")

@@ -186,7 +186,7 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
         LiveData<Boolean> viewModelWebViewVisible = null;
         // Without a view model, null is passed to R and no value is read.
         if (viewModel != null) {
-          viewModelWebViewVisible = viewModel.isWebViewVisible();
+          viewModelWebViewVisible = viewModel.getEmptyStateVisibleValue();
         }
         updateLiveDataRegistration(1, viewModelWebViewVisible);
         viewModelWebViewVisibleValue = ViewDataBinding.safeUnbox(viewModelWebViewVisible != null ? viewModelWebViewVisible.getValue() : null);
@@ -206,7 +206,7 @@ public class FragmentShopCentreScreenBindingImpl extends FragmentShopCentreScree
       if ((dirtyFlags & 0x38L) != 0) {
         LiveData<Boolean> viewModelListVisible = null;
         if (viewModel != null) {
-          viewModelListVisible = viewModel.isListVisible();
+          viewModelListVisible = viewModel.getRetryVisibleValue();
         }
         updateLiveDataRegistration(3, viewModelListVisible);
         viewModelListVisibleValue = ViewDataBinding.safeUnbox(viewModelListVisible != null ? viewModelListVisible.getValue() : null);

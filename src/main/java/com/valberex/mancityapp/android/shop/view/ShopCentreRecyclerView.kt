@@ -6,7 +6,9 @@ import android.view.View
 import com.valberex.mancityapp.android.commonui.base.list.BaseListRecyclerView
 import com.valberex.mancityapp.android.modelui.shop.ShopCentreItem
 import com.valberex.mancityapp.android.shop.R
-import com.valberex.mancityapp.android.shop.adapter.ShopCentreAdapter
+import com.valberex.mancityapp.android.shop.adapter.ShopCentreListAdapter
+import com.cyralin.ui.recyclerview.IListItemClickListener
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import org.jetbrains.anko.dip
 
 /**
@@ -16,16 +18,16 @@ class ShopCentreRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseListRecyclerView(context, attrs, defStyleAttr) {
+) : BaseListRecyclerView<ShopCentreItem>(context, attrs, defStyleAttr) {
 
     /**
      * One adapter instance is kept so the listeners set later reach the adapter the list uses.
      */
-    private val adapter = ShopCentreAdapter()
+    private val adapter = ShopCentreListAdapter()
 
     init {
         recyclerView.adapter = adapter
-        isSwipeRefreshEnabled = false
+        setSwipeRefreshEnabled(false)
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         // With clipToPadding off, items scroll through the 8dp padding, while the first and last
         // items still sit 8dp from the edges.
@@ -35,16 +37,18 @@ class ShopCentreRecyclerView @JvmOverloads constructor(
     }
 
     fun setOnItemClickListener(listener: (ShopCentreItem) -> Unit) {
-        adapter.setOnItemClickListener(listener)
+        adapter.setItemClickListener(object : IListItemClickListener {
+            override fun onItemClick(listItem: ListItemViewModel) = listener(listItem as ShopCentreItem)
+        })
     }
 
     fun setPromotionViewConfirmationListener(listener: (ShopCentreItem) -> Unit) {
-        adapter.setPromotionViewConfirmationListener(listener)
+        adapter.itemViewedListener = listener
     }
 
-    override fun showItems(data: List<ShopCentreItem?>) {
+    override fun showItems(data: List<ShopCentreItem>) {
         // The adapter gets the items before the base class handles showing them.
-        adapter.setItems(data as MutableList<ShopCentreItem?>)
+        adapter.submitList(data)
         super.showItems(data)
     }
 

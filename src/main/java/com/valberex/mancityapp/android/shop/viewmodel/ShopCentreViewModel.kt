@@ -231,10 +231,10 @@ class ShopCentreViewModel :
         // -1 from indexOf and reports "0", and no list at all reports "1".
         val index = getItems().value?.indexOf(shopCentreItem) ?: 0
         trackSelectPromotion(
-            promotionUniqueId = promotionUniqueId,
-            promotionName = promotionName,
-            promotionIndex = (index + 1).toString(),
-            promotionImageUrl = shopCentreItem.imageUrl
+            id = promotionUniqueId,
+            name = promotionName,
+            position = (index + 1).toString(),
+            creative = shopCentreItem.imageUrl
         )
     }
 
@@ -247,10 +247,10 @@ class ShopCentreViewModel :
             val promotionName = shopCentreItem.title
             val index = getItems().value?.indexOf(shopCentreItem) ?: 0
             trackViewPromotion(
-                promotionUniqueId = promotionUniqueId,
-                promotionName = promotionName,
-                promotionIndex = (index + 1).toString(),
-                promotionImageUrl = shopCentreItem.imageUrl
+                id = promotionUniqueId,
+                name = promotionName,
+                position = (index + 1).toString(),
+                creative = shopCentreItem.imageUrl
             )
         }
     }

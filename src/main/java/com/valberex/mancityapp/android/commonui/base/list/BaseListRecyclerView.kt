@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valberex.mancityapp.android.commonui.R.color as ColorRes
 import com.valberex.mancityapp.android.commonui.RecyclerViewViewModel
-import com.valberex.mancityapp.android.commonui.databinding.BaseListRecyclerViewBinding
+import com.valberex.mancityapp.android.commonui.databinding.RecyclerViewListBinding
 import com.valberex.mancityapp.android.commonui.util.RecyclerViewUtils
 
 /**
@@ -32,13 +32,13 @@ open class BaseListRecyclerView<in T : Any> @JvmOverloads constructor(
     private val viewModel: RecyclerViewViewModel =
             ViewModelProvider.NewInstanceFactory().create(RecyclerViewViewModel::class.java)
 
-    private val recyclerView: RecyclerView
+    protected val recyclerView: RecyclerView
     private var swipeRefreshLayout: SwipeRefreshLayout
     private val retryButton: View
 
     init {
         // Inflated straight into this FrameLayout because attachToParent is true.
-        val binding = BaseListRecyclerViewBinding.inflate(LayoutInflater.from(context), this, true)
+        val binding = RecyclerViewListBinding.inflate(LayoutInflater.from(context), this, true)
         recyclerView = binding.recyclerView
         RecyclerViewUtils.setUp(recyclerView, context)
         // getLayoutManager and scrollToTop cast to LinearLayoutManager, so another manager type
@@ -86,6 +86,9 @@ open class BaseListRecyclerView<in T : Any> @JvmOverloads constructor(
 
     fun getLayoutManager() = recyclerView.layoutManager as LinearLayoutManager
 
+    // Subclasses read the list as recyclerView or getRecyclerView(); the JVM name keeps the two
+    // apart.
+    @JvmName("getRecyclerViewInstance")
     protected fun getRecyclerView() = recyclerView
 
     fun scrollToTop() {

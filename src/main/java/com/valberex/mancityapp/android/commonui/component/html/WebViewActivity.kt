@@ -12,13 +12,14 @@ import com.valberex.mancityapp.android.commonui.R.string as CommonStrings
 import com.valberex.mancityapp.android.commonui.R.color as ColorRes
 import com.valberex.mancityapp.android.commonui.R.layout as LayoutIds
 import com.valberex.mancityapp.android.commonui.R.id as ViewIds
-import com.valberex.mancityapp.android.commonui.core.screen.BaseActivity
-import com.valberex.mancityapp.android.commonui.core.screen.Screen
-import com.valberex.mancityapp.android.commonui.core.screen.ScreenType
-import org.koin.core.KoinComponent
+import com.cyralin.base.analytics.AnalyticsActivity
+import com.cyralin.htmltext.HtmlTextView
+import com.cyralin.base.analytics.ScreenContentType
+import com.cyralin.base.analytics.ScreenName
+import org.koin.core.component.KoinComponent
 
-@Screen(name = "html_table", contentType = ScreenType.TABLE)
-class WebViewActivity : BaseActivity<WebViewModel>(), KoinComponent {
+@ScreenName(contentType = ScreenContentType.TABLE, pageTitle = "html_table")
+class WebViewActivity : AnalyticsActivity(), KoinComponent {
 
     override val viewModel: WebViewModel by viewModels()
 
@@ -35,7 +36,7 @@ class WebViewActivity : BaseActivity<WebViewModel>(), KoinComponent {
             return
         }
 
-        val theme = HtmlTextView.ThemeType.fromName(intent.getStringExtra(themeTypeKey))
+        val theme = HtmlTextView.HtmlThemeType.fromString(intent.getStringExtra(themeTypeKey))
 
         // The page is built as style block, body, padded container div, caller's HTML, then
         // closing tags. The suffix closes a table, so the tableHtmlKey extra is expected to open
@@ -46,23 +47,23 @@ class WebViewActivity : BaseActivity<WebViewModel>(), KoinComponent {
         // read as URL syntax.
         val encodedHtml = Base64.encodeToString(htmlTable.toByteArray(), Base64.NO_PADDING)
 
-        val webView: WebView = findViewById(ViewIds.TABLE_WEB_VIEW)
+        val webView: WebView = findViewById(ViewIds.TABLE_WEB_VIEW)!!
         webView.loadData(encodedHtml, "text/html", "base64")
         // The view background follows the same dark/light choice as the container div.
         webView.setBackgroundColor(ContextCompat.getColor(this, if (isDark(theme)) ColorRes.CITY_DARK else ColorRes.CITY_BLUE_MILK))
 
-        findViewById<Toolbar>(ViewIds.TABLE_ACTION_BAR).apply {
-            setNavigationOnClickListener { closeScreen() }
+        findViewById<Toolbar>(ViewIds.TABLE_ACTION_BAR)!!.apply {
+            setNavigationOnClickListener { onNavigationBackPressed(isCloseLabel = true) }
         }
     }
 
-    private fun isDark(theme: HtmlTextView.ThemeType) = theme == HtmlTextView.ThemeType.DARK
+    private fun isDark(theme: HtmlTextView.HtmlThemeType) = theme == HtmlTextView.HtmlThemeType.DARK
 
     /**
      * The 8px padding frames the table. Each colour matches the odd-column cell background of the
      * same theme.
      */
-    private fun buildContainerTag(theme: HtmlTextView.ThemeType): String {
+    private fun buildContainerTag(theme: HtmlTextView.HtmlThemeType): String {
         return if (isDark(theme)) {
             "<div style=\"background: #11283f; padding: 8px; \">"
         } else {
@@ -76,7 +77,7 @@ class WebViewActivity : BaseActivity<WebViewModel>(), KoinComponent {
      * under it. The light theme also sets font-weight bold where the dark theme only names the
      * bold font.
      */
-    private fun buildStyleBlock(theme: HtmlTextView.ThemeType): String {
+    private fun buildStyleBlock(theme: HtmlTextView.HtmlThemeType): String {
         return if (isDark(theme)) {
             "\n" + """
                 <style>

@@ -33,8 +33,8 @@ internal class BrightcoveContentViewComponent constructor(
     init {
         val view = LayoutInflater.from(context).inflate(AppResources.layout.view_brightcove_content, this, true)
 
-        videoView = view.findViewById(AppResources.id.video_view)
-        overlayImage = view.findViewById(AppResources.id.video_overlay)
+        videoView = view.findViewById(AppResources.id.video_view)!!
+        overlayImage = view.findViewById(AppResources.id.video_overlay)!!
     }
 
     private fun loadVideo(videoId: String) {
@@ -71,7 +71,7 @@ internal class BrightcoveContentViewComponent constructor(
             onVideoClicked(
                 brightcoveVideoArticleContent.title ?: "",
                 brightcoveVideoArticleContent.videoId,
-                brightcoveVideoArticleContent.videoUrlPath ?: ""
+                brightcoveVideoArticleContent.getVideoUrlPath() ?: ""
             )
         }
     }

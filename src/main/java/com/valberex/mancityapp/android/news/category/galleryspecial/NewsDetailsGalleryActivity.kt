@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.valberex.mancityapp.android.media.gallery.GalleryViewPagerAdapter
 import com.valberex.mancityapp.android.modelui.article.ArticleDetails
+import com.valberex.mancityapp.android.modelui.common.Image
 import com.valberex.mancityapp.android.news.R
 import com.valberex.mancityapp.android.news.databinding.ActivityNewsDetailsGalleryBinding
 import com.cyralin.base.analytics.AnalyticsActivity
@@ -26,12 +27,10 @@ import com.cyralin.utils.orTrue
 
 @ScreenName(ScreenContentType.PICTURE_SPECIAL, pageTitle = "gallery")
 internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
-    private val viewModel: NewsDetailsGalleryViewModel by viewModels()
+    override val viewModel: NewsDetailsGalleryViewModel by viewModels()
 
     private lateinit var binding: ActivityNewsDetailsGalleryBinding
     private lateinit var onPageChangeCallback: ViewPager2.OnPageChangeCallback
-
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,8 +39,8 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
         setContentView(binding.getRoot())
 
         with(binding) {
-            toolbar.bindImeInsetsHeight()
-            viewPagerContainer.bindSystemBarsInsets()
+            bindImeInsetsHeight(toolbar)
+            bindSystemBarsInsets(constraintLayout)
         }
 
         registerBackCallback()
@@ -72,7 +71,7 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
         // The callback is only registered once the gallery pager has been set up
         if (::onPageChangeCallback.isInitialized) {
             with(binding) {
-                newsDetailsGalleryViewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
+                viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
             }
         }
         super.onDestroy()
@@ -84,11 +83,11 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
         with(viewModel) {
             // A page view is tracked only when the stored caption differs from screenTitle, so a
             // resume that finds the caption already set does not track again.
-            if (getCaption() != screenTitle) {
+            if (caption != screenTitle) {
                 trackPageView()
             }
             setLoading(false)
-            setCaption(screenTitle)
+            caption = screenTitle
         }
     }
 
@@ -110,9 +109,9 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
         )
     }
 
-    private fun setupGalleryPager(gallery: List<String>) {
+    private fun setupGalleryPager(gallery: List<Image>) {
         with(binding) {
-            newsDetailsGalleryViewPager.let {
+            viewPager.let {
                 GalleryViewPagerAdapter(gallery).let { adapter ->
                     it.adapter = adapter
                     // This keeps one page bound on each side of the current one; on page 3, pages
@@ -133,17 +132,17 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
                     }
                 it.registerOnPageChangeCallback(onPageChangeCallback)
             }
-            indicator.setUpWithViewPager2(newsDetailsGalleryViewPager)
+            indicator.setUpWithViewPager2(viewPager)
         }
     }
 
     private fun bindArticle(articleDetails: ArticleDetails) {
-        val list = viewModel.getGalleryImages()
+        val list = viewModel.galleryImages
 
         with(binding) {
             // The share button is hidden when shareUrl is null or empty.
-            galleryShareButton.isVisible = !articleDetails.shareUrl.isNullOrEmpty()
-            galleryShareButton.setOnClickListener { shareArticle(articleDetails, it) }
+            arrowNext.isVisible = !articleDetails.shareUrl.isNullOrEmpty()
+            arrowNext.setOnClickListener { shareArticle(articleDetails, it) }
 
             // With no images there is nothing to page through, so the dialog replaces the pager.
             if (list.isEmpty().orTrue()) {
@@ -153,14 +152,14 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
             }
         }
 
-        viewModel.setScreenTopic(articleDetails.id)
+        viewModel.screenTopic = articleDetails.id
         // Category, subcategory and detail are set only for articles with game details that carry
         // a fixture item.
         articleDetails.detailsExtra.gameDetails?.let {
             it.fixtureItem?.let { fixtureItem ->
-                viewModel.setScreenCategory(fixtureItem.id)
-                viewModel.setScreenSubCategory("fixture")
-                viewModel.setScreenDetail(fixtureItem.teamType)
+                viewModel.screenCategory = fixtureItem.id
+                viewModel.screenSubCategory = "fixture"
+                viewModel.screenDetail = fixtureItem.teamType
             }
         }
 

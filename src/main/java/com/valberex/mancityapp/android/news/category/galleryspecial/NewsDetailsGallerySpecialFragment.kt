@@ -21,7 +21,7 @@ import com.cyralin.ui.util.showLoadingView
 
 @ScreenName(contentType = ScreenContentType.PICTURE_SPECIAL, pageTitle = "")
 internal class NewsDetailsGallerySpecialFragment :
-    NewsDetailsCommonFragment<FragmentNewsDetailsGallerySpecialBinding, NewsDetailsGallerySpecialFragmentViewModel>() {
+    NewsDetailsCommonFragment() {
 
     protected val binding: FragmentNewsDetailsGallerySpecialBinding by bindingDelegate(NewsResources.layout.fragment_news_details_gallery_special)
     override val viewModel: NewsDetailsGallerySpecialFragmentViewModel by viewModels()
@@ -31,9 +31,9 @@ internal class NewsDetailsGallerySpecialFragment :
         // layout; it is removed when loading turns false.
         viewModel.loadingLive.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.newsDetailsCoordinatorLayout.showLoadingView(defaultBackgroundColor)
+                binding.coordinator.showLoadingView(defaultBackgroundColor)
             } else {
-                binding.newsDetailsCoordinatorLayout.removeLoadingView()
+                binding.coordinator.removeLoadingView()
             }
         }
         // bindArticle runs first because it stores the details in newsDetails, which the gallery
@@ -46,8 +46,8 @@ internal class NewsDetailsGallerySpecialFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.gallerySpecialNewsRoot.bindBottomInsets()
+        bindImeInsetsHeight(binding.overlayView)
+        bindBottomInsets(binding.contentLayout)
     }
 
     private fun updateGalleryVisibility(galleryDetails: ArticleDetails) {
@@ -57,12 +57,12 @@ internal class NewsDetailsGallerySpecialFragment :
         binding.topBarBinding.galleryIcon.visibility =
             if (galleryItemVisible) View.VISIBLE
             else View.GONE
-        binding.containerViewGallery.visibility =
+        binding.contentFrame.visibility =
             if (galleryItemVisible) View.VISIBLE
             else View.GONE
         // A click listener is assigned only when a gallery exists.
         if (galleryItemVisible) {
-            binding.clickListener = View.OnClickListener {
+            binding.setClickListener(View.OnClickListener {
                 // open gallery as full screen (new screen)
                 viewModel.newsDetails?.let { galleryItem ->
                     val activity = requireActivity()
@@ -78,7 +78,7 @@ internal class NewsDetailsGallerySpecialFragment :
                     }
                 }
                 viewModel.trackButton(getString(NewsResources.string.news_gallery_title), "gallery")
-            }
+            })
         }
     }
 }

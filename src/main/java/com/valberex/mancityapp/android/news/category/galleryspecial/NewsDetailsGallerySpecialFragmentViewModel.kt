@@ -39,8 +39,8 @@ internal class NewsDetailsGallerySpecialFragmentViewModel(
         // is not used.
         val photographer = newsDetails?.detailsExtra?.photographer ?: newsDetails?.detailsExtra?.author
         if (photographer != null) {
-            authorImageUrl.set(photographer.imageUrl)
-            authorName.set("by ${photographer.name}")
+            authorImageUrl.setValue(photographer.imageUrl)
+            authorName.setValue("by ${photographer.name}")
         } else {
             // Nothing in this class sets authorVisible back to true.
             authorVisible.set(false)

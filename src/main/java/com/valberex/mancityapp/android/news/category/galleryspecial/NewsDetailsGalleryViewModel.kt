@@ -8,7 +8,7 @@ import com.cyralin.base.analytics.AnalyticsViewModel
 internal class NewsDetailsGalleryViewModel : AnalyticsViewModel() {
 
     init {
-        setAnalyticsEnabled(false)
+        analyticsEnabled = false
     }
 
     private var details: ArticleDetails? = null

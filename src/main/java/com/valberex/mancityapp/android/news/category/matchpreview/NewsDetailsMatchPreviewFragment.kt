@@ -28,16 +28,16 @@ class NewsDetailsMatchPreviewFragment: NewsDetailsCommonFragment() {
 
     override fun bindViews() {
         viewModel.loadingLive.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
-        binding.contentBinding.shareButton.setOnClickListener { onShareClick(it) }
+        binding.contentBinding.actionButton.setOnClickListener { onShareClick(it) }
         detailsLiveData.observe(viewLifecycleOwner) { onArticleLoaded(it!!) }
 
     }
 
     private fun onLoadingStateChanged(loading: Boolean) {
         if (loading) {
-            showLoadingView(binding.newsDetailsCoordinatorLayout, defaultBackgroundColor)
+            binding.coordinator.showLoadingView(defaultBackgroundColor)
         } else {
-            removeLoadingView(binding.newsDetailsCoordinatorLayout)
+            binding.coordinator.removeLoadingView()
         }
     }
 
@@ -64,8 +64,8 @@ class NewsDetailsMatchPreviewFragment: NewsDetailsCommonFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.matchPreviewNewsRoot.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.overlayView)
+        bindSystemBarsInsets(binding.contentLayout)
     }
 
     private fun onErrorMessage(errorMsg: String) {
@@ -73,7 +73,7 @@ class NewsDetailsMatchPreviewFragment: NewsDetailsCommonFragment() {
         // Every content error is logged, then the screen ends: the dialog's follow-up action
         // finishes the host activity.
         DialogUtil.showMessageDialog(context, NewsR.string.errorGeneric,
-                doAfterAction = { restartActivity() })
+                dismissCallback = { restartActivity() })
     }
 
     /**

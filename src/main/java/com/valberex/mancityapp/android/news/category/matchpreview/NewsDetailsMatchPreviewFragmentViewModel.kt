@@ -88,7 +88,7 @@ class NewsDetailsMatchPreviewFragmentViewModel(stateHandle: SavedStateHandle): N
         competitionCrestUrl.value = gameDetails.fixtureItem.competition.crestIconColouredUrl
         competitionName.value = gameDetails.fixtureItem.competition.name
         kickOffDate.value = DateUtil.formatFullDate(gameDetails.fixtureItem.kickOff.rawMatchKickOffDate)
-        kickOffTime.value = gameDetails.fixtureItem.kickOff.getMatchDisplayKickOffTime()
+        kickOffTime.value = gameDetails.fixtureItem.kickOff.matchDisplayKickOffTime
         setBroadcasterLogoUrl(gameDetails.fixtureItem.broadcasterLogoUrl)
         updateTicketButtonText(gameDetails.fixtureItem.ticketInfo)
         updateTicketsAvailable(gameDetails.fixtureItem.ticketInfo)

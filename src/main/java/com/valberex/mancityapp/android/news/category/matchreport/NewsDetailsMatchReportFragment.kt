@@ -31,9 +31,9 @@ class NewsDetailsMatchReportFragment : NewsDetailsCommonFragment() {
     override fun bindViews() {
         viewModel.loadingLive.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.newsDetailsCoordinatorLayout.showLoadingView(defaultBackgroundColor)
+                binding.coordinatorLayout.showLoadingView(defaultBackgroundColor)
             } else {
-                binding.newsDetailsCoordinatorLayout.removeLoadingView()
+                binding.coordinatorLayout.removeLoadingView()
             }
         }
 
@@ -71,7 +71,7 @@ class NewsDetailsMatchReportFragment : NewsDetailsCommonFragment() {
             McLog.logError(error)
             DialogUtil.showMessageDialog(
                 context = context,
-                message = NewsResources.string.match_report_error_message
+                messageResId = NewsResources.string.match_report_error_message
             ) {
                 requireActivity().finishWithTransition()
             }
@@ -83,7 +83,7 @@ class NewsDetailsMatchReportFragment : NewsDetailsCommonFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.matchReportNewsRoot.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.overlayView)
+        bindSystemBarsInsets(binding.reportLayout)
     }
 }

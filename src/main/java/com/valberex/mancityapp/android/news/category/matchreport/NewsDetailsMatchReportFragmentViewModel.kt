@@ -55,18 +55,18 @@ class NewsDetailsMatchReportFragmentViewModel(
         // is non-null.
         selectedFixture = gameDetails.fixtureItem
         _matchInfo.value = MatchInfo(
-            competitionInfo = MatchEventCompetitionInfo(
-                time = gameDetails.kickOff,
-                name = gameDetails.fixtureItem.competition.name,
-                crestUrl = gameDetails.fixtureItem.competition.crestIconWhiteUrl
+            matchEventInfo = MatchEventCompetitionInfo(
+                competitionDate = gameDetails.kickOff,
+                competitionName = gameDetails.fixtureItem.competition.name,
+                competitionLogoUrl = gameDetails.fixtureItem.competition.crestIconWhiteUrl
             ),
-            timeInfo = MatchEventTimeInfo(
-                timeString = resourceProvider.getString(NewsResources.string.match_report_time_label),
-                textColor = NewsResources.color.match_report_time_text,
-                backgroundDrawable = NewsResources.drawable.match_report_time_background
+            matchEventInfoTime = MatchEventTimeInfo(
+                timeText = resourceProvider.getString(NewsResources.string.match_report_time_label),
+                timeLabelColorRes = NewsResources.color.match_report_time_text,
+                timeDrawableRes = NewsResources.drawable.match_report_time_background
             ),
             gameOverview = GameOverview.fromGameDetails(gameDetails),
-            penalties = if (gameDetails.fixtureItem.hasGameEndedWithPenalties()) {
+            penaltiesText = if (gameDetails.fixtureItem.hasGameEndedWithPenalties()) {
                 // Empty when penalties decided the game but penaltiesInfo is null, as it is for
                 // games without penalties.
                 gameDetails.fixtureItem.penaltiesInfo?.run {

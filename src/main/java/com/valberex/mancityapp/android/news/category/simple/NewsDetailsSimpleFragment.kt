@@ -7,7 +7,6 @@ import com.valberex.mancityapp.android.news.R
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragment
 import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentViewModel
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsSimpleBinding
-import com.cyralin.base.analytics.AnalyticsViewModel
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import com.cyralin.ui.extensions.bindImeInsetsHeight
@@ -28,16 +27,11 @@ class NewsDetailsSimpleFragment : NewsDetailsCommonFragment() {
      */
     override val viewModel: NewsDetailsCommonFragmentViewModel by viewModels()
 
-    /**
-     * Analytics uses the same view model instance as the screen.
-     */
-    override fun getAnalyticsViewModel(): AnalyticsViewModel = viewModel
-
     override fun bindViews() {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not stack duplicate observers.
         viewModel.loadingLive.observe(viewLifecycleOwner) { isLoading ->
-            val coordinatorLayout = binding.newsDetailsCoordinatorLayout
+            val coordinatorLayout = binding.coordinatorLayout
             when {
                 isLoading -> coordinatorLayout.showLoadingView(defaultBackgroundColor)
                 else -> coordinatorLayout.removeLoadingView()
@@ -46,14 +40,14 @@ class NewsDetailsSimpleFragment : NewsDetailsCommonFragment() {
 
         // LiveData delivers its latest value to each new observer, so bindArticle runs again after
         // the view is recreated.
-        getDetailsLiveData().observe(viewLifecycleOwner) { sealedType ->
+        detailsLiveData.observe(viewLifecycleOwner) { sealedType ->
             viewModel.bindArticle(sealedType)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.simpleNewsRoot.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.overlayView)
+        bindSystemBarsInsets(binding.contentLayout)
     }
 }

@@ -36,7 +36,7 @@ class UserProfilesProvider(
      */
     fun checkWhitelistedCountry() =
         Single.zip(
-            mcClient.getProfileApi().getWhitelistedCountries().subscribeOn(Schedulers.io()),
+            mcClient.getProfileApi().getCountries().subscribeOn(Schedulers.io()),
             mcClient.getProfileApi().getCurrentCountry().subscribeOn(Schedulers.io()),
             BiFunction<List<AdaCountry>, AdaCurrentCountry, Boolean> { whitelistedCounty, currentCountry ->
                 isCountryWhitelisted(whitelistedCounty, currentCountry)
@@ -46,7 +46,7 @@ class UserProfilesProvider(
         }
 
     fun checkPremiumSubscription(accessToken: String, profileId: String) =
-        mcClient.getProfileApi().getSubscriptions(
+        mcClient.getProfileApi().getUserSubscriptionList(
             "Bearer $accessToken",
             urlProvider.buildSubscriptionsUrl(profileId)
         )
@@ -67,8 +67,8 @@ class UserProfilesProvider(
 
     private fun AdaUserSubscriptionList.hasActivePremiumSubscription(): Boolean {
         val premiumSubscriptionList = subscriptions.filter { subscription ->
-            subscription.type?.toLowerCase(Locale.US) == TYPE_PAID &&
-                    subscription.name?.toLowerCase(Locale.US) == NAME_OTT
+            subscription.type?.lowercase(Locale.US) == TYPE_PAID &&
+                    subscription.name?.lowercase(Locale.US) == NAME_OTT
         }
 
         McLog.logDebug("User premium subs: $premiumSubscriptionList")

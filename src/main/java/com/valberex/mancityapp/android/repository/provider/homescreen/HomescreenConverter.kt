@@ -3,6 +3,7 @@ package com.valberex.mancityapp.android.repository.provider.homescreen
 import com.valberex.mancityapp.android.modelapi.ada.AdaCampaign
 import com.valberex.mancityapp.android.modelapi.ada.AdaHomeScreenContent
 import com.valberex.mancityapp.android.modelui.campaign.Campaign
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.cyralin.utils.nullIfBlank
 
 class HomescreenConverter(
@@ -12,7 +13,7 @@ class HomescreenConverter(
     private val homescreenArticleConverter: HomescreenArticleConverter,
     private val homescreenFixturesAndTablesConverter: HomescreenFixturesAndTablesConverter
 ) {
-    fun buildHomescreen(apiData: AdaHomeScreenContent): List<Any> {
+    fun buildHomescreen(apiData: AdaHomeScreenContent): List<ListItemViewModel> {
         // MDC box
         val mdccards = homescreenMdcConverter.convertToMdcCards(apiData.nextFixture, apiData.MDCCardImageUrl)
         // Top story
@@ -38,7 +39,7 @@ class HomescreenConverter(
         val tablesItem = homescreenFixturesAndTablesConverter.toTablesViewModel(apiData.leagueTables)
 
         // Absent parts are skipped, and the result is returned as a read-only list.
-        return mutableListOf<Any>().apply {
+        return mutableListOf<ListItemViewModel>().apply {
             // With MDC cards, the top promo goes above the top story. Without them, the story
             // leads and the promo follows.
             if (mdccards != null) {

@@ -5,7 +5,7 @@ import com.valberex.mancityapp.android.repository.service.McClient
 import io.reactivex.schedulers.Schedulers
 import java.util.TimeZone
 
-internal class HomescreenProvider(private val homescreenConverter: HomescreenConverter, private val client: McClient) {
+class HomescreenProvider(private val homescreenConverter: HomescreenConverter, private val client: McClient) {
     /**
      * The device's default time-zone id and clearCache are passed to the API call. The request is
      * subscribed on the IO scheduler.

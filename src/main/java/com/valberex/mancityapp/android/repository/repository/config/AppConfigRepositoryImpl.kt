@@ -13,10 +13,10 @@ class AppConfigRepositoryImpl(
     override suspend fun getAccountCards(): List<AccountCard>? {
         // Only the cards field of the config response is mapped, and the nullable result is
         // returned to callers unchanged.
-        return service.getAccountCardsConfig().cards.toAccountCards()
+        return service.getAccountCardsConfig()?.cards.toAccountCards()
     }
 
     override suspend fun getAppConfig(): AppConfig {
-        return service.getAppConfig().toAppConfig()
+        return service.getAppConfig()!!.toAppConfig()
     }
 }

@@ -12,6 +12,6 @@ class UserFeatureSwitchesRepositoryImpl(private val service: McUserFeatureSwitch
      */
     override suspend fun getUserFeatureSwitches(profileId: String): FeatureSwitches {
         // The API's first parameter keeps its default value
-        return service.getUserFeatureSwitches(profileId = profileId).toFeatureSwitches()
+        return service.getUserFeatureSwitches(profileId = profileId)!!.toFeatureSwitches()
     }
 }

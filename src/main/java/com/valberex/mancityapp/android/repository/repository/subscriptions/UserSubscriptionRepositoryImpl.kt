@@ -17,9 +17,9 @@ class UserSubscriptionRepositoryImpl(
     ): List<UserSubscription> {
         // The token gets the Bearer prefix here, so pass it bare. await() suspends until the Rx
         // call completes and rethrows its error.
-        return mcClient.getProfileApi().getUserSubscriptions(
-            accessToken = "Bearer $accessToken",
-            subscriptionsUrl = urlProvider.buildSubscriptionsUrl(profileId)
+        return mcClient.getProfileApi().getUserSubscriptionList(
+            header = "Bearer $accessToken",
+            url = urlProvider.buildSubscriptionsUrl(profileId)
         ).await().subscriptions.toUserSubscriptions()
     }
 }

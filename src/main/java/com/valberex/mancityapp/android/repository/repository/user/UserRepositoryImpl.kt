@@ -19,7 +19,7 @@ class UserRepositoryImpl(
     override suspend fun fetchCurrentUser(token: String): UserInfo {
         // Preferences are updated before mapping to UserInfo. A failed request stores nothing, but
         // the profile stays saved even if toUserInfo throws.
-        return service.getUserInfo("Bearer $token").apply {
+        return service.getUserInfo("Bearer $token")!!.apply {
             saveUserInfo(this)
         }.toUserInfo()
     }

@@ -40,9 +40,9 @@ fun buildRequest(environment: Int, apiProvider: McApiProvider, url: HttpUrl): Re
     }
     var newUrl = newUrlStr
     // Remove the cache parameter from the URL, dropping a trailing '?' left behind
-    CacheService.findCacheParam(url.toString())?.let { cacheParam ->
+    CacheService.matchClearCacheParam(url.toString())?.let { cacheParam ->
         if (cacheParam.value.contains("true")) {
-            CacheService.clearCache()
+            CacheService.clearAll()
         }
         // The parameter is found in the original URL but removed from the rewritten string.
         newUrl = newUrl.replace(cacheParam.value, "").trimEnd('?')

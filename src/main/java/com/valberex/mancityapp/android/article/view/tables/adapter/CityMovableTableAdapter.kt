@@ -62,21 +62,21 @@ class CityMovableTableAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Item> =
         if(viewType == TableViewType.TABLE_HEADER_VIEW_TYPE.ordinal){
-            CollapsedStickyHeaderViewHolder.create(
+            CollapsedStickyHeaderViewHolder.inflate(
                 inflater,
                 parent,
                 false
             )
         }
         else if(viewType == TableViewType.TABLE_ROW_VIEW_TYPE.ordinal) {
-            MovableTableViewHolder.create(
+            MovableTableViewHolder.inflate(
                 inflater,
                 parent,
                 false
             )
         }
         else{
-            MovableTableViewHolder.create(
+            MovableTableViewHolder.inflate(
                 inflater,
                 parent,
                 false

@@ -43,7 +43,7 @@ class CompareTableAdapter(
      * There is a single view type, so every row gets a CompareTableRowViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Item>  {
-        return CompareTableRowViewHolder.create(
+        return CompareTableRowViewHolder.inflate(
             inflater,
             parent,
             false

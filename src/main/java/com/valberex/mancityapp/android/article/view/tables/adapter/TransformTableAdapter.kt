@@ -41,7 +41,7 @@ class TransformTableAdapter(
      * There is a single view type, so every row gets a TransformTableViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Item>  {
-        return TransformTableViewHolder.create(
+        return TransformTableViewHolder.inflate(
             inflater,
             parent,
             false

@@ -22,8 +22,8 @@ class TableCollapsedHeaderCell(context: Context, attributeSet: AttributeSet? = n
     private fun createCell(rowIndex: Int, columnIndex: Int, text: String): ViewGroup {
         // Visibility is set both ways here, while the background below only ever gets set for even
         // columns.
-        binding.cellBottomDivider.visibility = if (columnIndex == 0) View.VISIBLE else View.GONE
-        binding.cellRightDivider.visibility = if (rowIndex == 0) View.VISIBLE else View.GONE
+        binding.firstView.visibility = if (columnIndex == 0) View.VISIBLE else View.GONE
+        binding.secondView.visibility = if (rowIndex == 0) View.VISIBLE else View.GONE
         // Row 0 centres its text vertically; other rows keep the layout's gravity.
         if(rowIndex == 0) {
             binding.textView.gravity = Gravity.CENTER_VERTICAL

@@ -19,7 +19,7 @@ class TableSimpleCell(context: Context, attributeSet: AttributeSet? = null, defS
     private val binding = LayoutTableCellBinding.inflate(LayoutInflater.from(context), this, false)
 
     private fun createCell(rowIndex: Int, columnIndex: Int, text: String): ViewGroup {
-        binding.cellDivider.visibility = if (columnIndex == 0) View.VISIBLE else View.GONE
+        binding.firstView.visibility = if (columnIndex == 0) View.VISIBLE else View.GONE
 
         // The first column and the first row both get the header text style. A cell that is in
         // both just gets the same style twice.

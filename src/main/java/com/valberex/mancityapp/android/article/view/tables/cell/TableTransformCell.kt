@@ -33,8 +33,8 @@ class TableTransformCell(context: Context, attributeSet: AttributeSet? = null, d
         // The first column acts as the header: no title, dividers shown, header background
         if (columnIndex == 0) {
             binding.primaryTextView.text = ""
-            binding.leftBottomDivider.visibility = VISIBLE
-            binding.rightBottomDivider.visibility = VISIBLE
+            binding.firstView.visibility = VISIBLE
+            binding.secondView.visibility = VISIBLE
             binding.root.setBackgroundColor(ContextCompat.getColor(context, ArticleResources.color.table_header_background))
         }
         return binding.root

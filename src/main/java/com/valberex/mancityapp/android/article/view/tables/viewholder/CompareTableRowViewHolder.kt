@@ -17,24 +17,24 @@ class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHo
      */
     private fun bindColumn(index: Int, contentList: List<String>) {
         when (index) {
-            0 -> binding.tvHeader.text = contentList[0]
+            0 -> binding.firstText.text = contentList[0]
             1 -> {
                 // A column is made visible only when contentList reaches its index. With three
                 // entries, the header text, first column and second column are filled.
-                binding.tvFirstColumn.visibility = View.VISIBLE
-                binding.tvFirstColumn.text = contentList[1]
+                binding.secondText.visibility = View.VISIBLE
+                binding.secondText.text = contentList[1]
             }
             2 -> {
-                binding.tvSecondColumn.visibility = View.VISIBLE
-                binding.tvSecondColumn.text = contentList[2]
+                binding.thirdText.visibility = View.VISIBLE
+                binding.thirdText.text = contentList[2]
             }
             3 -> {
-                binding.tvThirdColumn.visibility = View.VISIBLE
-                binding.tvThirdColumn.text = contentList[3]
+                binding.fourthText.visibility = View.VISIBLE
+                binding.fourthText.text = contentList[3]
             }
             4 -> {
-                binding.tvFourthColumn.visibility = View.VISIBLE
-                binding.tvFourthColumn.text = contentList[4]
+                binding.fifthText.visibility = View.VISIBLE
+                binding.fifthText.text = contentList[4]
             }
         }
     }
@@ -44,13 +44,13 @@ class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHo
             // Row 0 is the header row. It hides the header column and gives the four value columns
             // the header text style.
             if (rowIndex == 0) {
-                binding.bottomDivider.visibility = View.VISIBLE
-                binding.tvHeader.visibility = View.GONE
+                binding.separator.visibility = View.VISIBLE
+                binding.firstText.visibility = View.GONE
 
-                TextViewCompat.setTextAppearance(binding.tvFirstColumn, ArticleResources.style.table_header_text)
-                TextViewCompat.setTextAppearance(binding.tvSecondColumn, ArticleResources.style.table_header_text)
-                TextViewCompat.setTextAppearance(binding.tvThirdColumn, ArticleResources.style.table_header_text)
-                TextViewCompat.setTextAppearance(binding.tvFourthColumn, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.secondText, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.thirdText, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.fourthText, ArticleResources.style.table_header_text)
+                TextViewCompat.setTextAppearance(binding.fifthText, ArticleResources.style.table_header_text)
             }
             // Column 0 text is still written in row 0, even though that view is hidden there.
             repeat(contentList.size) { bindColumn(it, contentList) }

@@ -24,7 +24,7 @@ class TransformTableViewHolder(
         repeat(item.data.contentList.size) {
             // Titles may be shorter than contentList. With four entries and two titles, columns 2
             // and 3 get an empty title. Column 0's title is cleared by the cell anyway.
-            binding.root.addView(createCell(columnIndex = it, rowTitle = if (it < item.data.titles.size) item.data.titles[it] else "", text = item.data.contentList[it]))
+            binding.root.addView(createCell(columnIndex = it, rowTitle = if (it < item.data.rowTitleList.size) item.data.rowTitleList[it] else "", text = item.data.contentList[it]))
         }
     }
 

@@ -1,0 +1,35 @@
+package com.valberex.mancityapp.android.host
+
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK]
+ * Starts the stub server, then runs the app in Robolectric through [Host].
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(StubServer.defaultData())
+            System.setProperty("stub.server", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun run() {
+        Host().start(System.getProperty("app.open")?.takeIf { it.isNotEmpty() })
+    }
+}

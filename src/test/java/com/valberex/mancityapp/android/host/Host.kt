@@ -1,0 +1,125 @@
+package com.valberex.mancityapp.android.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The host's part of the start, as a device does it: launches the app's LAUNCHER activity (or the
+ * activity that a deep link resolves to), lets the main thread run in real time, starts each
+ * activity the app asks for, and for each screen reached prints the texts it shows and saves a
+ * screenshot under target/screens. The app's own classes are created by the app, the manifest or
+ * Koin, never here.
+ */
+class Host(private val out: (String) -> Unit = ::println, private val screenshots: Boolean = true) {
+    private val app = RuntimeEnvironment.getApplication()
+    private var shots = 0
+    var current: Activity? = null
+        private set
+
+    /** The state of a device on which the user went through onboarding before. */
+    fun onboarded() = PreferenceManager.getDefaultSharedPreferences(app).edit()
+        .putBoolean("onboarding_completed_prefs_key", true).commit()
+
+    /**
+     * Opens the app; [open] is a deep link (scheme://...) or the title of a bottom bar tab, which
+     * a user reaches after onboarding.
+     */
+    fun start(open: String? = null): Activity {
+        if (open != null && !open.contains("://")) onboarded()
+        installProviders()
+        val intent = if (open?.contains("://") == true) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.packageName)
+        } else {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        }
+        var activity = launch(intent)
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            activity = launch(next)
+        }
+        if (open != null && !open.contains("://")) openTab(open)
+        return current!!
+    }
+
+    /** Selects the bottom bar item whose title is [title], as a tap on it does. */
+    fun openTab(title: String) {
+        val bar = views(current!!.window.decorView).filterIsInstance<BottomNavigationView>().first()
+        val menu = bar.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString().equals(title, true) }
+        bar.findViewById<View>(item.itemId).performClick()
+        settle(2_000)
+        show("${current!!.javaClass.simpleName}-$title")
+    }
+
+    /** As the system does when the process starts: creates the content providers the manifest declares. */
+    private fun installProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        current = activity
+        settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+        show(type.simpleName)
+        return activity
+    }
+
+    /** Lets the main thread and the app's background threads run for up to [millis] in real time. */
+    fun settle(millis: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Prints the texts on the screen (and on a dialog over it) and saves its screenshot. */
+    fun show(name: String): List<String> {
+        val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
+        val texts = roots.flatMap { views(it) }.filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+        out("== $name: ${texts.joinToString(" | ")}")
+        if (screenshots) roots.forEach { save(it, name) }
+        return texts
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun save(root: View, name: String) {
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d-%s.png".format(++shots, name))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
