@@ -1,8 +1,10 @@
 package com.valberex.mancityapp.android.host
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -19,6 +21,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -44,6 +47,7 @@ class Host(private val out: (String) -> Unit = ::println, private val screenshot
      */
     fun start(open: String? = null): Activity {
         if (open != null && !open.contains("://")) onboarded()
+        ShadowBuild.setTags("release-keys")
         installProviders()
         val intent = if (open?.contains("://") == true) {
             Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.packageName)
@@ -86,6 +90,13 @@ class Host(private val out: (String) -> Unit = ::println, private val screenshot
         current = activity
         settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
         show(type.simpleName)
+        // A message dialog on the way (this host has no Play services) is answered as a user does: OK.
+        while (shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing) {
+            val dialog = latestDialog() as? AlertDialog ?: break
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+            show(type.simpleName)
+        }
         return activity
     }
 
