@@ -5,7 +5,6 @@ package com.cyralin.onboarding;
  * of modelui's BR keep its numbers and the names it lacks follow from 71.
  */
 public class BR {
-  public static final int clickListener = 8;
   public static final int continueClickListener = 11;
   public static final int firstClickListener = 85;
   public static final int locationPrimaryClickListener = 99;

@@ -26,10 +26,10 @@ open class OnboardingBaseFragment : Fragment() {
         // Subclasses must assign binding before this runs. If it is null, neither the click
         // listener nor the padding observer is set.
         val binding = (this.binding ?: return)
-        binding.setVariable(
-            BR.clickListener,
-            View.OnClickListener { onContinueClicked(this, binding, it) }
-        )
+        // The get-started and login pages name their continue listener thirdClickListener.
+        val continueListener = View.OnClickListener { onContinueClicked(this, binding, it) }
+        binding.setVariable(BR.continueClickListener, continueListener) ||
+            binding.setVariable(BR.thirdClickListener, continueListener)
         // Tied to viewLifecycleOwner, so the observer is removed with the view and re-added when
         // the view is recreated.
         viewModel.pageLiveData.observe(viewLifecycleOwner, Observer { navBarSize ->

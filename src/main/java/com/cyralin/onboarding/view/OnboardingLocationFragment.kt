@@ -65,7 +65,7 @@ internal class OnboardingLocationFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindSystemBarsInsets(view.findViewById<View>(R.id.container)!!)
+        bindSystemBarsInsets(view.findViewById<View>(R.id.frame_container)!!)
         bindClickListeners()
     }
 

@@ -59,7 +59,7 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindSystemBarsInsets(view.findViewById<View>(R.id.container)!!)
+        bindSystemBarsInsets(view.findViewById<View>(R.id.frame_container)!!)
         bindClickListeners()
     }
 

@@ -20,7 +20,6 @@ public class BR {
   public static final int headerVisible = 88;
   public static final int leagueTable = 96;
   public static final int listener = 98;
-  public static final int model = 102;
   public static final int nextFixtureContent = 104;
   public static final int row = 114;
   public static final int subtitle = 124;

@@ -10,5 +10,4 @@ public class BR {
   public static final int viewModel = 70;
   public static final int event = 83;
   public static final int itemClickListener = 94;
-  public static final int model = 102;
 }

@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of the start, as a device does it: launches the app's LAUNCHER activity (or the
@@ -48,6 +51,7 @@ class Host(private val out: (String) -> Unit = ::println, private val screenshot
     fun start(open: String? = null): Activity {
         if (open != null && !open.contains("://")) onboarded()
         ShadowBuild.setTags("release-keys")
+        online()
         installProviders()
         val intent = if (open?.contains("://") == true) {
             Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.packageName)
@@ -71,6 +75,14 @@ class Host(private val out: (String) -> Unit = ::println, private val screenshot
         bar.findViewById<View>(item.itemId).performClick()
         settle(2_000)
         show("${current!!.javaClass.simpleName}-$title")
+    }
+
+    /** A device whose active network reaches the internet (here: the stub server on this machine). */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** As the system does when the process starts: creates the content providers the manifest declares. */

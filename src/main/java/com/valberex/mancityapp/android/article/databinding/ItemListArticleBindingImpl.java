@@ -79,7 +79,7 @@ public class ItemListArticleBindingImpl extends ItemListArticleBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((ArticleItemViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemListArticleBindingImpl extends ItemListArticleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

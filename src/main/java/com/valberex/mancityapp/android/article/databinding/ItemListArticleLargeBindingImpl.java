@@ -81,7 +81,7 @@ public class ItemListArticleLargeBindingImpl extends ItemListArticleLargeBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((ArticleItemViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemListArticleLargeBindingImpl extends ItemListArticleLargeBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

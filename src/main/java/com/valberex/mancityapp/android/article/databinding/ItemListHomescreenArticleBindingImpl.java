@@ -88,9 +88,9 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only BR.model is accepted; any other id returns false and changes nothing.
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing.
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemListHomescreenArticleBindingImpl extends ItemListHomescreenArti
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -95,13 +95,13 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
     }
 
     /**
-     * Accepts only BR.model and returns false for any other id, so the caller can see the variable
+     * Accepts only BR.viewModel and returns false for any other id, so the caller can see the variable
      * does not belong to this layout.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.valberex.mancityapp.android.modelui.article.ArticleItemViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemListHomescreenFeaturedBindingImpl extends ItemListHomescreenFea
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

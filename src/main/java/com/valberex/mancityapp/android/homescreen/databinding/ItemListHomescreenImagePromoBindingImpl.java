@@ -64,7 +64,7 @@ public class ItemListHomescreenImagePromoBindingImpl extends ItemListHomescreenI
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.valberex.mancityapp.android.modelui.homescreen.HomescreenImagePromoViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemListHomescreenImagePromoBindingImpl extends ItemListHomescreenI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -65,7 +65,7 @@ public class ItemListHomescreenLiveAndUpcomingBindingImpl extends ItemListHomesc
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.valberex.mancityapp.android.modelui.homescreen.HomescreenCityPlusLiveAndUpcomingViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemListHomescreenLiveAndUpcomingBindingImpl extends ItemListHomesc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,0 +1,78 @@
+package com.valberex.mancityapp.android.host
+
+import androidx.fragment.app.FragmentActivity
+import com.cyralin.video.VideoFragment
+import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.fixture.fragment.FixtureCategoryFragment
+import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
+import com.valberex.mancityapp.android.main.MainActivity
+import com.valberex.mancityapp.android.news.NewsFragment
+import com.valberex.mancityapp.android.shop.ShopCentreFragment
+import com.valberex.mancityapp.android.update.UpdateDialogFragment
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer(StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun firstStartFetchesCategoriesAndGoesToOnboarding() {
+        val host = Host(out = {}, screenshots = false)
+        host.start()
+        assertEquals("OnboardingActivity", host.current!!.javaClass.simpleName)
+        assertTrue(server.requests().any { it.startsWith("/meta/newscategories") })
+        assertTrue(server.requests().any { it.startsWith("/meta/videocategories") })
+    }
+
+    @Test
+    fun onboardedStartOpensMainScreenAndEachTab() {
+        val host = Host(out = {}, screenshots = false)
+        host.onboarded()
+        val main = host.start() as MainActivity
+        listOf(
+            "Home" to HomeScreenFragment::class, "News" to NewsFragment::class, "Video" to VideoFragment::class,
+            "Fixtures" to FixtureCategoryFragment::class, "Buy" to ShopCentreFragment::class,
+        ).forEach { (title, type) ->
+            host.openTab(title)
+            assertTrue(title, type.isInstance(main.supportFragmentManager.findFragmentById(R.id.fragment_root)))
+        }
+    }
+
+    @Test
+    fun configThatForcesAnUpdateShowsTheUpdateDialog() {
+        val forced = Files.createTempDirectory("config")
+        val config = StubServer.defaultData().resolve("config/cityapp/android.json")
+        Files.createDirectories(forced.resolve("config/cityapp"))
+        Files.writeString(forced.resolve("config/cityapp/android.json"),
+            Files.readString(config).replace(Regex("\"minimumVersion\"\\s*:\\s*\"[^\"]*\""), "\"minimumVersion\": \"99.0\""))
+        server.stop()
+        server = StubServer(forced, StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+        val host = Host(out = {}, screenshots = false)
+        host.onboarded()
+        val main = host.start() as FragmentActivity
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(UpdateDialogFragment.tag))
+    }
+}
