@@ -34,7 +34,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * screenshot under target/screens. The app's own classes are created by the app, the manifest or
  * Koin, never here.
  */
-class Host(private val out: (String) -> Unit = ::println, private val screenshots: Boolean = true) {
+class Host(
+    private val out: (String) -> Unit = ::println,
+    private val screenshots: Boolean = true,
+    private val buildTags: String = "release-keys",
+) {
     private val app = RuntimeEnvironment.getApplication()
     private var shots = 0
     var current: Activity? = null
@@ -50,7 +54,7 @@ class Host(private val out: (String) -> Unit = ::println, private val screenshot
      */
     fun start(open: String? = null): Activity {
         if (open != null && !open.contains("://")) onboarded()
-        ShadowBuild.setTags("release-keys")
+        ShadowBuild.setTags(buildTags)
         online()
         installProviders()
         val intent = if (open?.contains("://") == true) {

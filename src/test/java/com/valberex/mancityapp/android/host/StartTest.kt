@@ -8,11 +8,13 @@ import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
 import com.valberex.mancityapp.android.main.MainActivity
 import com.valberex.mancityapp.android.news.NewsFragment
 import com.valberex.mancityapp.android.shop.ShopCentreFragment
+import com.valberex.mancityapp.android.splashscreen.SplashScreenActivity
 import com.valberex.mancityapp.android.update.UpdateDialogFragment
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +53,7 @@ class StartTest {
         val host = Host(out = {}, screenshots = false)
         host.onboarded()
         val main = host.start() as MainActivity
+        assertNull(main.supportFragmentManager.findFragmentByTag(UpdateDialogFragment.tag))
         listOf(
             "Home" to HomeScreenFragment::class, "News" to NewsFragment::class, "Video" to VideoFragment::class,
             "Fixtures" to FixtureCategoryFragment::class, "Buy" to ShopCentreFragment::class,
@@ -58,6 +61,15 @@ class StartTest {
             host.openTab(title)
             assertTrue(title, type.isInstance(main.supportFragmentManager.findFragmentById(R.id.fragment_root)))
         }
+    }
+
+    @Test
+    fun rootedDeviceIsToldSoAndTheSplashGoesNoFurther() {
+        val shown = mutableListOf<String>()
+        val splash = Host(out = { shown += it }, screenshots = false, buildTags = "test-keys").start()
+        assertTrue(shown.first().contains(splash.getString(R.string.error_rooted_device)))
+        assertTrue(splash is SplashScreenActivity && splash.isFinishing)
+        assertTrue(server.requests().isEmpty())
     }
 
     @Test
