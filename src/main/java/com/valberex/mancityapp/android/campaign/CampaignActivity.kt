@@ -30,7 +30,7 @@ class CampaignActivity : AnalyticsActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         initBinding()
         setContentView(binding.root)
-        binding.rootView.bindBottomInsets()
+        bindBottomInsets(binding.rootLayout)
         readCampaignFromIntent(intent)
         observeLiveData()
     }
@@ -42,7 +42,7 @@ class CampaignActivity : AnalyticsActivity() {
     }
 
     private fun setupWindowInsets() {
-        val controller = WindowInsetsControllerCompat(window, binding.rootView)
+        val controller = WindowInsetsControllerCompat(window, binding.rootLayout)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         // A swipe shows the bars only briefly, and they hide again on their own.
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

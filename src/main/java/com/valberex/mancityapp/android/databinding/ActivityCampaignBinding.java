@@ -54,6 +54,11 @@ public abstract class ActivityCampaignBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable CampaignViewModel viewModel);
 
+  @Nullable
+  public CampaignViewModel getViewModel() {
+    return viewModel;
+  }
+
   public static ActivityCampaignBinding inflate(LayoutInflater inflater) {
     // Uses the process-wide default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

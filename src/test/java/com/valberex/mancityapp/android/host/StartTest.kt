@@ -74,17 +74,35 @@ class StartTest {
 
     @Test
     fun configThatForcesAnUpdateShowsTheUpdateDialog() {
-        val forced = Files.createTempDirectory("config")
-        val config = StubServer.defaultData().resolve("config/cityapp/android.json")
-        Files.createDirectories(forced.resolve("config/cityapp"))
-        Files.writeString(forced.resolve("config/cityapp/android.json"),
-            Files.readString(config).replace(Regex("\"minimumVersion\"\\s*:\\s*\"[^\"]*\""), "\"minimumVersion\": \"99.0\""))
-        server.stop()
-        server = StubServer(forced, StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
+        serveChanged("config/cityapp/android.json") {
+            it.replace(Regex("\"minimumVersion\"\\s*:\\s*\"[^\"]*\""), "\"minimumVersion\": \"99.0\"")
+        }
         val host = Host(out = {}, screenshots = false)
         host.onboarded()
         val main = host.start() as FragmentActivity
         assertNotNull(main.supportFragmentManager.findFragmentByTag(UpdateDialogFragment.tag))
+    }
+
+    @Test
+    fun homeFeedWithACampaignOpensTheCampaignScreen() {
+        serveChanged("app/v1/home.json") {
+            it.replace("\"campaign\": null", """"campaign": {"id": "winter", "title": "Winter sale", "subtitle": "Kits and gifts",
+                "imageUrl": "", "button": {"text": "Shop now", "url": "https://shop.footballclub.example"}}""")
+        }
+        val shown = mutableListOf<String>()
+        val host = Host(out = { shown += it }, screenshots = false)
+        host.onboarded()
+        assertEquals("CampaignActivity", host.start().javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Winter sale"))
+    }
+
+    /** Restarts the stub server with the data file at [path] changed by [change]. */
+    private fun serveChanged(path: String, change: (String) -> String) {
+        val changed = Files.createTempDirectory("data")
+        Files.createDirectories(changed.resolve(path).parent)
+        Files.writeString(changed.resolve(path), change(Files.readString(StubServer.defaultData().resolve(path))))
+        server.stop()
+        server = StubServer(changed, StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
     }
 }
