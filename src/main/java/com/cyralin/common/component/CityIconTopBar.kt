@@ -40,19 +40,19 @@ fun CityIconTopBar(
         // The caller's modifier applies to this Box, so it has effect only while a bar is drawn.
         Box(
             modifier = modifier
-                .background(colors.background.text)
+                .background(colors.background.topAppBar)
                 .height(barHeight),
         ) {
             // The padding sits on the button, not the Box, keeping the icon off the bar's edge. A
             // 40dp button centred in the 56dp bar leaves 8dp above and below.
             CityIconButton(
-                image = navigationIcon,
+                painter = navigationIcon,
                 modifier = Modifier
                     .padding(horizontal = dimensions.paddingMedium)
                     .align(Alignment.CenterStart),
-                description = navigationDescription,
-                buttonSize = buttonSize,
-                enabled = enabled,
+                contentDescription = navigationDescription,
+                size = buttonSize,
+                clickable = enabled,
                 onClick = { onClick() }
             )
         }
@@ -61,17 +61,17 @@ fun CityIconTopBar(
 
         Box(
             modifier = modifier
-                .background(colors.background.text)
+                .background(colors.background.topAppBar)
                 .height(barHeight),
         ) {
             CityIconButton(
-                image = actionIcon,
+                painter = actionIcon,
                 modifier = Modifier
                     .padding(horizontal = dimensions.paddingMedium)
                     .align(Alignment.CenterEnd),
-                description = actionDescription,
-                buttonSize = buttonSize,
-                enabled = enabled,
+                contentDescription = actionDescription,
+                size = buttonSize,
+                clickable = enabled,
                 onClick = { onClick() }
             )
         }

@@ -25,7 +25,7 @@ import com.cyralin.common.CityTheme
 @Composable
 fun CityFullScreenLoadingIndicator(
     modifier: Modifier = Modifier,
-    color: Color = CityTheme.colors.background.background
+    color: Color = CityTheme.colors.background.fullScreenDialog
 ) {
     // Filling the screen is left to the caller's modifier; this only adds the background. With
     // enabled = false, doNothing never runs.
@@ -45,7 +45,7 @@ fun CityFullScreenLoadingIndicator(
 @Composable
 fun CityLinearLoadingIndicator(
     modifier: Modifier = Modifier,
-    color: Color = CityTheme.colors.progress.background
+    color: Color = CityTheme.colors.progress.linearIndicator
 ) {
     // No progress value is passed, so the bar runs indeterminately.
     LinearProgressIndicator(modifier = modifier, color = color)
@@ -60,7 +60,7 @@ fun CityLinearLoadingIndicator(
 @Composable
 fun CityLoadingIndicator(
     modifier: Modifier = Modifier,
-    color: Color = CityTheme.colors.progress.indicator,
+    color: Color = CityTheme.colors.progress.circularIndicator,
     dimensions: CityDimensions = CityTheme.dimensions
 ) {
 

@@ -52,19 +52,19 @@ internal fun WhatsNewMain(
     onButtonClick: () -> Unit = {},
     onBackClick: () -> Unit = {}
 ) {
-    CitySurface(modifier.background(colors.background.color)) {
+    CitySurface(modifier.background(colors.background.primary)) {
         // Remembered outside the scrolling column so the scroll position survives recomposition
         // when the state changes.
         val scrollState = rememberScrollState()
-        Column(modifier.background(colors.background.color)) {
+        Column(modifier.background(colors.background.primary)) {
             CityTopBar(
                 modifier = Modifier.fillMaxWidth().statusBarsPadding(),
                 title = stringResource(AppResources.string.whats_new),
-                style = CityTheme.typography.titleLarge.copy(colors.text.color),
-                backgroundColor = colors.background.color,
+                style = CityTheme.typography.h6.copy(colors.text.primary),
+                backgroundColor = colors.background.primary,
                 leftIcon = painterResource(AppResources.drawable.ic_back),
                 leftIconDescription = stringResource(AppResources.string.back),
-                leftIconTint = colors.icon.color,
+                leftIconTint = colors.tint.background,
                 rightIcon = null,
                 iconsEnabled = true,
                 onLeftClick = onBackClick,
@@ -73,12 +73,12 @@ internal fun WhatsNewMain(
 
         // The button below is aligned to this Box's bottom and overlaps the scrolling column; the
         // column's own bottom padding keeps its last lines clear of the button.
-        Box(modifier.background(colors.background.color).padding(bottom = dimensions.spaceXXXXLarge)) {
+        Box(modifier.background(colors.background.primary).padding(bottom = dimensions.spaceXXXXLarge)) {
             // The padding comes before verticalScroll, so it shrinks the viewport rather than
             // adding scrollable space. Arrangement.Center only applies while the content is
             // shorter than the full height; taller content scrolls from the top.
             Column(
-                modifier.fillMaxHeight().background(colors.background.color).padding(bottom = dimensions.spaceXXXLarge).verticalScroll(scrollState),
+                modifier.fillMaxHeight().background(colors.background.primary).padding(bottom = dimensions.spaceXXXLarge).verticalScroll(scrollState),
                 verticalArrangement = Arrangement.Center
             ) {
                 // Heading
@@ -89,7 +89,7 @@ internal fun WhatsNewMain(
                         end = dimensions.paddingXXLarge
                     ).align(Alignment.CenterHorizontally),
                     text = uiState.data.heading,
-                    style = CityTheme.typography.headlineLarge.copy(colors.text.color, letterSpacing = 0.1.sp),
+                    style = CityTheme.typography.h1.copy(colors.text.primary, letterSpacing = 0.1.sp),
                 )
                 // Image
                 CityAsyncImage(
@@ -102,7 +102,7 @@ internal fun WhatsNewMain(
                 CityText(
                     modifier = Modifier.padding(start = dimensions.paddingXLarge, end = dimensions.paddingXLarge, bottom = dimensions.paddingLarge).align(Alignment.CenterHorizontally),
                     text = uiState.data.description,
-                    style = CityTheme.typography.bodyLarge.copy(colors.text.color),
+                    style = CityTheme.typography.body1.copy(colors.text.primary),
                 )
             }
 
@@ -110,7 +110,7 @@ internal fun WhatsNewMain(
             CityGradientButton(
                 modifier = Modifier.fillMaxWidth().padding(start = dimensions.paddingXLarge, top = dimensions.paddingXXLarge, end = dimensions.paddingXLarge, bottom = dimensions.paddingLarge).align(Alignment.BottomCenter),
                 text = uiState.data.buttonText,
-                style = CityTheme.typography.labelLarge.copy(colors.text.inverseColor),
+                style = CityTheme.typography.button.copy(colors.text.text7),
                 onClick = onButtonClick,
                 enabled = true,
             )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,19 +86,19 @@ fun CityIconTextButton(
             .shadow(
                 elevation = dimensions.border,
                 shape = cornerShape,
-                ambientColor = colors.shadows.primary,
-                spotColor = colors.shadows.primary
+                ambientColor = colors.shadows.shadow1,
+                spotColor = colors.shadows.shadow1
             )
             .background(backgroundColor, cornerShape)
             .clip(cornerShape)
             .border(
                 dimensions.borderSmallest,
-                colors.borders.subtle,
+                colors.borders.border3,
                 cornerShape
             )
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -109,15 +109,14 @@ fun CityIconTextButton(
         // edge plus the column's own horizontal padding.
         if (startIcon != null) {
             CityIconButton(
-                iconId = startIcon,
+                painter = startIcon,
                 modifier = Modifier
                     .padding(horizontal = dimensions.paddingMedium)
                     .align(Alignment.CenterVertically),
                 iconSize = leadingIconSize,
-                boxSize = iconContainerSize,
-                adjustRTL = false,
-                a11yDescription = startDescription,
-                iconFilter = ColorFilter.tint(colors.tint.primary)
+                size = iconContainerSize,
+                contentDescription = startDescription,
+                colorFilter = ColorFilter.tint(colors.tint.primary)
             )
         }
 
@@ -140,7 +139,7 @@ fun CityIconTextButton(
                 modifier = Modifier
                     .align(Alignment.Start)
                     .padding(end = dimensions.paddingLarge),
-                style = CityTheme.typography.titleSmall,
+                style = CityTheme.typography.h4,
                 textAlign = textAlign,
                 overflow = TextOverflow.Ellipsis
             )
@@ -155,8 +154,8 @@ fun CityIconTextButton(
                             top = dimensions.paddingMedium,
                             end = dimensions.paddingLarge
                         ),
-                    style = CityTheme.typography.bodySmall.copy(
-                        color = colors.text.ghost
+                    style = CityTheme.typography.body.copy(
+                        color = colors.text.secondary
                     ),
                     textAlign = textAlign,
                     overflow = TextOverflow.Ellipsis
@@ -167,15 +166,14 @@ fun CityIconTextButton(
         // The trailing icon is always shown, unlike the leading one, and uses the same tint and
         // container size.
         CityIconButton(
-            iconId = iconEnd,
+            painter = iconEnd,
             modifier = Modifier
                 .padding(horizontal = dimensions.paddingMedium)
                 .align(Alignment.CenterVertically),
             iconSize = trailingIconSize,
-            boxSize = iconContainerSize,
-            adjustRTL = false,
-            a11yDescription = endDescription,
-            iconFilter = ColorFilter.tint(colors.tint.primary)
+            size = iconContainerSize,
+            contentDescription = endDescription,
+            colorFilter = ColorFilter.tint(colors.tint.primary)
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -62,7 +62,7 @@ fun CityOutlinedButton(
             .clip(buttonShape)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick
             ),
         contentAlignment = Alignment.TopStart
@@ -74,7 +74,7 @@ fun CityOutlinedButton(
             modifier = Modifier
                 .padding(horizontal = dimensions.paddingSmallest, vertical = dimensions.paddingSmallest)
                 .align(Alignment.Center),
-            textStyle = style.copy(color = colors.text.primary),
+            style = style.copy(color = colors.text.primary),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
@@ -26,8 +27,8 @@ import com.cyralin.common.component.button.CityOutlinedRetryButton as outlinedRe
 @Composable
 fun ConnectionErrorWithRetry(
     modifier: Modifier = Modifier,
-    colors: CityAppColors = CityTheme.getColors(),
-    dimensions: CityDimensions = CityTheme.getDimensions(),
+    colors: CityAppColors = CityTheme.colors,
+    dimensions: CityDimensions = CityTheme.dimensions,
     onRetry: () -> Unit
 ) {
     // Children stack from the top unless the caller's modifier gives the column more height than
@@ -45,7 +46,7 @@ fun ConnectionErrorWithRetry(
                     vertical = dimensions.paddingSmall
                 )
                 .align(Alignment.CenterHorizontally),
-            style = CityTheme.getTypography().title.copy(
+            style = CityTheme.typography.title.copy(
                 color = colors.text.primary,
             )
         )
@@ -58,7 +59,7 @@ fun ConnectionErrorWithRetry(
                     vertical = dimensions.paddingSmall
                 )
                 .align(Alignment.CenterHorizontally),
-            style = CityTheme.getTypography().body.copy(
+            style = CityTheme.typography.body.copy(
                 color = colors.text.secondary,
             )
         )
@@ -72,7 +73,7 @@ fun ConnectionErrorWithRetry(
                     horizontal = dimensions.paddingLarge,
                     vertical = dimensions.paddingXLarge
                 ),
-            onRetry = onRetry
+            onClick = onRetry
         )
         // Keeps the button above the navigation bar. Height is zero when there is no such inset.
         Spacer(

@@ -41,7 +41,7 @@ internal fun AccountDetailsSection(
     colors: CityAppColors = CityTheme.colors,
 ) {
     Column(
-        modifier = modifier.background(colors.background.color),
+        modifier = modifier.background(colors.background.secondary),
     ) {
         // The extra top padding applies only when membership is empty, which is the same case in
         // which the details row below collapses.

@@ -54,7 +54,7 @@ fun AccountImage(
             .background(color = accountColors.background.surface, shape = imageShape)
             .clip(imageShape)
             .border(
-                border = BorderStroke(2.dp, accountColors.borders.accent),
+                border = BorderStroke(2.dp, accountColors.borders.primary),
                 shape = imageShape
             ),
         contentDescription = stringResource(AppResources.string.accountImageDescription),

@@ -38,7 +38,7 @@ private val bannerCornerLarge = RoundedCornerShape(8.dp)
 fun CityzensBannerImage(
     modifier: Modifier = Modifier,
     imageUrl: String,
-    backgroundColor: Color = CityTheme.colors.background.card,
+    backgroundColor: Color = CityTheme.colors.background.surface,
     placeholderRes: Int? = null,
     colors: CityAppColors = CityTheme.colors,
     dimensions: CityDimensions = CityTheme.dimensions,
@@ -67,14 +67,14 @@ fun CityzensBannerImage(
             .shadow(
                 elevation = dimensions.border2,
                 shape = bannerCornerSmall,
-                ambientColor = colors.shadows.card,
-                spotColor = colors.shadows.card
+                ambientColor = colors.shadows.shadow2,
+                spotColor = colors.shadows.shadow2
             )
             .background(color = backgroundColor, shape = bannerCornerLarge)
             .clip(bannerCornerLarge)
             .border(
                 width = dimensions.borderSmallest,
-                color = colors.borders.card,
+                color = colors.borders.border6,
                 shape = bannerCornerLarge
             )
             .clickable(onClick = onClick)

@@ -40,8 +40,8 @@ fun GradientBackgroundImage(
                 .fillMaxSize()
                 .background(
                     brush = Brush.verticalGradient(
-                        0f to colors.gradients.main.start,
-                        0.6f to colors.gradients.main.end,
+                        0f to colors.gradients.backgroundImage.start,
+                        0.6f to colors.gradients.backgroundImage.end,
                     )
                 )
         )

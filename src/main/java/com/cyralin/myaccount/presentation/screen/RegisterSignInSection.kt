@@ -61,8 +61,8 @@ fun RegisterSignInSection(
                 .background(
                     brush = Brush.verticalGradient(
                         colorStops = arrayOf(
-                            0.0f to colors.gradients.verticalGradient.start,
-                            0.4f to colors.gradients.verticalGradient.end,
+                            0.0f to colors.gradients.backgroundImage.start,
+                            0.4f to colors.gradients.backgroundImage.end,
                         ),
                     ),
                 )
@@ -80,7 +80,7 @@ fun RegisterSignInSection(
                         end = dimensions.paddingLarge,
                         bottom = dimensions.paddingMedium
                     ),
-                style = CityTheme.typography.headline.copy(color = colors.text.primary),
+                style = CityTheme.typography.h2.copy(color = colors.text.primary),
                 textAlign = TextAlign.Center,
             )
             CityText(
@@ -110,7 +110,7 @@ fun RegisterSignInSection(
                     text = stringResource(AppResources.string.register),
                     outlined = false,
                     enabled = enabled,
-                    style = CityTheme.typography.label.copy(color = colors.text.disabled),
+                    style = CityTheme.typography.button.copy(color = colors.text.text7),
                     onClick = onRegisterClick
                 )
 
@@ -119,7 +119,7 @@ fun RegisterSignInSection(
                     text = stringResource(AppResources.string.signIn),
                     outlined = true,
                     enabled = enabled,
-                    style = CityTheme.typography.label.copy(colors.text.inverse),
+                    style = CityTheme.typography.button.copy(colors.text.text6),
                     onClick = onLoginClick
                 )
             }

@@ -28,7 +28,7 @@ class SettingsActivity :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    performBack { viewModel.logBackPressedEvent(screenName = it) }
+                    performBack { viewModel.logBackButtonEvent(destination = it) }
                 }
             }
         )
@@ -60,7 +60,7 @@ class SettingsActivity :
             // is null when leaving the activity.
             logAction("settings")
         } else {
-            finishWithTransition(this)
+            finishWithTransition()
             logAction(null)
         }
     }

@@ -45,7 +45,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun updateProfilePreference() {
-        if (!userPreferences.isUserLoggedIn()) {
+        if (!userPreferences.userLoggedIn) {
             // Logged-out users see neither the profile entry nor the string c entry.
             findPreference<Preference>(getString(AppResourceIds.string.pref_key_profile))?.isVisible = false
             findPreference<Preference>(getString(AppResourceIds.string.pref_key_account))?.isVisible = false
@@ -77,7 +77,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     // Clicks that arrive while the activity is not resumed start nothing but still
                     // count as handled.
                     if (it.isResumed()) {
-                        Internals.startActivity(it, DevToolsActivity::class.java, emptyArray())
+                        Internals.startActivity(it, DevToolsActivity::class.java)
                         it.applySlideTransition()
                     }
                 }
@@ -86,7 +86,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Without an active subscription id the link falls back to string Q. With one,
                 // string P is formatted with that id and the package name.
-                val url = userPreferences.getActiveSubscriptionId()?.let {
+                val url = userPreferences.activeSubscriptionId?.let {
                     getString(
                         AppResourceIds.string.url_manage_subscription,
                         it,
@@ -102,7 +102,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // Checked after the specific keys, so a key handled above never reaches here, and a
             // map value is used only for keys without their own branch.
             linkMap.containsKey(preference.key) -> {
-                viewModel.trackButton(preference.id.toString(), linkMap.getValue(preference.key))
+                viewModel.trackButton(preference.key, linkMap.getValue(preference.key))
                 activity?.openUrl(linkMap.getValue(preference.key))
             }
             else -> handled = false

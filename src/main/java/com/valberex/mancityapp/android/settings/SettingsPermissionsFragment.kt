@@ -112,7 +112,7 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
         // the system notification setting alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkNotificationPermission(
-                permissionGranted = {
+                isNotificationEnabledAction = {
                     if (preferences.notificationEnableStatus) {
                         showPermissionDialog(
                             R.string.notification_disable_message,
@@ -122,10 +122,10 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
                         preferences.notificationEnableStatus = true
                     }
                 },
-                permissionDenied = {
+                rationaleDialogAction = {
                     showPermissionDialog(R.string.notification_enable_message, hasNotificationPermission())
                 },
-                requestPermission = {
+                isNotificationDisabledAction = {
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             )
@@ -167,22 +167,22 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
         enablePush: (() -> Unit)? = null
     ) = DialogUtil.showEnablePushDialog(
         context = requireContext(),
-        message = message,
-        onPositiveCallback = { enablePush?.invoke() },
-        onNegativeCallback = { notificationPreference?.isChecked = isNotificationEnabled },
-        onCancelCallback = { notificationPreference?.isChecked = isNotificationEnabled }
+        messageResId = message,
+        enablePush = { enablePush?.invoke() },
+        negativeButtonCallback = { notificationPreference?.isChecked = isNotificationEnabled },
+        dismissCallback = { notificationPreference?.isChecked = isNotificationEnabled }
     )
 
     private fun showLocationDialog(@StringRes message: Int) {
         DialogUtil.showMessageDialog(
             context = requireContext(),
-            message = message,
-            positiveCallback = { openAppNotificationSettings(context) },
-            negativeCallback = {
+            messageResId = message,
+            positiveButtonCallback = { openAppNotificationSettings(context) },
+            negativeButtonCallback = {
                 locationPreference?.isChecked = context?.hasCoarseLocationPermission() ?: false
                 backgroundLocationPreference?.isChecked = context?.hasLocationPermissions() ?: false
             },
-            onCancelCallback = {
+            dismissCallback = {
                 locationPreference?.isChecked = context?.hasCoarseLocationPermission() ?: false
                 backgroundLocationPreference?.isChecked = context?.hasLocationPermissions() ?: false
             }
@@ -198,7 +198,7 @@ class SettingsPermissionsFragment : PreferenceFragmentCompat() {
         super.onCreate(savedInstanceState)
         // first is used as the title and second as the section, both taken from the @ScreenName
         // annotation.
-        ScreenName.extractScreenNames(this).run {
+        ScreenName.getScreenInfo(this).run {
             viewModel.setScreenTitle(first)
             viewModel.setScreenSection(second)
         }

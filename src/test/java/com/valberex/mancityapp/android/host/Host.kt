@@ -54,20 +54,26 @@ class Host(
      */
     fun start(open: String? = null): Activity {
         if (open != null && !open.contains("://")) onboarded()
-        ShadowBuild.setTags(buildTags)
-        online()
-        installProviders()
         val intent = if (open?.contains("://") == true) {
             Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.packageName)
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         }
-        var activity = launch(intent)
+        open(intent)
+        if (open != null && !open.contains("://")) openTab(open)
+        return current!!
+    }
+
+    /** Starts the app with [intent], as another app or the system does, and follows the activities it starts. */
+    fun open(intent: Intent): Activity {
+        ShadowBuild.setTags(buildTags)
+        online()
+        installProviders()
+        launch(intent)
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            activity = launch(next)
+            launch(next)
         }
-        if (open != null && !open.contains("://")) openTab(open)
         return current!!
     }
 

@@ -41,7 +41,7 @@ abstract class BrightcoveVideoActivity : AnalyticsActivity() {
 
     fun playerManager() = VideoManager(this, getEventEmitter() ?: EventEmitterImpl(), getVideoSourceListener())
 
-    internal fun getVideoView(): McVideoView? = videoView
+    fun getVideoView(): McVideoView? = videoView
 
     fun getEventEmitter(): EventEmitter? = videoView?.eventEmitter
 

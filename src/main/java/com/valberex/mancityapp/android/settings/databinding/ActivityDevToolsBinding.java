@@ -163,6 +163,11 @@ public abstract class ActivityDevToolsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
 
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ActivityDevToolsBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the two-argument overload, with the component supplied by DataBindingUtil.

@@ -51,4 +51,9 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
    * Null is accepted; the next pass then writes null into titleLabel.
    */
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -56,8 +56,8 @@ class DevToolsActivity : AppCompatActivity() {
                 viewModel = this@DevToolsActivity.getViewModel()
             }
         setContentView(binding.root)
-        binding.toolbar.bindImeInsetsHeight()
-        binding.scrollView.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.toolbar)
+        bindSystemBarsInsets(binding.scrollView)
         setUpActionBar()
         setUpEnvironmentSpinner()
         setUpRegionSpinner()
@@ -256,7 +256,7 @@ class DevToolsActivity : AppCompatActivity() {
     private fun bindAdsButton() {
         findViewById<TextView>(R.id.google_ads_debug).setOnClickListener {
             // Opens the ads debug screen with no extras.
-            Internals.startActivity(this@DevToolsActivity, GoogleAdsDebugActivity::class.java, emptyArray<Pair<String, Any?>>())
+            Internals.startActivity(this@DevToolsActivity, GoogleAdsDebugActivity::class.java)
         }
     }
 
@@ -336,20 +336,20 @@ class DevToolsActivity : AppCompatActivity() {
     }
 
     private fun setUpUserPreferencesButton() {
-        binding.userPreferencesButton.setOnClickListener {
+        binding.ninthLabel.setOnClickListener {
             try {
                 // The fragment replaces fragment_container and is added to the back stack, so Back
                 // returns to these settings.
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
-                    .replace(R.id.fragment_container, UserPreferencesFragment.newInstance())
+                    .replace(R.id.fragment_container, UserPreferencesFragment.create())
                     .addToBackStack("")
                     .commit()
             } catch (ex: IllegalStateException) {
                 // State already saved: retry with a new transaction that allows state loss
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit)
-                    .replace(R.id.fragment_container, UserPreferencesFragment.newInstance())
+                    .replace(R.id.fragment_container, UserPreferencesFragment.create())
                     .addToBackStack("")
                     .commitAllowingStateLoss()
             }

@@ -43,14 +43,14 @@ internal class UserPreferencesFragment : CityBindingFragment<FragmentUserPrefere
 
     private fun setupToolbar() {
         // Does nothing if the binding is already null.
-        binding?.userPreferencesToolBar?.setNavigationOnClickListener {
+        binding?.toolbar?.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
     override fun onBindingCreated(binding: FragmentUserPreferencesBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.userPreferencesToolBar.bindImeInsetsHeight()
+        bindImeInsetsHeight(binding.toolbar)
         setupToolbar()
         val adapter = UserPreferencesListAdapter(layoutInflater)
         binding.recyclerView.adapter = adapter

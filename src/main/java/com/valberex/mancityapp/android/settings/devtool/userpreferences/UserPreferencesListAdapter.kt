@@ -87,8 +87,8 @@ internal class UserPreferencesListAdapter(
             binding.titleLabel.text = item.data.value
             // Only the last row shows a bottom divider and only the first row hides its top
             // divider. Both are set only when a row is bound.
-            binding.itemBottomDivider.visibility = if (currentList.lastIndex == adapterPosition) View.VISIBLE else View.GONE
-            binding.itemTopDivider.visibility = if (adapterPosition == 0) View.GONE else View.VISIBLE
+            binding.firstDivider.visibility = if (currentList.lastIndex == adapterPosition) View.VISIBLE else View.GONE
+            binding.secondDivider.visibility = if (adapterPosition == 0) View.GONE else View.VISIBLE
         }
     }
 
