@@ -5,7 +5,6 @@ package androidx.databinding;
  * comes first, then the module mappers, each bringing its dependencies in after itself; the first
  * mapper that knows a layout makes its binding. The com.cyralin mappers come before the valberex
  * ones: 19 layouts are claimed by both, and their binding classes are the com.cyralin ones.
- * The match centre's mapper (mdc) is left out while its part is not in the build.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -30,6 +29,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.valberex.mancityapp.android.fixture.DataBinderMapperImpl());
     addMapper(new com.valberex.mancityapp.android.ga360.DataBinderMapperImpl());
     addMapper(new com.valberex.mancityapp.android.homescreen.DataBinderMapperImpl());
+    addMapper(new com.valberex.mancityapp.android.mdc.DataBinderMapperImpl());
     addMapper(new com.valberex.mancityapp.android.modelui.DataBinderMapperImpl());
     addMapper(new com.valberex.mancityapp.android.news.DataBinderMapperImpl());
     addMapper(new com.valberex.mancityapp.android.onboarding.DataBinderMapperImpl());

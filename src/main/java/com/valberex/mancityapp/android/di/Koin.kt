@@ -6,6 +6,7 @@ import com.valberex.mancityapp.android.article.di.module as articleModule
 import com.valberex.mancityapp.android.fixture.di.fixtureModule
 import com.valberex.mancityapp.android.fixture.di.tableModule
 import com.valberex.mancityapp.android.homescreen.di.homeScreenModule
+import com.valberex.mancityapp.android.mdc.di.mdcModule
 import com.valberex.mancityapp.android.news.di.newsModule
 import com.valberex.mancityapp.android.preference.di.module as preferenceModule
 import com.valberex.mancityapp.android.realtime.di.module as realtimeModule
@@ -69,6 +70,7 @@ private fun configureKoin(application: Application, koinApplication: KoinApplica
             fixtureModule,
             homeScreenModule,
             onboardingModule,
+            mdcModule,
             myAccountModule,
             whatsNewModule,
             newsModule,

@@ -107,44 +107,49 @@ class MatchDayActivity :
     }
 
     private val overviewReceiver = GameOverviewAblyReceiver { gameOverview ->
-        if (viewModel.overviewLoaded.value.orFalse) {
-            viewModel.updateGameOverview(gameOverview)
+        if (viewModel.overviewLoaded.value.orFalse()) {
+            viewModel.onGameOverviewResult(gameOverview)
             McLog.instance.logDebug("GameOverview has been updated via Ably. Match time: ${gameOverview.matchTime}")
         }
     }
 
     private var viewPagerAdapter: MatchDayViewPagerAdapter? = null
 
+    val viewPager: ViewPager
+        get() = binding.viewPager
+
     override fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_match_day)
         attachPlayerView(binding.scoreBinding.videoView)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
     }
 
     /**
-     * A true value shows the loading view over rootView and false removes it. Driven by the
-     * isLoading LiveData.
+     * A true value shows the loading view over footerLayout (the root) and false removes it.
+     * Driven by the isLoading LiveData.
      */
     private fun showLoading(isLoading: Boolean) = with(binding) {
         when {
-            isLoading -> showLoadingView(rootView, loadingColor)
-            else -> removeLoadingView(rootView)
+            isLoading -> footerLayout.showLoadingView(loadingColor)
+            else -> footerLayout.removeLoadingView()
         }
     }
 
-    private fun handleEvent(event: MdcEvent) = when (event) {
-        MdcEvent.ResumePlayer -> resumePlayer()
-        is MdcEvent.UpdateVideoPlayer -> {
-            // An empty video id is ignored, leaving the player and its state unchanged.
-            if (event.videoId.isNotEmpty()) {
-                setPlayerActive()
-                playerManager().loadVideo(event.videoId)
+    private fun handleEvent(event: MdcEvent) {
+        when (event) {
+            MdcEvent.ResumePlayer -> resumePlayer()
+            is MdcEvent.UpdateVideoPlayer -> {
+                // An empty video id is ignored, leaving the player and its state unchanged.
+                if (event.videoId.isNotEmpty()) {
+                    setPlayerActive()
+                    playerManager().loadVideo(event.videoId)
+                }
             }
+            MdcEvent.AutoTimeError -> showTimeSetManuallyError()
+            is MdcEvent.SignIn -> openLoginPageOrUpdatePremiumStatus(event.isUserLoggedIn)
+            MdcEvent.AuthorizationError -> showAuthorizationFailure()
         }
-        MdcEvent.AutoTimeError -> showTimeSetManuallyError()
-        is MdcEvent.SignIn -> openLoginPageOrUpdatePremiumStatus(event.userLoggedIn)
-        MdcEvent.AuthorizationError -> showAuthorizationFailure()
     }
 
     private fun openLoginPageOrUpdatePremiumStatus(isUserLoggedIn: Boolean) {
@@ -159,7 +164,7 @@ class MatchDayActivity :
 
     private fun openLoginPage() {
         lifecycleScope.launch {
-            val authorizationIntent = authorizationManagerDelegate.getAuthorizationIntent(promptLogin = false)
+            val authorizationIntent = authorizationManagerDelegate.getAuthorizationIntent(isRegistration = false)
             // A null intent is reported to the view model as an authorization error instead of
             // launching anything.
             if (authorizationIntent == null) {
@@ -191,13 +196,13 @@ class MatchDayActivity :
                 // The flag is set before openUrl, so it is already in place when this screen is
                 // left for the link.
                 setSkipBackgroundPlayback(true)
-                openUrl(this, url)
+                openUrl(url)
             }
         }
     }
 
     private fun resumePlayer() {
-        videoEventEmitter()?.emit(EventType.PLAY)
+        getEventEmitter()?.emit(EventType.PLAY)
     }
 
     /**
@@ -232,17 +237,17 @@ class MatchDayActivity :
             }
 
             viewModel.setFixtureItem(it)
-            updatePlaybackInfo(playbackInfo.copy(fixtureItem = it)) != null
+            setPlaybackInfo(getPlaybackInfo().copy(fixtureItem = it)) != null
         } ?: false
 
-        // Reached when the extra is missing, has the wrong type, or updatePlaybackInfo returns
-        // null. The dialog's only action closes the screen.
+        // Reached when the extra is missing or has the wrong type. The dialog's only action closes
+        // the screen.
         if (loaded == false) {
             McLog.instance.logError("Cannot load MDC due to missing fixture item! Did you forget to set it?")
-            DialogUtil.showDialog(
+            DialogUtil.showMessageDialog(
                 this,
                 R.string.mdc_missing_fixture_error,
-                onPositiveButtonClick = { finish() }
+                positiveButtonCallback = { finish() }
             )
         }
     }
@@ -255,13 +260,13 @@ class MatchDayActivity :
                 val totalScrollRange = appBarLayout.totalScrollRange - this@MatchDayActivity.dpToPxInt(65)
                 when {
                     scrollRange > totalScrollRange -> {
-                        toolbarScoreBinding.teamBadge.visibility = View.VISIBLE
+                        toolbarScoreBinding.rootLayout.visibility = View.VISIBLE
                         scoreBinding.containerLayout.visibility = View.INVISIBLE
                     }
                     // This branch runs only while the badge is still visible. Scrolling back below
                     // the threshold swaps the views once, not on every offset change.
-                    toolbarScoreBinding.teamBadge.visibility == View.VISIBLE -> {
-                        toolbarScoreBinding.teamBadge.visibility = View.INVISIBLE
+                    toolbarScoreBinding.rootLayout.visibility == View.VISIBLE -> {
+                        toolbarScoreBinding.rootLayout.visibility = View.INVISIBLE
                         scoreBinding.containerLayout.visibility = View.VISIBLE
                     }
                 }
@@ -286,7 +291,7 @@ class MatchDayActivity :
         if (viewPagerAdapter == null) {
             viewPagerAdapter = MatchDayViewPagerAdapter(supportFragmentManager, MatchDayTabType.entries)
         }
-        binding.matchDayViewPager.setAdapter(viewPagerAdapter)
+        binding.viewPager.setAdapter(viewPagerAdapter)
     }
 
     private fun setupTabLayoutListeners() {
@@ -301,9 +306,9 @@ class MatchDayActivity :
                 // Tab-to-pager and pager-to-tab selection call each other through onPageSelected.
                 // This guard stops a selected tab from moving the pager again when the pager
                 // already shows that page.
-                if (binding.matchDayViewPager.currentItem != tab.position) {
+                if (binding.viewPager.currentItem != tab.position) {
                     val currentPosition = tab.position
-                    binding.matchDayViewPager.setCurrentItem(currentPosition, true)
+                    binding.viewPager.setCurrentItem(currentPosition, true)
                     viewPagerAdapter?.getScrollContentListener(currentPosition)?.onScrollContent()
                 }
                 // Forces the coordinator layout to measure and draw again after each tab
@@ -313,7 +318,7 @@ class MatchDayActivity :
             }
         })
 
-        binding.matchDayViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 viewModel.recordSwipeState(state, viewModel.positions)
             }
@@ -341,7 +346,7 @@ class MatchDayActivity :
     }
 
     private fun setupViews() {
-        binding.scoreBinding.cityPlusSegment.setOnClickListener { viewModel.startSignIn() }
+        binding.scoreBinding.cityPlusSegment.setOnClickListener { viewModel.startSignInFlow() }
         setupActionBar()
         setupAppBarListener()
         setupTabs()
@@ -351,7 +356,7 @@ class MatchDayActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        binding.statusBarInsetsView.bindImeInsetsHeight()
+        bindImeInsetsHeight(binding.statusBarInsetsView)
         // Observers and collectors are started before setupViews and before the fixture item is
         // handed to the view model.
         subscribeToViewModelUpdates()
@@ -382,8 +387,7 @@ class MatchDayActivity :
         when (item.itemId) {
             android.R.id.home -> {
                 // Respond to the action bar's Up/Home button
-                handleHomeNavigation()
-                trackBackNavigation()
+                onNavigationBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)
@@ -419,27 +423,27 @@ class MatchDayActivity :
     }
 
     private fun showAuthorizationFailure() {
-        DialogUtil.showDialog(this, R.string.authorization_failure_message)
+        DialogUtil.showMessageDialog(this, R.string.authorization_failure_message)
     }
 
     private fun showBlacklistedCountryError() {
-        DialogUtil.showDialog(this, R.string.blacklisted_country_message)
+        DialogUtil.showMessageDialog(this, R.string.blacklisted_country_message)
     }
 
     private fun showConnectionError() {
-        DialogUtil.showDialog(this, R.string.connection_error_message)
+        DialogUtil.showMessageDialog(this, R.string.connection_error_message)
     }
 
     private fun showSubscriptionDialog() {
         DialogUtil.showConfirmDialog(
             context = this,
-            msg = viewModel.storedUserToken,
-            onButtonPositiveClick = {
+            message = viewModel.iapDialogMessage.orEmpty(),
+            positiveButtonCallback = {
                 val seeUrlResource = getString(R.string.premium_link_title)
                 viewModel.trackLink(seeUrlResource, PREMIUM_ABOUT_URL)
-                openUrl(this, PREMIUM_ABOUT_URL)
+                openUrl(PREMIUM_ABOUT_URL)
             },
-            onButtonNegativeClick = {
+            negativeButtonCallBack = {
                 viewModel.resetAuthorization()
                 resumePlayer()
             }
@@ -447,36 +451,36 @@ class MatchDayActivity :
     }
 
     private fun showAuthorizationError() {
-        DialogUtil.showDialog(this, R.string.authorization_error_message)
+        DialogUtil.showMessageDialog(this, R.string.authorization_error_message)
     }
 
     private fun showTimeSetManuallyError() {
-        DialogUtil.showDialog(
+        DialogUtil.showMessageDialog(
             this,
-            R.string.time_set_manually_title,
-            R.string.time_set_manually_message
+            R.string.time_set_manually_message,
+            R.string.time_set_manually_title
         )
     }
 
     private fun showNoPremiumSubscriptionError() {
-        DialogUtil.showDialog(this, R.string.no_premium_subscription_message)
+        DialogUtil.showMessageDialog(this, R.string.no_premium_subscription_message)
     }
 
     override fun videoSetCallback(): (Video) -> Unit {
         return { video: Video ->
             intent?.let {
                 val stillUrl = it.getStringExtra(EXTRA_MDC_VIDEO_STILL_URL)
-                stillUrl?.let { url -> viewModel.setCastTitle(url) }
+                stillUrl?.let { url -> viewModel.videoStillUrl = url }
             }
-            // The title is chosen in this order: videoTitle, then the video name, then "Home v
+            // The title is chosen in this order: the cast title, then the video name, then "Home v
             // Away " built from the fixture when the name is empty. Example: "City v United ". The
             // title is null when all three are missing.
-            updatePlaybackInfo(run {
-                val currentPlaybackInfo = playbackInfo
-                val title = viewModel.videoTitle
-                    ?: video.name.ifEmpty { viewModel.fixtureItem?.run { "${homeTeam.name} v ${awayTeam.name} " } }
-                val stillUrl = viewModel.videoStillUrl ?: video.posterImage.toString()
-                currentPlaybackInfo.copy(subTitle = title, stillUrl = stillUrl)
+            setPlaybackInfo(run {
+                val currentPlaybackInfo = getPlaybackInfo()
+                val title = viewModel.getCastTitle()
+                    ?: video.name.orEmpty().ifEmpty { viewModel.fixtureItem?.run { "${homeTeam.name} v ${awayTeam.name} " } }
+                val stillUrl = viewModel.videoStillUrl ?: video.stillImageUri.toString()
+                currentPlaybackInfo.copy(subTitle = title, bitmap = stillUrl)
             })
             // The base callback runs last, so it sees the playback info updated above.
             super.videoSetCallback().invoke(video)
@@ -484,7 +488,7 @@ class MatchDayActivity :
     }
 
     override fun currentVideoId(): String {
-        return viewModel.currentVideo?.id.orEmpty()
+        return viewModel.getVideo()?.id.orEmpty()
     }
 
     private fun openFullScreenImage(url: String) {
@@ -502,7 +506,7 @@ class MatchDayActivity :
                         R.anim.bottom_pop_open,
                         R.anim.bottom_pop_close
                     )
-                    replace(R.id.container, FullScreenImageFragment.newInstance(url))
+                    replace(R.id.fragment_container, FullScreenImageFragment.newInstance(url))
                     addToBackStack("")
                 }
 
@@ -544,7 +548,7 @@ class MatchDayActivity :
     }
 
     private fun subscribeToViewModelUpdates() {
-        viewModel.isLoading().observe(
+        viewModel.isLoading.observe(
             this,
             this::showLoading
         )
@@ -571,17 +575,16 @@ class MatchDayActivity :
         binding.scoreBinding.matchDayImage.loadImage(
             this,
             url,
-            binding.rootView.context.getDrawableCompat(R.drawable.image_placeholder),
-            false,
-            userMaterialYou = true
+            binding.footerLayout.context.getDrawableCompat(R.drawable.image_placeholder),
+            false
         )
     }
 
     private fun updateScoreView(uiState: UiState) = with(binding.scoreBinding) {
-        cityPlusBottomText.isVisible = !uiState.isBottomTextHidden
-        cityPlusSegment.isVisible = uiState.isSegmentVisible
-        cityPlusSubscribeButton.isVisible = !uiState.isSubscribeButtonHidden
-        cityPlusSubscribeButton.text = uiState.subscribeButtonText
+        cityPlusBottomText.isVisible = !uiState.isUserLoggedIn
+        cityPlusSegment.isVisible = uiState.isCityPlusSectionVisible
+        cityPlusSubscribeButton.isVisible = !uiState.userHasSubscription
+        cityPlusSubscribeButton.text = uiState.cityPlusButtonLabel
     }
 
     private fun handlePremiumAccessAction(action: PremiumAccessCallbackAction) = when (action) {

@@ -95,6 +95,18 @@ class Host(
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /** Taps the view whose text holds [text] (its nearest clickable parent), as a user does, and follows the activity it starts. */
+    fun tap(text: String): Activity {
+        val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+        generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle(2_000) { shadowOf(app).peekNextStartedActivity() != null }
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            launch(next)
+        }
+        return current!!
+    }
+
     /** As the system does when the process starts: creates the content providers the manifest declares. */
     private fun installProviders() {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)

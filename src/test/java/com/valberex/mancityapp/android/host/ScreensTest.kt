@@ -59,6 +59,15 @@ class ScreensTest {
     }
 
     @Test
+    fun videoOnHomeOpensItsDetails() {
+        host.start("Home")
+        val details = host.tap("Highlights: Riverside 3-2 Northbridge")
+        assertEquals("VideoDetailsActivity", details.javaClass.simpleName)
+        assertTrue(server.requests().any { it.startsWith("/content/v2001") })
+        assertTrue(shown.last(), shown.last().contains("Two late goals turned the game"))
+    }
+
+    @Test
     fun whatsNewOpensFromHomeWhenTheConfigTurnsItOn() {
         val changed = Files.createTempDirectory("data")
         val path = "config/cityapp/android.json"

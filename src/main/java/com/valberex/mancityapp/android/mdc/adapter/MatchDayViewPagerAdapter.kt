@@ -49,5 +49,5 @@ class MatchDayViewPagerAdapter(
      * This cast throws ClassCastException if the fragment at this position does not implement
      * OnScrollContentListener.
      */
-    fun getScrollContentListener(position: Int) = getFragment(position) as OnScrollContentListener
+    fun getScrollContentListener(position: Int) = getItem(position) as OnScrollContentListener
 }

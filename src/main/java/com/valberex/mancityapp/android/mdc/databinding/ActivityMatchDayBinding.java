@@ -43,6 +43,8 @@ public abstract class ActivityMatchDayBinding extends ViewDataBinding {
 
   public final ComponentMatchDayToolbarScoreViewBinding toolbarScoreBinding;
 
+  public final View statusBarInsetsView;
+
   protected MatchDayViewModel viewModel;
 
   /**
@@ -54,7 +56,7 @@ public abstract class ActivityMatchDayBinding extends ViewDataBinding {
       AlwaysScrollableAppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout,
       ComponentMatchDayScoreViewBinding scoreBinding, TabLayout tabLayout, Toolbar toolbar,
       ComponentMatchDayToolbarScoreViewBinding toolbarScoreBinding, ViewPager viewPager,
-      ConstraintLayout footerLayout, View divider) {
+      ConstraintLayout footerLayout, View divider, View statusBarInsetsView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.fragmentContainer = fragmentContainer;
@@ -67,6 +69,7 @@ public abstract class ActivityMatchDayBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.footerLayout = footerLayout;
     this.divider = divider;
+    this.statusBarInsetsView = statusBarInsetsView;
   }
 
   /**

@@ -34,14 +34,14 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // There are twelve slots, one per mapped view. Slot 1, the collapsing toolbar, holds both
+    // There are thirteen slots, one per mapped view. Slot 1, the collapsing toolbar, holds both
     // includes, at slots 2 and 3.
-    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(1, 
             new String[] {"component_match_day_score_view", "component_match_day_toolbar_score_view"},
             new int[] {2, 3},
             new int[] {R.layout.component_match_day_score_view, R.layout.component_match_day_toolbar_score_view});
-    // Ids for views not bound by an expression. They are stored at slots 4 to 11.
+    // Ids for views not bound by an expression. They are stored at slots 4 to 12.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.divider, 4);
     sViewsWithIds.put(R.id.coordinator_layout, 5);
@@ -51,6 +51,7 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
     sViewsWithIds.put(R.id.view_pager, 9);
     sViewsWithIds.put(R.id.constraint_layout, 10);
     sViewsWithIds.put(R.id.fragment_container, 11);
+    sViewsWithIds.put(R.id.status_bar_insets_view, 12);
   }
 
   private final CollapsingToolbarLayout toolbarLayout;
@@ -60,7 +61,7 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
 
   public ActivityMatchDayBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ActivityMatchDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,10 +79,11 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
         , (ViewPager) bindings[9]
         , (ConstraintLayout) bindings[0]
         , (View) bindings[4]
+        , (View) bindings[12]
         );
     // Links the includes so that their changes reach this binding.
-    setContainingBinding(this.scoreBinding);
-    setContainingBinding(this.toolbarScoreBinding);
+    setContainedBinding(this.scoreBinding);
+    setContainedBinding(this.toolbarScoreBinding);
     this.toolbarLayout = (CollapsingToolbarLayout) bindings[1];
     this.toolbarLayout.setTag(null);
     this.footerLayout.setTag(null);
@@ -229,14 +231,14 @@ public class ActivityMatchDayBindingImpl extends ActivityMatchDayBinding {
     if ((dirtyFlags & 0x33L) != 0) {
         if ((dirtyFlags & 0x31L) != 0) {
             if (viewModel != null) {
-                // read viewModel.gameOverviewLive
-                overview = viewModel.getGameOverviewLive();
+                // read viewModel.gameOverviewData
+                overview = viewModel.getGameOverviewData();
             }
             // Moves the observer to the current LiveData, and a null value drops the old
             // registration. With a null view model every value stays null.
             updateLiveDataRegistration(0, overview);
 
-            // read viewModel.gameOverviewLive.getValue()
+            // read viewModel.gameOverviewData.getValue()
             overviewGetValue = overview != null ? overview.getValue() : null;
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -32,6 +32,8 @@ public abstract class ActivityMatchDayPlayerStatsDetailsBinding extends ViewData
 
   public final ComponentMatchDayToolbarScoreViewBinding toolbarScoreBinding;
 
+  public final View statusBarInsetsView;
+
   protected MatchDayPlayerStatsDetailsActivityViewModel viewModel;
 
   /**
@@ -40,7 +42,8 @@ public abstract class ActivityMatchDayPlayerStatsDetailsBinding extends ViewData
   protected ActivityMatchDayPlayerStatsDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ContentPlayerStatsDetailsActivityBinding contentBinding,
       AppBarLayout appBarLayout, ImageView headerImage, CoordinatorLayout coordinatorLayout,
-      Toolbar toolbar, ComponentMatchDayToolbarScoreViewBinding toolbarScoreBinding, View divider) {
+      Toolbar toolbar, ComponentMatchDayToolbarScoreViewBinding toolbarScoreBinding, View divider,
+      View statusBarInsetsView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentBinding = contentBinding;
     this.appBarLayout = appBarLayout;
@@ -49,6 +52,7 @@ public abstract class ActivityMatchDayPlayerStatsDetailsBinding extends ViewData
     this.toolbar = toolbar;
     this.toolbarScoreBinding = toolbarScoreBinding;
     this.divider = divider;
+    this.statusBarInsetsView = statusBarInsetsView;
   }
 
   /**

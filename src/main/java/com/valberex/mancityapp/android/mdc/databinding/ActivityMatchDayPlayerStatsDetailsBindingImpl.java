@@ -28,9 +28,9 @@ public class ActivityMatchDayPlayerStatsDetailsBindingImpl extends ActivityMatch
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // There are eight slots. Slot 1, the coordinator layout, holds the content include at slot 4.
+    // There are nine slots. Slot 1, the coordinator layout, holds the content include at slot 4.
     // Slot 2, the toolbar, holds the score include at slot 3.
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(1, 
             new String[] {"content_player_stats_details_activity"},
             new int[] {4},
@@ -43,6 +43,7 @@ public class ActivityMatchDayPlayerStatsDetailsBindingImpl extends ActivityMatch
     sViewsWithIds.put(R.id.divider, 5);
     sViewsWithIds.put(R.id.stats_app_bar_layout, 6);
     sViewsWithIds.put(R.id.header_image, 7);
+    sViewsWithIds.put(R.id.status_bar_insets_view, 8);
   }
 
   private final LinearLayout rootLayout;
@@ -52,7 +53,7 @@ public class ActivityMatchDayPlayerStatsDetailsBindingImpl extends ActivityMatch
 
   public ActivityMatchDayPlayerStatsDetailsBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityMatchDayPlayerStatsDetailsBindingImpl(DataBindingComponent bindingComponent,
@@ -66,14 +67,15 @@ public class ActivityMatchDayPlayerStatsDetailsBindingImpl extends ActivityMatch
         , (Toolbar) bindings[2]
         , (ComponentMatchDayToolbarScoreViewBinding) bindings[3]
         , (View) bindings[5]
+        , (View) bindings[8]
         );
     // Slot 0 is the root view.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainingBinding(this.contentBinding);
+    setContainedBinding(this.contentBinding);
     this.coordinatorLayout.setTag(null);
     this.toolbar.setTag(null);
-    setContainingBinding(this.toolbarScoreBinding);
+    setContainedBinding(this.toolbarScoreBinding);
     setRootTag(root);
     invalidateAll();
   }

@@ -304,7 +304,7 @@ public class ComponentMatchDayPlayerStatsDetailsExtraStatsViewBindingImpl extend
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
-                        extraStatOneValueView = viewModel.getExtraStatOneValue();
+                        extraStatOneValueView = viewModel.getGoals();
                     }
                     // Moves the field 0 listener to the current string. With no view model this
                     // passes null, so the old string no longer triggers rebinds.
@@ -313,28 +313,28 @@ public class ComponentMatchDayPlayerStatsDetailsExtraStatsViewBindingImpl extend
             if ((dirtyFlags & 0xc08L) != 0) {
 
                     if (viewModel != null) {
-                        extraStatThreeValueView = viewModel.getExtraStatThreeValue();
+                        extraStatThreeValueView = viewModel.getShots();
                     }
                     updateRegistration(3, extraStatThreeValueView);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                     if (viewModel != null) {
-                        goalsStatTextViewText = viewModel.getGoalsValue();
+                        goalsStatTextViewText = viewModel.getGoals();
                     }
                     updateRegistration(4, goalsStatTextViewText);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 
                     if (viewModel != null) {
-                        extraStatTwoValueView = viewModel.getExtraStatTwoValue();
+                        extraStatTwoValueView = viewModel.getAssists();
                     }
                     updateRegistration(6, extraStatTwoValueView);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
                     if (viewModel != null) {
-                        extraStatFourValueView = viewModel.getExtraStatFourValue();
+                        extraStatFourValueView = viewModel.getTotalPasses();
                     }
                     updateRegistration(8, extraStatFourValueView);
             }
@@ -342,7 +342,7 @@ public class ComponentMatchDayPlayerStatsDetailsExtraStatsViewBindingImpl extend
 
 
                 if (viewModel != null) {
-                    viewModelSingleStatShown = viewModel.isSingleStatShown();
+                    viewModelSingleStatShown = viewModel.isGoalkeeper();
                 }
                 // With no view model singleStatShown stays false, so the flex group shows and
                 // extraStatOne is hidden.

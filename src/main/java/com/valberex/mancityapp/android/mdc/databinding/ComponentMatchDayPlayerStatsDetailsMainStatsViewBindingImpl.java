@@ -88,16 +88,16 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         // Slot 0 is the root ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.playerImage.setTag(null);
+        this.iconView.setTag(null);
         // Slots 7 and 8 hold nested bindings rather than views, so they are not tagged like the
         // others.
         setContainedBinding(this.firstStatView);
         setContainedBinding(this.secondStatView);
         this.passAccuracyChart.setTag(null);
-        this.passAccuracyText.setTag(null);
-        this.passAccuracyLabel.setTag(null);
-        this.playerNameText.setTag(null);
-        this.squadNumberText.setTag(null);
+        this.secondValueView.setTag(null);
+        this.firstLabelView.setTag(null);
+        this.secondLabelView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Runs last, once every field above is set, and leaves dirtyFlags at 0x2000 so the first
         // pass binds everything.
@@ -306,7 +306,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
 
     @Override
     public void setViewModel(MatchDayPlayerStatsDetailsActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1000L;
         }
@@ -325,7 +325,7 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         }
         // With a null view model every observable below stays null, the booleans stay false and
         // the squad number stays 0. Those defaults are what the views receive.
-        MatchDayPlayerStatsDetailsActivityViewModel ViewModel = this.viewModel;
+        MatchDayPlayerStatsDetailsActivityViewModel ViewModel = this.mViewModel;
         ObservableBoolean ViewModelHasPassAccuracy = null;
         android.graphics.drawable.Drawable viewClCGetDrawableViewRRDrawablePlayerPlaceholder = null;
         ObservableInt ViewModelSquadNumber = null;
@@ -390,8 +390,8 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
             if ((dirtyFlags & 0x3008L) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.passAccuracyText
-                        ViewModelPassAccuracyText = ViewModel.getPassAccuracyText();
+                        // read ViewModel.passAccuracy
+                        ViewModelPassAccuracyText = ViewModel.getPassAccuracy();
                     }
                     updateRegistration(3, ViewModelPassAccuracyText);
             }
@@ -422,26 +422,26 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.savesOrPassesCount
-                        ViewModelSavesOrPassesCount = ViewModel.getSavesOrPassesCount();
+                        // read ViewModel.labelResId
+                        ViewModelSavesOrPassesCount = ViewModel.getLabelResId();
                     }
                     updateRegistration(8, ViewModelSavesOrPassesCount);
 
                 if (ViewModelSavesOrPassesCount != null) {
-                    // read ViewModel.savesOrPassesCount.get()
+                    // read ViewModel.labelResId.get()
                     ViewModelSavesOrPassesCount.get();
                 }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.touchesCount
-                        ViewModelTouchesCount = ViewModel.getTouchesCount();
+                        // read ViewModel.secondaryLabelResId
+                        ViewModelTouchesCount = ViewModel.getSecondaryLabelResId();
                     }
                     updateRegistration(9, ViewModelTouchesCount);
 
                 if (ViewModelTouchesCount != null) {
-                    // read ViewModel.touchesCount.get()
+                    // read ViewModel.secondaryLabelResId.get()
                     ViewModelTouchesCount.get();
                 }
             }
@@ -461,13 +461,13 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             
-            android.widget.ImageView view = this.playerImage;
+            android.widget.ImageView view = this.iconView;
             
             // The placeholder drawable is looked up again on every image URL change, using the
-            // playerImage view's own context.
+            // iconView's own context.
             viewClCGetDrawableViewRRDrawablePlayerPlaceholder = AppCompatResources.getDrawable(view.getContext(), R.drawable.player_placeholder);
 
-            ImageViewBindingAdapterKt.loadImage(this.playerImage, ViewModelPlayerImageUrl, viewClCGetDrawableViewRRDrawablePlayerPlaceholder, java.lang.Boolean.valueOf(true));
+            ImageViewBindingAdapterKt.setImageUrlWithPlaceholder(this.iconView, ViewModelPlayerImageUrl, viewClCGetDrawableViewRRDrawablePlayerPlaceholder, java.lang.Boolean.valueOf(true));
         }
         // Both nested bindings receive the observable itself, not its current value.
         if ((dirtyFlags & 0x3100L) != 0) {
@@ -492,23 +492,23 @@ public class ComponentMatchDayPlayerStatsDetailsMainStatsViewBindingImpl extends
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             
-            TextViewBindingAdapterKt.setText(this.passAccuracyText, ViewModelPassAccuracyText);
+            TextViewBindingAdapterKt.setObservableText(this.secondValueView, ViewModelPassAccuracyText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             
-            ViewBindingAdapterKt.setVisible(this.passAccuracyLabel, ViewModelHasPassAccuracyGet);
+            ViewBindingAdapterKt.setVisible(this.firstLabelView, ViewModelHasPassAccuracyGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             
-            TextViewBindingAdapterKt.setText(this.playerNameText, ViewModelPlayerName);
+            TextViewBindingAdapterKt.setObservableText(this.secondLabelView, ViewModelPlayerName);
         }
         // Both calls use values from the 0x3002 block. A squad number of 0, as with a null view
         // model, passes 0 as text and false for visibility, while 9 passes true.
         if ((dirtyFlags & 0x3002L) != 0) {
             
-            TextViewBindingAdapterKt.setNumberText(this.squadNumberText, ViewModelSquadNumberGet);
+            TextViewBindingAdapterKt.setIntText(this.footerView, ViewModelSquadNumberGet);
 
-            ViewBindingAdapterKt.setVisibleOrGone(this.squadNumberText, ViewModelSquadNumberGetViewModelSquadNumberGetGTGR);
+            ViewBindingAdapterKt.setVisibleOrGone(this.footerView, ViewModelSquadNumberGetViewModelSquadNumberGetGTGR);
         }
         // Called after both nested bindings have received their count and label for this pass.
         ViewDataBinding.executeBindingsOn(this.firstStatView);

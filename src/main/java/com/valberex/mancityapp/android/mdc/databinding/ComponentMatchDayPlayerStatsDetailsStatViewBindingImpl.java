@@ -141,7 +141,8 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
         ObservableString label = this.label;
         int countGet = 0;
 
-        // A null count leaves countGet at 0, and 0 is still passed to setCountText.
+        // A null count leaves countGet at 0, and 0 is still passed to setTextResource, which clears
+        // the text.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (count != null) {
@@ -151,12 +152,12 @@ public class ComponentMatchDayPlayerStatsDetailsStatViewBindingImpl extends Comp
         }
         if ((dirtyFlags & 0x5L) != 0) {
             
-            TextViewBindingAdapterKt.setCountText(this.countText, countGet);
+            TextViewBindingAdapterKt.setTextResource(this.countText, countGet);
         }
-        // label goes to setText as it is, null included.
+        // label goes to setObservableText as it is, null included.
         if ((dirtyFlags & 0x6L) != 0) {
             
-            TextViewBindingAdapterKt.setText(this.labelText, label);
+            TextViewBindingAdapterKt.setObservableText(this.labelText, label);
         }
     }
     /**

@@ -27,6 +27,10 @@ public abstract class ComponentMatchDayScoreViewBinding extends ViewDataBinding 
     public final McVideoView videoView;
     public final FrameLayout videoContainer;
     public final ProgressBar loadingBar;
+    public final ConstraintLayout cityPlusSegment;
+    public final androidx.appcompat.widget.AppCompatTextView cityPlusBottomText;
+    public final com.google.android.material.button.MaterialButton cityPlusSubscribeButton;
+    public final androidx.appcompat.widget.AppCompatImageView matchDayImage;
     protected MatchDayViewModel viewModel;
 
 
@@ -46,6 +50,10 @@ public abstract class ComponentMatchDayScoreViewBinding extends ViewDataBinding 
         , McVideoView videoView
         , FrameLayout videoContainer
         , ProgressBar loadingBar
+        , ConstraintLayout cityPlusSegment
+        , androidx.appcompat.widget.AppCompatTextView cityPlusBottomText
+        , com.google.android.material.button.MaterialButton cityPlusSubscribeButton
+        , androidx.appcompat.widget.AppCompatImageView matchDayImage
         ) {
         super( bindingComponent, root, localFieldCount);
         this.leftScoreText = leftScoreText;
@@ -58,6 +66,10 @@ public abstract class ComponentMatchDayScoreViewBinding extends ViewDataBinding 
         this.videoView = videoView;
         this.videoContainer = videoContainer;
         this.loadingBar = loadingBar;
+        this.cityPlusSegment = cityPlusSegment;
+        this.cityPlusBottomText = cityPlusBottomText;
+        this.cityPlusSubscribeButton = cityPlusSubscribeButton;
+        this.matchDayImage = matchDayImage;
     }
     public abstract void setViewModel(MatchDayViewModel ViewModel);
 }

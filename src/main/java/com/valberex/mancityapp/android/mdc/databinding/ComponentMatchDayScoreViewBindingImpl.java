@@ -34,10 +34,10 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The size 10 covers binding slots 0 to 9. Slot 0 is the root, 1 to 3 are tagged views, 4
-        // is the included match event and 5 to 9 are views found by id. The casts in the private
+        // The size 14 covers binding slots 0 to 13. Slot 0 is the root, 1 to 3 are tagged views, 4
+        // is the included match event and 5 to 13 are views found by id. The casts in the private
         // constructor rely on these slot numbers.
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(
             0, new String[] {"component_match_event"},
             new int[] { 4 },
@@ -48,12 +48,16 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
         sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_secondary_text, 7);
         sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_primary_text, 8);
         sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.score_separator, 9);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.city_plus_segment, 10);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.city_plus_bottom_text, 11);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.city_plus_subscribe_button, 12);
+        sViewsWithIds.put(com.valberex.mancityapp.android.mdc.R.id.match_day_image, 13);
     }
 
     public ComponentMatchDayScoreViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // mapBindings walks the view tree once and fills the 10-slot array, using sIncludes and
+        // mapBindings walks the view tree once and fills the 14-slot array, using sIncludes and
         // sViewsWithIds to place each view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ComponentMatchDayScoreViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable slots (0 to 7) used with updateRegistration and
@@ -69,6 +73,10 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
             , (McVideoView) bindings[5]
             , (FrameLayout) bindings[2]
             , (ProgressBar) bindings[3]
+            , (ConstraintLayout) bindings[10]
+            , (AppCompatTextView) bindings[11]
+            , (com.google.android.material.button.MaterialButton) bindings[12]
+            , (AppCompatImageView) bindings[13]
             );
         // Registers the included binding as a child, so a change inside it reaches onFieldChange
         // as slot 4.
@@ -128,7 +136,7 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
     public void setViewModel(MatchDayViewModel ViewModel) {
         // Flag 8 (0x100) is part of every read mask. A new view model therefore re-reads all seven
         // sources and moves every observer registration to the new objects.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -254,7 +262,7 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MatchDayViewModel viewModel = mViewModel;
+        MatchDayViewModel viewModel = this.viewModel;
         boolean viewModelLoadingOverviewGet = false;
         boolean notViewModelLoadingOverviewGet = false;
         GameOverview viewModelOverviewLiveDataGetValue = null;
@@ -269,45 +277,45 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
         // view-model values and just re-runs the child.
         if ((dirtyFlags & 0x3efL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                // read viewModel.loadingOverview
-                ObservableBoolean viewModelLoadingOverview = viewModel != null ? viewModel.getLoadingOverview() : null;
+                // read viewModel.mainImageLoaded
+                ObservableBoolean viewModelLoadingOverview = viewModel != null ? viewModel.getMainImageLoaded() : null;
                 // Moves the slot 0 observer to the current object. With a null view model, null is
                 // passed, which leaves the slot unobserved.
                 updateRegistration(0, viewModelLoadingOverview);
                 if (viewModelLoadingOverview != null) {
                     viewModelLoadingOverviewGet = viewModelLoadingOverview.get();
                 }
-                // A null view model or a null loadingOverview reads as false, so the negated value
+                // A null view model or a null mainImageLoaded reads as false, so the negated value
                 // is true.
                 notViewModelLoadingOverviewGet = !viewModelLoadingOverviewGet;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read viewModel.overviewLiveData
-                LiveData<GameOverview> viewModelOverviewLiveData = viewModel != null ? viewModel.getOverviewLiveData() : null;
+                // read viewModel.gameOverviewData
+                LiveData<GameOverview> viewModelOverviewLiveData = viewModel != null ? viewModel.getGameOverviewData() : null;
                 updateLiveDataRegistration(1, viewModelOverviewLiveData);
                 if (viewModelOverviewLiveData != null) {
                     viewModelOverviewLiveDataGetValue = viewModelOverviewLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                // read viewModel.highlightedLiveData
-                LiveData<Boolean> viewModelHighlightedLiveData = viewModel != null ? viewModel.getHighlightedLiveData() : null;
+                // read viewModel.showVideoPlayer
+                LiveData<Boolean> viewModelHighlightedLiveData = viewModel != null ? viewModel.getShowVideoPlayer() : null;
                 updateLiveDataRegistration(2, viewModelHighlightedLiveData);
                 if (viewModelHighlightedLiveData != null) {
                     viewModelHighlightedLiveDataGetValue = viewModelHighlightedLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                // read viewModel.titleLiveData
-                LiveData<String> viewModelTitleLiveData = viewModel != null ? viewModel.getTitleLiveData() : null;
+                // read viewModel.penaltiesText
+                LiveData<String> viewModelTitleLiveData = viewModel != null ? viewModel.getPenaltiesText() : null;
                 updateLiveDataRegistration(3, viewModelTitleLiveData);
                 if (viewModelTitleLiveData != null) {
                     viewModelTitleLiveDataGetValue = viewModelTitleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // read viewModel.loadingOverviewLiveData
-                LiveData<Boolean> viewModelLoadingOverviewLiveData = viewModel != null ? viewModel.getLoadingOverviewLiveData() : null;
+                // read viewModel.overviewLoaded
+                LiveData<Boolean> viewModelLoadingOverviewLiveData = viewModel != null ? viewModel.getOverviewLoaded() : null;
                 updateLiveDataRegistration(5, viewModelLoadingOverviewLiveData);
                 // safeUnbox turns a null Boolean into false. A missing LiveData, or one with no
                 // value yet, counts as false.
@@ -317,23 +325,23 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
                 notSafeUnboxViewModelLoadingOverviewLiveDataGetValue = ViewDataBinding.safeUnbox(!safeUnboxViewModelLoadingOverviewLiveDataGetValue);
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                // read viewModel.timeInfoLiveData
-                LiveData<MatchEventTimeInfo> viewModelTimeInfoLiveData = viewModel != null ? viewModel.getTimeInfoLiveData() : null;
+                // read viewModel.detailsReady
+                LiveData<MatchEventTimeInfo> viewModelTimeInfoLiveData = viewModel != null ? viewModel.getDetailsReady() : null;
                 updateLiveDataRegistration(6, viewModelTimeInfoLiveData);
                 if (viewModelTimeInfoLiveData != null) {
                     viewModelTimeInfoLiveDataGetValue = viewModelTimeInfoLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                // read viewModel.competitionInfoLiveData
-                LiveData<MatchEventCompetitionInfo> viewModelCompetitionInfoLiveData = viewModel != null ? viewModel.getCompetitionInfoLiveData() : null;
+                // read viewModel.competitionInfo
+                LiveData<MatchEventCompetitionInfo> viewModelCompetitionInfoLiveData = viewModel != null ? viewModel.getCompetitionInfo() : null;
                 updateLiveDataRegistration(7, viewModelCompetitionInfoLiveData);
                 if (viewModelCompetitionInfoLiveData != null) {
                     viewModelCompetitionInfoLiveDataGetValue = viewModelCompetitionInfoLiveData.getValue();
                 }
             }
         }
-        // The match event is shown when loadingOverviewLiveData is true, and the loading bar when
+        // The match event is shown when overviewLoaded is true, and the loading bar when
         // it is false. Both are driven only by flag 5 or a full pass.
         if ((dirtyFlags & 0x320L) != 0) {
             ViewBindingAdapterKt.setVisibleOrGone(this.matchEvent.getRoot(), safeUnboxViewModelLoadingOverviewLiveDataGetValue);
@@ -357,7 +365,7 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
             this.matchEvent.setHighlighted(viewModelHighlightedLiveDataGetValue);
         }
         // teamBadge and videoContainer always get opposite states, both taken from the
-        // ObservableBoolean and not from loadingOverviewLiveData.
+        // ObservableBoolean and not from overviewLoaded.
         if ((dirtyFlags & 0x301L) != 0) {
             ViewBindingAdapterKt.setVisibleOrInvisible(this.teamBadge, notViewModelLoadingOverviewGet);
             ViewBindingAdapterKt.setVisibleOrInvisible(this.videoContainer, viewModelLoadingOverviewGet);
@@ -368,14 +376,14 @@ public class ComponentMatchDayScoreViewBindingImpl extends ComponentMatchDayScor
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingOverview
-        flag 1 (0x2L): viewModel.overviewLiveData
-        flag 2 (0x4L): viewModel.highlightedLiveData
-        flag 3 (0x8L): viewModel.titleLiveData
+        flag 0 (0x1L): viewModel.mainImageLoaded
+        flag 1 (0x2L): viewModel.gameOverviewData
+        flag 2 (0x4L): viewModel.showVideoPlayer
+        flag 3 (0x8L): viewModel.penaltiesText
         flag 4 (0x10L): matchEvent
-        flag 5 (0x20L): viewModel.loadingOverviewLiveData
-        flag 6 (0x40L): viewModel.timeInfoLiveData
-        flag 7 (0x80L): viewModel.competitionInfoLiveData
+        flag 5 (0x20L): viewModel.overviewLoaded
+        flag 6 (0x40L): viewModel.detailsReady
+        flag 7 (0x80L): viewModel.competitionInfo
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): null
     flag mapping end*/

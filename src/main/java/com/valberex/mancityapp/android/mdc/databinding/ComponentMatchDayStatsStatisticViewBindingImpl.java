@@ -93,7 +93,7 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.awayTeamView, awayTeamString);
             TextViewBindingAdapter.setText(this.homeTeamView, homeTeamString);
-            ImageViewBindingAdapterKt.setImageRes(this.pictogramView, pictogramResId);
+            ImageViewBindingAdapterKt.setImageResource(this.pictogramView, pictogramResId);
             this.statTitleView.setText(statTitleResId);
         }
     }

@@ -145,8 +145,8 @@ public class ComponentMatchDayToolbarScoreViewBindingImpl extends ComponentMatch
             scoreLine = String.format(scoreView.getResources().getString(R.string.match_day_toolbar_score_format), homeTeamScore, awayTeamScore);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageViewBindingAdapterKt.loadImageUrl(this.awayTeamCrestView, awayTeamCrestUrl, null, null);
-            ImageViewBindingAdapterKt.loadImageUrl(this.homeTeamCrestView, homeTeamCrestUrl, null, null);
+            ImageViewBindingAdapterKt.loadImageUrl(this.awayTeamCrestView, awayTeamCrestUrl);
+            ImageViewBindingAdapterKt.loadImageUrl(this.homeTeamCrestView, homeTeamCrestUrl);
             TextViewBindingAdapter.setText(this.matchTimeView, matchTime);
             TextViewBindingAdapter.setText(this.scoreView, scoreLine);
         }

@@ -147,10 +147,10 @@ public class ItemListLineUpsPlayerBindingImpl extends ItemListLineUpsPlayerBindi
         ImageViewBindingAdapter.setImageDrawable(this.playerCardInfoImage, playerCardInfoImageComponent);
         TextViewBindingAdapter.setText(this.nameText, stringValueOfH);
         TextViewBindingAdapter.setText(this.shirtNumberText, datah);
-        TextViewBindingAdapterKt.setTextColor(this.shirtNumberText, shirtNumberTextViewColor);
+        this.shirtNumberText.setTextColor(shirtNumberTextViewColor);
         TextViewBindingAdapter.setText(this.substitutionText, substitutionTextImplGetSubstitutionTextTrimedh);
         ViewBindingAdapterKt.setVisible(this.substitutionText, substitutionTextVisible);
-        ImageViewBindingAdapterKt.setImageResId(this.substitutedPlayerImage, substitutedPlayerImageDrawableId);
+        ImageViewBindingAdapterKt.setImageResource(this.substitutedPlayerImage, substitutedPlayerImageDrawableId);
         // The substituted-player image shares the text's visibility flag, so it shows only with a
         // non-empty substitution text.
         ViewBindingAdapterKt.setVisible(this.substitutedPlayerImage, substitutionTextVisible);

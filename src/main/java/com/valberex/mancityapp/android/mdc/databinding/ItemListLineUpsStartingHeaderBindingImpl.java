@@ -128,7 +128,7 @@ public class ItemListLineUpsStartingHeaderBindingImpl extends ItemListLineUpsSta
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageViewBindingAdapterKt.loadImage(this.clubCrestImage, imageUrl, clubCrestImageViewPlaceholder, Boolean.TRUE);
+        ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.clubCrestImage, imageUrl, clubCrestImageViewPlaceholder, Boolean.TRUE);
         TextViewBindingAdapter.setText(this.teamNameText, teamNameTextImplGetTeamNameTextTrimedh);
     }
   }

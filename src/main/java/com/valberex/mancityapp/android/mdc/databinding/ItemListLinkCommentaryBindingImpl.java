@@ -137,7 +137,7 @@ public class ItemListLinkCommentaryBindingImpl extends ItemListLinkCommentaryBin
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageViewBindingAdapterKt.loadImage(this.commentaryImage, imageUrl, commentaryImageViewPlaceholder, commentaryImageHidePlaceholder);
+        ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.commentaryImage, imageUrl, commentaryImageViewPlaceholder, commentaryImageHidePlaceholder);
         TextViewBindingAdapter.setText(this.matchTimeText, matchTimeTextImplGetMatchTimeTextTrimedh);
         TextViewBindingAdapter.setText(this.imageLabelText, imageLabel);
         // The label's visibility follows linkLabelVisible alone, not whether the label text is

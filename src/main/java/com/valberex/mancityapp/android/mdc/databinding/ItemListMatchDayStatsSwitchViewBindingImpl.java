@@ -32,7 +32,7 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
     @Override
     public void onChange() {
       // Writes the segment picked in the view back to the item's live data
-      SegmentType selectedSegment = SegmentedControlViewComponent.getSelectedSegment(segmentedControl);
+      SegmentType selectedSegment = SegmentedControlViewComponent.getCurrentlySelectedSegment(segmentedControl);
       SwitchHeaderListItem currentItem = item;
       if (currentItem != null) {
         MutableLiveData<SegmentType> controlItemSelectableHeaderLiveData = currentItem.getSelectableHeaderLiveData();
@@ -158,13 +158,13 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
 
         // Runs for any of the three bits, so the selection is reapplied on live data changes, item
         // changes and full rebinds.
-        SegmentedControlViewComponent.setSelectedSegment(segmentedControl, itemSelectableHeaderLiveData);
+        SegmentedControlViewComponent.setCurrentlySelectedSegment(segmentedControl, itemSelectableHeaderLiveData);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
         // The listener and the selector background are set only on a full rebind, since neither
         // depends on the item.
-        SegmentedControlViewComponent.setSelectedSegmentListener(segmentedControl, segmentedControlSelectionAttrEquals);
+        SegmentedControlViewComponent.setListeners(segmentedControl, segmentedControlSelectionAttrEquals);
         java.lang.Integer segmentSelector = R.drawable.segment_selector_background;
 
         segmentedControl.setSelectorBackground(AppCompatResources.getDrawable(segmentedControl.getContext(), segmentSelector));

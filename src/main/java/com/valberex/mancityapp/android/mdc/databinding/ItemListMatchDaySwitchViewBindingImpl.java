@@ -33,11 +33,11 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
         @Override
         public void onChange() {
             // Inverse of item.getSelectableHeaderLiveData().getValue()
-            SegmentType callbackArg_0 = SegmentedControlViewComponent.getSelectedSegment(mboundView1);
+            SegmentType callbackArg_0 = SegmentedControlViewComponent.getCurrentlySelectedSegment(mboundView1);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
-            SwitchHeaderListItem item = mItem;
+            SwitchHeaderListItem item = ItemListMatchDaySwitchViewBindingImpl.this.item;
             // item.getSelectableHeaderLiveData()
             MutableLiveData<SegmentType> itemSelectableHeaderLiveData = null;
             // item.getSelectableHeaderLiveData() != null
@@ -117,7 +117,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
     }
 
     public void setItem(SwitchHeaderListItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x2 marks a new item. It re-runs the name block (mask 0x6) and the live-data block
             // (mask 0x7), but not the one-time view setup (0x4).
@@ -158,7 +158,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
                 mDirtyFlags = 0;
         }
         // field item
-        SwitchHeaderListItem item = mItem;
+        SwitchHeaderListItem item = this.item;
         // field item.getSelectableHeaderLiveData()
         MutableLiveData<SegmentType> ItemSelectableHeaderLiveData = null;
         // field item.getSelectableHeaderLiveData().getValue()
@@ -216,7 +216,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
 
             // The live data object itself is passed, not its current value. With a null item it is
             // null.
-            SegmentedControlViewComponent.syncSegmentType(this.mboundView1, ItemSelectableHeaderLiveData);
+            SegmentedControlViewComponent.setCurrentlySelectedSegment(this.mboundView1, ItemSelectableHeaderLiveData);
         }
     }
     // dirty flag

@@ -163,11 +163,11 @@ public class ItemListMediaCommentaryBindingImpl extends ItemListMediaCommentaryB
             ViewBindingAdapterKt.setVisible(this.commentLabel, CommentaryItemCommentLabelVisible);
             this.content.setHtml(CommentaryItemContent);
             ViewBindingAdapterKt.setVisible(this.content, CommentaryItemContentVisible);
-            // Image visibility comes from isImageAvailable. The URL is still passed to loadImage
+            // Image visibility comes from isImageAvailable. The URL is still passed to loadImageWithPlaceholder
             // on the next line whatever that flag is.
             ViewBindingAdapterKt.setVisible(this.commentaryImage, CommentaryItemIsImageAvailable);
             // Null is passed for both the placeholder drawable and the final Boolean argument.
-            ImageViewBindingAdapterKt.loadImage(this.commentaryImage, CommentaryItemCommentaryImageUrl, (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.commentaryImage, CommentaryItemCommentaryImageUrl, (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null);
             TextViewBindingAdapter.setText(this.matchTime, CommentaryItemMatchTime);
             TextViewBindingAdapter.setText(this.title, CommentaryItemTitle);
             ViewBindingAdapterKt.setVisible(this.title, CommentaryItemTitleVisible);

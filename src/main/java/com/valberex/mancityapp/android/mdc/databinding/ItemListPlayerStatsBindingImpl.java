@@ -135,7 +135,7 @@ public class ItemListPlayerStatsBindingImpl extends ItemListPlayerStatsBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The placeholder drawable is looked up again from the view's context on every bind.
-            ImageViewBindingAdapterKt.loadImage(this.playerImage, PlayerStatsPlayerImageUrl, AppCompatResources.getDrawable(this.playerImage.getContext(), R.drawable.player_image_placeholder), java.lang.Boolean.TRUE);
+            ImageViewBindingAdapterKt.loadImageWithPlaceholder(this.playerImage, PlayerStatsPlayerImageUrl, AppCompatResources.getDrawable(this.playerImage.getContext(), R.drawable.player_image_placeholder), java.lang.Boolean.TRUE);
             TextViewBindingAdapter.setText(this.playerName, PlayerStatsPlayerName);
             TextViewBindingAdapter.setText(this.statValue, PlayerStatsStatValue);
             ViewBindingAdapterKt.setVisible(this.percentageUnit, PlayerStatsIsPercentageValueUnit);

@@ -1,6 +1,7 @@
 package com.valberex.mancityapp.android.mdc.helper
 
 import androidx.lifecycle.MutableLiveData
+import com.valberex.mancityapp.android.modelui.list.SegmentType
 import com.valberex.mancityapp.android.modelui.list.SwitchHeaderListItem
 
 /**
@@ -14,12 +15,12 @@ open class BaseHeaderHelper {
     fun setSwitchHeader(
             leftSegmentName: String,
             rightSegmentName: String,
-            selectedStateLiveData: MutableLiveData<Boolean>
+            selectedStateLiveData: MutableLiveData<SegmentType>
     ) {
         switchHeader = SwitchHeaderListItem(
-                leftSegmentTitle = leftSegmentName,
-                rightSegmentTitle = rightSegmentName,
-                viewModel = selectedStateLiveData
+                leftSegmentName = leftSegmentName,
+                rightSegmentName = rightSegmentName,
+                selectableHeaderLiveData = selectedStateLiveData
         )
     }
 

@@ -1,6 +1,7 @@
 package com.valberex.mancityapp.android.mdc.helper
 
 import com.valberex.mancityapp.android.mdc.R
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.valberex.mancityapp.android.modelui.list.LineUpsStartingElevenTitleHeaderListItem
 import com.valberex.mancityapp.android.modelui.list.LineUpsSubstitutesHeaderListItem
 import com.valberex.mancityapp.android.modelui.list.NoItemsListItemViewModel
@@ -13,8 +14,8 @@ class LineUpsHeaderHelper : BaseHeaderHelper() {
      * substitutes. For example, 11 players and 5 substitutes give 18 items, or 19 with a switch
      * header.
      */
-    fun buildLineUpsItems(team: LineUpsTeam): List<Any> {
-        val items = mutableListOf<Any>()
+    fun buildLineUpsItems(team: LineUpsTeam): List<ListItemViewModel> {
+        val items = mutableListOf<ListItemViewModel>()
         getSwitchHeader()?.let {
             items.add(it)
         }
@@ -24,13 +25,13 @@ class LineUpsHeaderHelper : BaseHeaderHelper() {
         if (team.players.isEmpty()) {
             items.add(
                     NoItemsListItemViewModel(
-                            label = R.string.match_day_custom_line_ups_no_items_label
+                            noItemsTextResId = R.string.match_day_custom_line_ups_no_items_label
                     )
             )
         } else {
             items.add(LineUpsStartingElevenTitleHeaderListItem(
                     teamName = team.teamName,
-                    teamCrest = team.crestUrl
+                    clubCrestUrl = team.crestUrl
             ))
             items.addAll(team.players)
 

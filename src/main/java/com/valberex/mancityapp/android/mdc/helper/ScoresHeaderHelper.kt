@@ -1,6 +1,7 @@
 package com.valberex.mancityapp.android.mdc.helper
 
 import com.valberex.mancityapp.android.mdc.R
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.valberex.mancityapp.android.modelui.list.NoItemsListItemViewModel
 import com.valberex.mancityapp.android.modelui.mdc.LiveScoresHeaderViewModel
 
@@ -15,13 +16,13 @@ class ScoresHeaderHelper {
     private var competitionCrestUrl: String = ""
     private var matchKickOffDate: String = ""
 
-    fun buildScoresItems(items: List<Any>): List<Any> {
-        val scoresItems = mutableListOf<Any>()
+    fun buildScoresItems(items: List<ListItemViewModel>): List<ListItemViewModel> {
+        val scoresItems = mutableListOf<ListItemViewModel>()
         // Empty input gives a single no-items row and no header. Otherwise the header comes first,
         // then the items in their given order.
         if (items.isEmpty()) {
             val noItemsListItemViewModel = NoItemsListItemViewModel(
-                label = R.string.match_day_custom_live_scores_no_items_label
+                noItemsTextResId = R.string.match_day_custom_live_scores_no_items_label
             )
             scoresItems.add(noItemsListItemViewModel)
         } else {

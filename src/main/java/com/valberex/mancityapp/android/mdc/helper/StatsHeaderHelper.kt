@@ -1,6 +1,7 @@
 package com.valberex.mancityapp.android.mdc.helper
 
 import com.valberex.mancityapp.android.mdc.R
+import com.valberex.mancityapp.android.modelui.list.ListItemViewModel
 import com.valberex.mancityapp.android.modelui.list.NoItemsListItemViewModel
 
 class StatsHeaderHelper : BaseHeaderHelper() {
@@ -8,15 +9,15 @@ class StatsHeaderHelper : BaseHeaderHelper() {
     /**
      * The switch header comes first if set, then either the stats or a single no-items row.
      */
-    fun buildStatsItems(stats: List<Any>): List<Any> {
-        val items = mutableListOf<Any>()
+    fun buildStatsItems(stats: List<ListItemViewModel>): List<ListItemViewModel> {
+        val items = mutableListOf<ListItemViewModel>()
         getSwitchHeader()?.let {
             items.add(it)
         }
 
         if (stats.isEmpty()) {
             val noItemsListItemViewModel = NoItemsListItemViewModel(
-                label = R.string.match_day_custom_stats_no_items_label
+                noItemsTextResId = R.string.match_day_custom_stats_no_items_label
             )
             items.add(noItemsListItemViewModel)
         } else {
@@ -29,15 +30,15 @@ class StatsHeaderHelper : BaseHeaderHelper() {
     /**
      * Same layout as buildStatsItems; only the empty-state label differs.
      */
-    fun buildStatsDetailItems(stats: List<Any>): List<Any> {
-        val items = mutableListOf<Any>()
+    fun buildStatsDetailItems(stats: List<ListItemViewModel>): List<ListItemViewModel> {
+        val items = mutableListOf<ListItemViewModel>()
         getSwitchHeader()?.let {
             items.add(it)
         }
 
         if (stats.isEmpty()) {
             val noItemsListItemViewModel = NoItemsListItemViewModel(
-                label = R.string.match_day_custom_stats_details_items_no_items_label
+                noItemsTextResId = R.string.match_day_custom_stats_details_items_no_items_label
             )
             items.add(noItemsListItemViewModel)
         } else {

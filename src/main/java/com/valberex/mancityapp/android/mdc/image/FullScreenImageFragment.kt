@@ -39,11 +39,11 @@ class FullScreenImageFragment : CityBindingFragment<FragmentFullscreenImageBindi
         val placeHolderDrawable = binding.root.context.getDrawableCompat(R.drawable.ic_tile_placeholder)
 
         with(binding) {
-            root.bindImeInsets()
-            imageView.bindBottomInsets()
-            imageView.loadImageWithPlaceholder(
-                imageUrl = imageUrl,
-                placeHolderDrawable = placeHolderDrawable,
+            bindImeInsets(root)
+            bindBottomInsets(fullscreenImage)
+            fullscreenImage.loadImageWithPlaceholder(
+                url = imageUrl,
+                imagePlaceholder = placeHolderDrawable,
                 false
             )
 

@@ -25,7 +25,7 @@ class GameOverviewAblyReceiver(private val callback: (GameOverview) -> Unit) : A
     private fun convertAsync(jsonMessage: String) {
 
         // Blocks until conversion finishes; the callback runs on the calling thread.
-        callback.invoke(doAsyncResult { modelConverter.transformToGameOverview(jsonMessage) }.get())
+        callback.invoke(doAsyncResult { modelConverter.transformToMatchDayGameOverview(jsonMessage) }.get())
     }
 
 }

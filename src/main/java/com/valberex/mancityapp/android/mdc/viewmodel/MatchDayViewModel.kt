@@ -94,7 +94,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
      */
     private val uiStateFlow = MutableStateFlow(
         UiState(
-            userLoggedIn = userPreferences.userLoggedIn,
+            isUserLoggedIn = userPreferences.userLoggedIn,
             userHasSubscription = userPreferences.userHasSubscription
         )
     )
@@ -142,7 +142,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         val hasPremium = action == PremiumAccessCallbackAction.HAS_PREMIUM
         McLog.logDebug("User premium status received; hasPremium = $hasPremium")
         premiumCheckLoading.postValue(false)
-        uiStateFlow.update { it.copy(userLoggedIn = true, userHasSubscription = hasPremium) }
+        uiStateFlow.update { it.copy(isUserLoggedIn = true, userHasSubscription = hasPremium) }
         if (!hasPremium) {
             viewModelScope.launch { playerEvents.emit(action) }
         }
@@ -191,11 +191,12 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         private set
 
     private var castTitleText: String? = null
+    var videoStillUrl: String? = null
     private var castSubtitleText: String? = null
 
     override fun getCastTitle(): String? = castTitleText
 
-    override fun setCastTitle(title: String?) {
+    fun setCastTitle(title: String?) {
         castTitleText = title
     }
 
@@ -289,6 +290,10 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         setCastEnabled(false)
     }
 
+    private fun setCastEnabled(enabled: Boolean) {
+        (castLoadingState as MutableLiveData).value = enabled
+    }
+
     fun setSelectedSegment(selectedItem: SegmentType) {
         segmentLiveData.value = selectedItem
     }
@@ -326,7 +331,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         // [START IAP_PLAYER_RELATED]
         if (newGameOverview.cityPlusVideoId.isNotEmpty()) {
             // Only ever set to true here, so the section stays visible after later refreshes.
-            uiStateFlow.update { it.copy(cityPlusSectionVisible = true) }
+            uiStateFlow.update { it.copy(isCityPlusSectionVisible = true) }
         }
 
         // Decide playback based on subscription and availability of content
@@ -376,8 +381,8 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
     fun setFixtureItem(item: FixtureItemViewModel) {
         fixtureItem = item
         pageTitle = item.pageTitle
-        setScreenCategory(item.itemId.toString())
-        setScreenSubCategory("fixture")
+        screenCategory = item.itemId.toString()
+        screenSubCategory = "fixture"
         setScreenDetail(item.teamType)
 
         // Publish the fixture's game status
@@ -388,17 +393,17 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
 
         updateCompetitionInfo(item)
 
-        if (item.hasGameEndedWithPenalties == true) {
+        if (item.hasGameEndedWithPenalties() == true) {
             item.penaltiesInfo?.let { penaltiesInfoLiveData.postValue(it) }
         }
 
         // if it's before kick-off set a timer
-        if (item.gameStatus.isPreKickOffOrFutureTime) {
+        if (item.gameStatus.isPreKickOffOrFutureTime()) {
             countDownToKickOff(item)
         }
 
         // Subscribe to Ably only if the match is in PreKickOff or GameInProgress states
-        if (item.gameStatus.isPreKickOffTime || item.gameStatus.isGameInProgress) {
+        if (item.gameStatus.isPreKickOffTime() || item.gameStatus.isGameInProgress()) {
             McLog.logDebug(
                 "MDC - Game status is PreKickOff or InProgress, subscribing " +
                     "to Ably fixtureId: ${item.id}, livelyCommentaryId: ${item.livelyCommentaryId}"
@@ -482,7 +487,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
     fun startSignInFlow() {
         // Returns before setting authorizationInProgress, so no spinner shows when automatic time
         // is off.
-        if (!autoTimeSettings.isAutoTimeEnabled) {
+        if (!autoTimeSettings.isAutoTimeEnabled()) {
             viewModelScope.launch {
                 events.emit(MdcEvent.AutoTimeError)
             }
@@ -490,7 +495,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         }
         authorizationInProgress.postValue(true)
         viewModelScope.launch {
-            events.emit(MdcEvent.SignIn(uiState.value.userLoggedIn))
+            events.emit(MdcEvent.SignIn(uiState.value.isUserLoggedIn))
         }
     }
 
@@ -513,7 +518,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
     private fun buildMatchEventTimeInfo(status: GameStatus?, gameOverview: GameOverview?): MatchEventTimeInfo {
         val statusText = getMatchStatusText(status, gameOverview, fixtureItem)
         // The live colour is used only while the game is in progress.
-        val textColor = if (status?.isGameInProgress.orFalse()) AppResourceIds.color.match_time_live else AppResourceIds.color.match_time
+        val textColor = if (status?.isGameInProgress().orFalse()) AppResourceIds.color.match_time_live else AppResourceIds.color.match_time
         val image = getStatusDrawableRes(status)
 
         return MatchEventTimeInfo(statusText, textColor, image)
@@ -524,18 +529,18 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         when {
             // In-progress is checked before past, so a status that matches both shows the live
             // icon.
-            status?.isGameInProgress.orFalse() -> AppResourceIds.drawable.ic_match_live
-            status?.isPastGame.orFalse() -> AppResourceIds.drawable.ic_match_finished
+            status?.isGameInProgress().orFalse() -> AppResourceIds.drawable.ic_match_live
+            status?.isPastGame().orFalse() -> AppResourceIds.drawable.ic_match_finished
             else -> AppResourceIds.drawable.ic_match_upcoming
         }
 
-    private fun getMatchStatusText(status: GameStatus?, gameOverview: GameOverview?, fixtureItem: FixtureItemViewModel?): String? =
+    private fun getMatchStatusText(status: GameStatus?, gameOverview: GameOverview?, fixtureItem: FixtureItemViewModel?): String =
         when {
             // Without a fixture, a pre-kick-off status falls through to the later branches.
-            status?.isPreKickOffOrFutureTime.orFalse() && fixtureItem != null ->
+            status?.isPreKickOffOrFutureTime().orFalse() && fixtureItem != null ->
                 resourceProvider.getString(AppResourceIds.string.kick_off_time, fixtureItem.kickOff.matchDisplayKickOffTime)
-            status?.isGameInProgress.orFalse() -> gameOverview?.matchTime.orEmpty()
-            status?.isPastGame.orFalse() -> resourceProvider.getString(AppResourceIds.string.match_finished)
+            status?.isGameInProgress().orFalse() -> gameOverview?.matchTime.orEmpty()
+            status?.isPastGame().orFalse() -> resourceProvider.getString(AppResourceIds.string.match_finished)
             else -> ""
         }
 
@@ -550,7 +555,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
             .onSuccess { payload ->
                 // Mark that login finished
                 authorizationInProgress.postValue(false)
-                uiStateFlow.update { it.copy(userLoggedIn = true) }
+                uiStateFlow.update { it.copy(isUserLoggedIn = true) }
                 val hasSubscription = payload as? Boolean
                 // Let the VM decide which event follows
                 processAuthorizationResult(hasSubscription)

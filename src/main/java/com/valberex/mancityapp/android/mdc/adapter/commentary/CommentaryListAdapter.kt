@@ -64,7 +64,7 @@ class CommentaryListAdapter : RecyclerViewAdapter<ListItemViewModel>(::createVie
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = currentList[position]
+        val item = getCurrentList()[position]
 
         // The value returned here must match a branch in createViewHolder. Items other than
         // headers and CommentaryItem throw at once.

@@ -44,13 +44,13 @@ class LineUpsListAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHo
     override fun getItemViewType(position: Int): Int {
         // The list may hold only the five item classes below. Any other ListItemViewModel fails
         // here rather than rendering with the wrong layout.
-        return when (currentList[position]) {
+        return when (getCurrentList()[position]) {
             is LineUpsPlayer -> 0
             is LineUpsStartingElevenTitleHeaderListItem -> -2
             is LineUpsSubstitutesHeaderListItem -> -4
             is NoItemsListItemViewModel -> -3
             is SwitchHeaderListItem -> -1
-            else -> throw IllegalStateException("Invalid item view type: ${currentList[position].javaClass.name}")
+            else -> throw IllegalStateException("Invalid item view type: ${getCurrentList()[position].javaClass.name}")
         }
     }
 

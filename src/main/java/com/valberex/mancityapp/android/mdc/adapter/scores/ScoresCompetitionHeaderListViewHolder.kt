@@ -24,7 +24,7 @@ class ScoresCompetitionHeaderListViewHolder constructor(layoutId: Int, parent: V
     override fun bind(viewModel: ListItemViewModel, clickListener: IOnViewHolderClickListener?) {
         super.bind(viewModel, clickListener)
 
-        (boundViewModel as? LiveScoresHeaderViewModel)?.let { headerItem ->
+        (getBoundViewModel() as? LiveScoresHeaderViewModel)?.let { headerItem ->
             val text = styleDateString(headerItem.dateString)
 
             binding.root.findViewById<TextView>(R.id.tvCompetitionHeaderName)?.also { textView ->
@@ -39,7 +39,7 @@ class ScoresCompetitionHeaderListViewHolder constructor(layoutId: Int, parent: V
      * 80%. With "Saturday 3 March" and a day of "3rd": start = 8 + 1 + 3 = 12, end = 10.
      */
     private fun styleDateString(date: String): SpannableString {
-        val split = StringUtil.whitespaceRegex.split(date)
+        val split = StringUtil.WHITESPACE.split(date)
         // If toOrdinal returns null, the day token is replaced with an empty string.
         val day: String = if (TextUtils.isDigitsOnly(split[1])) split[1].toInt().toOrdinal() ?: "" else split[1]
         val dateString = SpannableString(date.replace(split[1], day))

@@ -40,11 +40,11 @@ class ScoresListAdapter :
      * of being shown.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (currentList[position]) {
+        return when (getCurrentList()[position]) {
             is LiveScoresHeaderViewModel -> -1
             is LiveScoreViewModel -> 0
             is NoItemsListItemViewModel -> -2
-            else -> throw IllegalStateException("Invalid item view type: ${currentList[position].javaClass.name}")
+            else -> throw IllegalStateException("Invalid item view type: ${getCurrentList()[position].javaClass.name}")
         }
     }
 

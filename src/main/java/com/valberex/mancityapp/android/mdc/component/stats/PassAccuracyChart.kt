@@ -38,7 +38,7 @@ class PassAccuracyChart(context: Context?, attrs: AttributeSet?) : View(context,
     private val trackPaint = createPaint(trackStartColor, STROKE_WIDTH)
 
     private val progressPaint = createPaint(progressStartColor, STROKE_WIDTH)
-    private var radius = getContext().dpToPx(CIRCLE_RADIUS)
+    private var radius = getContext().dpToPx(CIRCLE_RADIUS).toFloat()
     private val arcBounds = RectF()
 
     private var progressAngle: Float = 0f
@@ -73,7 +73,7 @@ class PassAccuracyChart(context: Context?, attrs: AttributeSet?) : View(context,
             isAntiAlias = true
             color = paintColor
             style = Paint.Style.STROKE
-            this.strokeWidth = context.dpToPx(strokeWidth)
+            this.strokeWidth = context.dpToPx(strokeWidth).toFloat()
         }
     }
 

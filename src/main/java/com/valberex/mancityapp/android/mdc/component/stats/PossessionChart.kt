@@ -44,7 +44,7 @@ class PossessionChart @JvmOverloads constructor(
     private var outerPaint: Paint = createPaint(ringColor, STROKE_WIDTH)
     private var midPaint: Paint = createPaint(ringColor, STROKE_WIDTH)
     private var innerPaint: Paint = createPaint(accentColor, STROKE_WIDTH)
-    private var ringRadius = context.dpToPx(CIRCLE_RADIUS)
+    private var ringRadius = context.dpToPx(CIRCLE_RADIUS).toFloat()
     private var backgroundCirclePaint: Paint? = null
     private var progressCirclePaint: Paint? = null
     private val arcBounds: RectF = RectF()
@@ -56,7 +56,7 @@ class PossessionChart @JvmOverloads constructor(
             isFilterBitmap = true
             color = paintColor
             style = Paint.Style.STROKE
-            this.strokeWidth = context.dpToPx(strokeWidth)
+            this.strokeWidth = context.dpToPx(strokeWidth).toFloat()
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.valberex.mancityapp.android.commonui.extensions.getColorCompat
+import com.cyralin.ui.extensions.getColorCompat
 import com.valberex.mancityapp.android.mdc.R.color as MdcColors
 import com.valberex.mancityapp.android.mdc.R.drawable as MdcDrawables
 import com.valberex.mancityapp.android.mdc.databinding.ShotTargetBinding

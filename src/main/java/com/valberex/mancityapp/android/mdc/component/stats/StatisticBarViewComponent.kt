@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.valberex.mancityapp.android.commonui.extensions.getColorCompat
+import com.cyralin.ui.extensions.getColorCompat
 import com.valberex.mancityapp.android.mdc.R.color as MdcColors
 import com.valberex.mancityapp.android.mdc.databinding.StatisticBarBinding
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticBarItem
@@ -75,6 +75,6 @@ class StatisticBarViewComponent @JvmOverloads constructor(
         binding.matchDayStatsBarTitleText.setTextColor(textColor)
 
         binding.matchDayStatsBarTitleText.setText(data.statTitleResId)
-        setValues(data.homeTeamValue, data.awayTeamValue)
+        setValues(data.homeTeamString, data.awayTeamString)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.valberex.mancityapp.android.commonui.extensions.getColorCompat
+import com.cyralin.ui.extensions.getColorCompat
 import com.valberex.mancityapp.android.mdc.R.color as MdcColors
 import com.valberex.mancityapp.android.mdc.databinding.StatisticBinding
 import com.valberex.mancityapp.android.modelui.mdc.TeamStatsStatisticItem
@@ -31,8 +31,8 @@ class StatisticViewComponent @JvmOverloads constructor(
             matchDayStatsHomeValueText.setTextColor(textColor)
             matchDayStatsAwayValueText.setTextColor(textColor)
             matchDayStatsTitleText.setTextColor(textColor)
-            matchDayStatsHomeValueText.text = data.homeTeamValue
-            matchDayStatsAwayValueText.text = data.awayTeamValue
+            matchDayStatsHomeValueText.text = data.homeTeamString
+            matchDayStatsAwayValueText.text = data.awayTeamString
             matchDayStatsPictogramImage.setImageResource(data.pictogramResId)
             matchDayStatsTitleText.setText(data.statTitleResId)
         }

@@ -33,6 +33,7 @@ import com.cyralin.ui.extensions.bindSystemBarsInsets
 
 import com.cyralin.ui.recyclerview.EndlessRecyclerOnScrollListener
 import com.cyralin.ui.recyclerview.IRecyclerViewContainer
+import com.cyralin.ui.recyclerview.IRecyclerViewContainer.Companion.setTextResId
 import com.cyralin.ui.recyclerview.divider.ListItemDivider
 import com.cyralin.ui.util.openInInstagram
 
@@ -65,8 +66,8 @@ class CommentaryListFragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         setUpRecyclerView()
-        binding.commentaryRecyclerView.recyclerViewContainer.bindSystemBarsInsets()
-        binding.loadingItemContainer.bindSystemBarsInsets()
+        bindSystemBarsInsets(binding.recyclerBinding.container)
+        bindSystemBarsInsets(binding.progressBar)
 
         // Outside MatchDayActivity this passes null as the pager.
         binding.commentaryList.attachPager((activity as? MatchDayActivity)?.viewPager)
@@ -100,7 +101,7 @@ class CommentaryListFragment :
 
     override fun onScrollContent() {
         val binding = binding ?: return
-        binding.commentaryRecyclerView.recyclerView.smoothScrollToPosition(0)
+        binding.recyclerBinding.recyclerView.smoothScrollToPosition(0)
         viewModel.refreshCommentaries()
     }
 
@@ -125,10 +126,10 @@ class CommentaryListFragment :
         // These observers use the fragment's lifecycle, not viewLifecycleOwner, so they are
         // registered once per fragment instance and survive view recreation.
         viewModel.instagramEvents.observe(this) { instagramUrl ->
-            openInInstagram(requireActivity(), instagramUrl)
+            requireActivity().openInInstagram(instagramUrl.orEmpty())
         }
         viewModel.linkEvents.observe(this) { (urlType, externalUrl) ->
-            openExternalUrl(urlType, externalUrl)
+            openExternalUrl(urlType.orEmpty(), externalUrl.orEmpty())
         }
         viewModel.imageEvents.observe(this) { imageUrl ->
             openImage(imageUrl)
@@ -157,7 +158,7 @@ class CommentaryListFragment :
         // Without a LinearLayoutManager, neither endless scroll nor the banner click handler is
         // attached.
         val layoutManager =
-            binding.commentaryRecyclerView.recyclerView.layoutManager as? LinearLayoutManager ?: return
+            binding.recyclerBinding.recyclerView.layoutManager as? LinearLayoutManager ?: return
         val endlessScrollListener =
             object : EndlessRecyclerOnScrollListener(layoutManager) {
                 override fun onLoadMore() {
@@ -173,7 +174,7 @@ class CommentaryListFragment :
                     }
                 }
             }
-        binding.commentaryRecyclerView.recyclerView.apply {
+        binding.recyclerBinding.recyclerView.apply {
             // This removes every scroll listener on the list, not only an earlier endless-scroll
             // one, so it cannot stack duplicates on repeated setup.
             clearOnScrollListeners()
@@ -206,18 +207,18 @@ class CommentaryListFragment :
         val itemDecoration =
             ListItemDivider(
                 requireContext(),
-                excludedViewTypes = arrayOf(-1),
+                doNotDrawUnderItemTypes = arrayOf(-1),
             )
-        binding.commentaryRecyclerView.recyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerBinding.recyclerView.addItemDecoration(itemDecoration)
 
         setupRecyclerView(
             viewLifecycleOwner,
-            binding.commentaryRecyclerView,
+            binding.recyclerBinding,
             viewModel,
             CommentaryListAdapter(),
         )
 
-        binding.commentaryRecyclerView.setTextResId(R.string.commentary_empty_text)
+        binding.recyclerBinding.setTextResId(R.string.commentary_empty_text)
 
         setUpEndlessScroll()
     }
@@ -226,7 +227,7 @@ class CommentaryListFragment :
         val binding = binding ?: return false
         // The banner appears only while the list is scrolled away from the top and is not already
         // visible, so repeated count updates do not restart the animation.
-        return binding.commentaryRecyclerView.recyclerView.canScrollVertically(-1) &&
+        return binding.recyclerBinding.recyclerView.canScrollVertically(-1) &&
             binding.commentaryList.visibility != View.VISIBLE
     }
 

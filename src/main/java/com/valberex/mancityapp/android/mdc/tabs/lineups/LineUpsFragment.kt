@@ -22,6 +22,7 @@ import com.cyralin.base.binding.CityDataBindingFragment
 import com.cyralin.common.ui.databinding.BaseRecyclerViewBinding
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.recyclerview.IRecyclerViewContainer
+import com.cyralin.ui.recyclerview.IRecyclerViewContainer.Companion.setTextResId
 import com.cyralin.ui.recyclerview.divider.ListItemDivider
 import com.cyralin.ui.util.DialogUtil
 
@@ -46,7 +47,7 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
 
     override fun onBindingCreated(binding: BaseRecyclerViewBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.recyclerViewContainer.bindSystemBarsInsets()
+        bindSystemBarsInsets(binding.container)
         setupRecyclerView(binding)
     }
 
@@ -55,15 +56,15 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
     ) {
         setupRecyclerView(
             lifecycleOwner = viewLifecycleOwner,
-            binding = binding,
-            viewModel = viewModel,
+            baseRecyclerViewBinding = binding,
+            recyclerViewViewModel = viewModel,
             adapter = LineUpsListAdapter()
         )
-        IRecyclerViewContainer.setEmptyStateText(binding, AppResourceIds.string.lineUpsNoItems)
+        binding.setTextResId(AppResourceIds.string.lineUpsNoItems)
         binding.recyclerView.addItemDecoration(
             ListItemDivider(
                 context = requireContext(),
-                showLastDivider = false,
+                doNotDrawUnderLastItem = true,
                 // item view types that get no divider
                 doNotDrawUnderItemTypes = arrayOf(-3, -4)
             )
@@ -92,12 +93,12 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
         // so only the error dialog appears.
         if (fixtureItem == null) {
             McLog.logError("Fixture item is null!")
-            DialogUtil.showErrorDialog(
+            DialogUtil.showMessageDialog(
                 requireContext(),
                 AppResourceIds.string.mdc_missing_fixture_error
             )
         } else {
-            viewModel.setScreenPrefix(matchDayViewModel.pageTitle)
+            viewModel.screenPrefix = matchDayViewModel.pageTitle
             viewModel.setFixtureItem(fixtureItem)
             observeSegments()
         }
@@ -106,7 +107,7 @@ class LineUpsFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(), IRec
     private fun observeSegments() {
         // Observes with the fragment as owner because this runs from onCreate, before a view
         // lifecycle exists, so the observer lasts until the fragment is destroyed.
-        viewModel.segmentLiveData.observe(this) {
+        viewModel.segmentSelection.observe(this) {
             matchDayViewModel.setSelectedSegment(it)
         }
     }

@@ -22,6 +22,7 @@ import com.cyralin.base.binding.CityDataBindingFragment
 import com.cyralin.common.ui.databinding.BaseRecyclerViewBinding
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.recyclerview.IRecyclerViewContainer
+import com.cyralin.ui.recyclerview.IRecyclerViewContainer.Companion.setTextResId
 import com.cyralin.ui.recyclerview.divider.ListItemDivider
 import com.cyralin.ui.util.DialogUtil
 
@@ -50,37 +51,37 @@ class MatchDayScoresFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(
             intent.getParcelableExtra<Parcelable>("extra_fixture_item") as? FixtureItemViewModel
         }
         if (fixtureItem != null) {
-            viewModel.fixture = fixtureItem
+            viewModel.setFixture(fixtureItem)
         } else {
             // Without a fixture the view model's fixture is left unset; the error is logged and
             // shown in a dialog instead of throwing.
             McLog.e("Fixture item is null!")
-            DialogUtil.showDialog(requireContext(), R.string.fixture_error)
+            DialogUtil.showMessageDialog(requireContext(), R.string.fixture_error)
         }
     }
 
     private fun setupScoresList(binding: BaseRecyclerViewBinding) {
         setupRecyclerView(
             lifecycleOwner = viewLifecycleOwner,
-            baseBinding = binding,
-            viewModel = viewModel,
+            baseRecyclerViewBinding = binding,
+            recyclerViewViewModel = viewModel,
             adapter = ScoresListAdapter()
         )
-        IRecyclerViewContainer.setEmptyMessage(binding, R.string.scores_empty)
+        binding.setTextResId(R.string.scores_empty)
         // No divider is drawn at position 0 or after the last item.
         binding.recyclerView.addItemDecoration(
             ListItemDivider(
                 requireContext(),
                 R.drawable.list_divider,
-                showLastDivider = false,
-                skipPositions = arrayOf(0)
+                doNotDrawUnderFirstItem = true,
+                doNotDrawUnderLastItem = true
             )
         )
     }
 
-    override fun onViewCreated(binding: BaseRecyclerViewBinding, savedInstanceState: Bundle?) {
-        super.onViewCreated(binding, savedInstanceState)
-        binding.recyclerViewContainer.bindSystemBarsInsets()
+    override fun onBindingCreated(binding: BaseRecyclerViewBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        bindSystemBarsInsets(binding.container)
         setupScoresList(binding)
     }
 
@@ -89,7 +90,7 @@ class MatchDayScoresFragment : CityDataBindingFragment<BaseRecyclerViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        populateAnalytics(viewModel, matchDayViewModel)
+        AnalyticsMatchDayDelegateImpl().populateAnalytics(viewModel, matchDayViewModel)
         loadFixtureFromIntent()
     }
 

@@ -48,7 +48,7 @@ class MatchDayPlayerStatsDetailsActivity : AnalyticsActivity() {
     }
 
     private fun onBackClicked(view: View) {
-        navigateBack()
+        onNavigationBackPressed()
     }
 
     private fun readIntentExtras() {
@@ -56,7 +56,7 @@ class MatchDayPlayerStatsDetailsActivity : AnalyticsActivity() {
         // observes every value.
         binding.apply {
             lifecycleOwner = this@MatchDayPlayerStatsDetailsActivity
-            this.viewModel = this@MatchDayPlayerStatsDetailsActivity.viewModel
+            setViewModel(this@MatchDayPlayerStatsDetailsActivity.viewModel)
         }
         // The typed getParcelableExtra overload exists only from API 33 on
         val playerStatsItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,9 +78,9 @@ class MatchDayPlayerStatsDetailsActivity : AnalyticsActivity() {
             viewModel.setFixture(fixtureItemViewModel)
             // A null URL is passed on as an empty string instead of skipping the fetch.
             viewModel.fetchOverview(fixtureItemViewModel.matchDayCentreUrl.orEmpty())
-            viewModel.setTeamType(fixtureItemViewModel.teamType)
+            viewModel.setScreenDetail(fixtureItemViewModel.teamType)
             // For example, a page title of "Fixtures" becomes "Fixtures_player_stats_details".
-            viewModel.setPageTitle(fixtureItemViewModel.pageTitle + "_player_stats_details")
+            viewModel.setScreenTitle(fixtureItemViewModel.pageTitle + "_player_stats_details")
         }
     }
 
@@ -95,8 +95,8 @@ class MatchDayPlayerStatsDetailsActivity : AnalyticsActivity() {
         readIntentExtras()
         setupListeners()
 
-        binding.statusBarInsetsView.bindImeInsetsHeight()
-        binding.contentBinding.scrollView.bindSystemBarsInsets()
+        bindImeInsetsHeight(binding.statusBarInsetsView)
+        bindSystemBarsInsets(binding.contentBinding.scrollView)
     }
 
     override fun onPause() {

@@ -21,6 +21,7 @@ import com.cyralin.base.analytics.ScreenName
 import com.cyralin.base.binding.CityDataBindingFragment
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.recyclerview.IRecyclerViewContainer
+import com.cyralin.ui.recyclerview.IRecyclerViewContainer.Companion.setTextResId
 import com.cyralin.ui.recyclerview.divider.ListItemDivider
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.Internals
@@ -41,7 +42,8 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
     private fun getMatchDayViewModel(): MatchDayViewModel = matchDayViewModelDelegate
 
     private val statsViewModelDelegate: MatchDayStatsViewModel by viewModels()
-    override fun getViewModel(): MatchDayStatsViewModel = statsViewModelDelegate
+    override val viewModel: MatchDayStatsViewModel
+        get() = statsViewModelDelegate
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMatchDayStatsBinding =
         FragmentMatchDayStatsBinding.inflate(inflater, container, false)
@@ -49,7 +51,7 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindAnalytics(getViewModel(), getMatchDayViewModel())
+        bindAnalytics(viewModel, getMatchDayViewModel())
 
         observePlayerStats()
         sendFixtureToViewModel()
@@ -60,21 +62,21 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
         super.onBindingCreated(binding, savedInstanceState)
 
         // Pads the list container for system bars so the last rows are not hidden.
-        binding.statsRecyclerView.recyclerViewContainer.bindSystemBarsInsets()
+        bindSystemBarsInsets(binding.recyclerView.container)
         setupStatsList(binding)
     }
 
     /**
      * After the view is destroyed the binding is null and this does nothing.
      */
-    override fun onScrollContent() = getBinding()?.statsRecyclerView?.recyclerView?.scrollToPosition(0) ?: Unit
+    override fun onScrollContent() = binding?.recyclerView?.recyclerView?.scrollToPosition(0) ?: Unit
 
     private fun setupStatsList(binding: FragmentMatchDayStatsBinding) {
-        val divider = ListItemDivider(requireContext(), isHorizontal = true, skipDividerViewIds = arrayOf(0, 1, 2, 3, -1))
-        binding.statsRecyclerView.recyclerView.addItemDecoration(divider)
-        setupRecyclerView(viewLifecycleOwner, binding.statsRecyclerView, getViewModel(), MatchDayStatsAdapter())
+        val divider = ListItemDivider(requireContext(), doNotDrawUnderItemTypes = arrayOf(0, 1, 2, 3, -1))
+        binding.recyclerView.recyclerView.addItemDecoration(divider)
+        setupRecyclerView(viewLifecycleOwner, binding.recyclerView, viewModel, MatchDayStatsAdapter())
         // Text shown when the list has no stats.
-        IRecyclerViewContainer.setTextResId(binding.statsRecyclerView, R.string.mdc_no_stats)
+        binding.recyclerView.setTextResId(R.string.mdc_no_stats)
     }
 
     /**
@@ -82,7 +84,7 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
      * and send it to MatchDayStatsViewModel
      */
     private fun sendFixtureToViewModel() {
-        val fixtureItem = getMatchDayViewModel().getFixtureItem()
+        val fixtureItem = getMatchDayViewModel().fixtureItem
         // With no fixture, the error is logged and shown and the stats view model is never given a
         // fixture.
         if (fixtureItem == null) {
@@ -94,11 +96,11 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
         // Order matters: first is the primary title, second the secondary.
         val titles =
                 Pair(getString(R.string.mdc_stats_primary_title), getString(R.string.mdc_stats_secondary_title))
-        getViewModel().bindFixtureItem(fixtureItem, titles)
+        viewModel.bindFixtureItem(fixtureItem, titles)
     }
 
     private fun observePlayerStats() {
-        val itemClickEvent = getViewModel().itemClickEvent
+        val itemClickEvent = viewModel.itemClickLiveData
         // Owner is the fragment, not viewLifecycleOwner, so the observer registered once in
         // onCreate outlives view recreation and is never added twice.
         itemClickEvent.observe(this) { playerStatisticsItem ->
@@ -111,19 +113,19 @@ class MatchDayStatsFragment : CityDataBindingFragment<FragmentMatchDayStatsBindi
         // sendFixtureToViewModel found one.
         val params = arrayOf(
             "extra_player_stats_item" to playerStatisticsItem,
-            "extra_fixture_item" to getViewModel().getFixtureItem()
+            "extra_fixture_item" to viewModel.fixtureItem
         )
         val activity = requireActivity()
         // A click delivered while the activity is not resumed is dropped, not queued, so no screen
         // opens from the background.
         if (activity.isResumed()) {
-            Internals.internalStartActivity(activity, MatchDayPlayerStatsDetailsActivity::class.java, params)
+            Internals.startActivity(activity, MatchDayPlayerStatsDetailsActivity::class.java, *params)
             activity.applySlideTransition()
         }
     }
 
     // region Analytics
-    override fun bindAnalytics(analyticsViewModel: AnalyticsViewModel, matchDayViewModel: MatchDayViewModel) =
+    fun bindAnalytics(analyticsViewModel: AnalyticsViewModel, matchDayViewModel: MatchDayViewModel) =
         analyticsDelegate.populateAnalytics(analyticsViewModel, matchDayViewModel)
     // endregion
 }

@@ -132,12 +132,10 @@ class CommentaryListViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     override fun onRefresh() {
-        super.onRefresh()
         refreshCommentaries()
     }
 
-    override val isRefreshEnabled: Boolean
-        get() = refreshEnabled
+    override fun isRefreshEnabled(): Boolean = refreshEnabled
 
     override fun onItemClick(listItem: ListItemViewModel) {
         val commentaryItem = listItem as? CommentaryItem ?: return
@@ -162,17 +160,13 @@ class CommentaryListViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         }
     }
 
-    override val refreshingState: LiveData<Boolean>
-        get() = _refreshingState
+    override fun getRefreshingState(): LiveData<Boolean> = _refreshingState
 
-    override val emptyState: LiveData<Boolean>
-        get() = _emptyState
+    override fun getEmptyState(): LiveData<Boolean> = _emptyState
 
-    override val items: LiveData<List<ListItemViewModel>>
-        get() = _items
+    override fun getItems(): LiveData<List<ListItemViewModel>> = _items
 
-    override val errorState: LiveData<Boolean>
-        get() = _errorState
+    override fun getErrorState(): LiveData<Boolean> = _errorState
 
     private val _isLoading = MutableLiveData(false)
     private val _refreshingState: LiveData<Boolean> = MutableLiveData(false)
@@ -266,7 +260,7 @@ class CommentaryListViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         return when {
             // A fetch already in progress is rejected quietly. The null-fixture and offline cases
             // go through onError, which sets errorState and disposes the current fetch.
-            isLoading().value == true || refreshingState.value == true || nextPageLoading.value == true -> false
+            isLoading().value == true || getRefreshingState().value == true || nextPageLoading.value == true -> false
             fixtureId == null -> {
                 onError(throwable = Throwable("Cannot fetch commentaries, fixtureItemId is null!"))
                 false

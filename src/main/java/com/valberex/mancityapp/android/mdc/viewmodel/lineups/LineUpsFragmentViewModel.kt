@@ -3,7 +3,6 @@ package com.valberex.mancityapp.android.mdc.viewmodel.lineups
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.valberex.mancityapp.android.log.McLog
@@ -64,7 +63,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
 
     private val refreshRequested = MutableLiveData<Boolean>(false)
     private val hasNoPlayers = MutableLiveData<Boolean>(false)
-    private val showEmptyState = combineWithFlag(hasNoPlayers, refreshRequested)
+    private val showEmptyState = hasNoPlayers.combineWithFlag(refreshRequested)
 
     private val segmentItems = segmentSelection.switchMap(::selectSegmentItems)
 
@@ -79,34 +78,27 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         }
     }
 
-    override val refreshingState: LiveData<Boolean>
-        get() = progressVisible
+    override fun getRefreshingState(): LiveData<Boolean> = progressVisible
 
-    override val emptyState: LiveData<Boolean>
-        get() = showEmptyState
+    override fun getEmptyState(): LiveData<Boolean> = showEmptyState
 
-    override val items: LiveData<List<ListItemViewModel>>
-        get() = segmentItems
+    override fun getItems(): LiveData<List<ListItemViewModel>> = segmentItems
 
-    override val errorState: LiveData<Boolean>
-        get() = error
+    override fun getErrorState(): LiveData<Boolean> = error
 
-    override val isLoading: LiveData<Boolean>
-        get() = loading
+    override fun isLoading(): LiveData<Boolean> = loading
 
-    override val isRefreshEnabled: Boolean
-        get() = hasMore
+    override fun isRefreshEnabled(): Boolean = hasMore
 
     override val autoTrackEnabled: Boolean
         get() = stickyEnabled
 
-    override fun onListItemClick(listItem: ListItemViewModel) {
+    override fun onItemClick(listItem: ListItemViewModel) {
     }
 
     private val stickyEnabled: Boolean = true
 
     override fun onRefresh() {
-        super<IRecyclerViewViewModel>.onRefresh()
         fetchLineUps()
     }
 
@@ -128,7 +120,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
                 McLog.instance.logDebug("Fetching line-up...")
 
                 fetchDisposable?.dispose()
-                fetchDisposable = lineUpsProvider.getLineUps(matchDayCentreUrl)
+                fetchDisposable = lineUpsProvider.fetchLineUps(matchDayCentreUrl)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(::showLoadingOnSubscribe)
                         .doFinally { hideLoading() }
@@ -148,7 +140,7 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     private fun getSegmentName(selectedSegment: SegmentType): String {
-        val item = headerHelper.switchHeader
+        val item = headerHelper.getSwitchHeader()
 
         return (if (selectedSegment == LEFT_SEGMENT) {
             item?.leftSegmentName
@@ -188,8 +180,8 @@ class LineUpsFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         // line-up.
         val analyticsKey = buildAnalyticsKey(selectedSegment)
         trackButton(
-                buttonName = getSegmentName(selectedSegment),
-                analyticsKey = analyticsKey
+                label = getSegmentName(selectedSegment),
+                destination = analyticsKey
         )
         setScreenTitle(analyticsKey)
         trackPageView()

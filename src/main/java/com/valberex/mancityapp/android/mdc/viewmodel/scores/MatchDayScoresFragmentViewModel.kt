@@ -28,8 +28,7 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
     /**
      * Stays false until dataLoaded is set, which keeps refresh disabled.
      */
-    override val isRefreshEnabled: Boolean
-        get() = dataLoaded
+    override fun isRefreshEnabled(): Boolean = dataLoaded
 
     /**
      * Match day centre of last attached match.
@@ -41,33 +40,34 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
      */
     private val kickOffCalendar = Calendar.getInstance()
 
-    private val liveScoresData = MutableLiveData<List<Any>>()
+    private val liveScoresData = MutableLiveData<List<ListItemViewModel>>()
 
     /**
      * Each scores emission is rebuilt into list items by the header helper, and a null list gives
      * an empty list.
      */
-    override val items: LiveData<List<ListItemViewModel>> = liveScoresData.map(::mapScores)
+    private val scoreItems: LiveData<List<ListItemViewModel>> = liveScoresData.map(::mapScores)
+    override fun getItems(): LiveData<List<ListItemViewModel>> = scoreItems
 
     private val loadingData = MutableLiveData(false)
-    override val isLoading: LiveData<Boolean> = loadingData
+    override fun isLoading(): LiveData<Boolean> = loadingData
 
-    override val refreshingState: LiveData<Boolean> = MutableLiveData(false)
+    private val refreshingData = MutableLiveData(false)
+    override fun getRefreshingState(): LiveData<Boolean> = refreshingData
 
     private val errorData = MutableLiveData(false)
-    override val errorState: LiveData<Boolean> = errorData
+    override fun getErrorState(): LiveData<Boolean> = errorData
 
     private val retryData = MutableLiveData(false)
     /**
      * The empty state follows retryData: it is set on a failed fetch and cleared on a successful
      * one.
      */
-    override val emptyState: LiveData<Boolean> = retryData
+    override fun getEmptyState(): LiveData<Boolean> = retryData
 
     override fun onItemClick(listItem: ListItemViewModel) = Unit
 
     override fun onRefresh() {
-        super.onRefresh()
         fetchLiveScores()
     }
 
@@ -77,7 +77,7 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
         fetchDisposable?.dispose()
     }
 
-    private fun mapScores(scores: List<Any>?): List<ListItemViewModel> = when {
+    private fun mapScores(scores: List<ListItemViewModel>?): List<ListItemViewModel> = when {
         scores != null -> scoresHeaderHelper.buildScoresItems(scores)
         else -> listOf()
     }
@@ -98,7 +98,7 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
             "${error.localizedMessage}")
     }
 
-    private fun onResult(liveScores: List<Any>) {
+    private fun onResult(liveScores: List<ListItemViewModel>) {
         liveScoresData.value = liveScores
         McLog.logDebug("Live scores have been fetched successfully")
 
@@ -112,7 +112,7 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
     fun fetchLiveScores() {
         // When offline, no request is made, the loading flag is untouched and the last scores stay
         // shown.
-        if (isOffline) {
+        if (isOffline()) {
             errorData.value = true
             return
         }
@@ -141,8 +141,8 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
         fixtureItem.kickOff.matchKickOffDate?.let { this.kickOffCalendar.time = it }
 
         this.scoresHeaderHelper.setHeaderInfo(
-            competitionLogoUrl = fixtureItem.competition.crestWideColouredUrl,
-            displayDate = fixtureItem.kickOff.matchDisplayKickOffDate
+            competitionCrestUrl = fixtureItem.competition.crestWideColouredUrl,
+            matchDisplayKickOffDate = fixtureItem.kickOff.matchDisplayKickOffDate
         )
     }
 }

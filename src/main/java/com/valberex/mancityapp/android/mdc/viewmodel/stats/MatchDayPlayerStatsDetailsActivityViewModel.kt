@@ -59,7 +59,7 @@ class MatchDayPlayerStatsDetailsActivityViewModel(
      * is returned unchanged.
      */
     private fun formatPlayerName(playerName: String): String {
-        val words = StringUtil.whitespaceRegex.split(playerName)
+        val words = StringUtil.WHITESPACE.split(playerName)
         return when (words.size) {
             3 -> words[0] + " " + words[1] + "\n" + words[2]
             2 -> words[0] + "\n" + words[1]
@@ -75,7 +75,7 @@ class MatchDayPlayerStatsDetailsActivityViewModel(
     fun fetchOverview(matchDayUrl: String) {
         // When offline, nothing is fetched and the overview keeps its last value, at first an
         // empty GameOverview.
-        if (isOffline) return
+        if (isOffline()) return
 
         McLog.logDebug("Fetching game overview data for $matchDayUrl...")
         // Disposing the previous request means only the latest URL's result reaches setOverview.
@@ -107,8 +107,8 @@ class MatchDayPlayerStatsDetailsActivityViewModel(
      */
     fun setPlayerStats(playerStats: PlayerStatisticsItem) {
         // Analytics uses the player's optaId as the category and "player" as the subcategory.
-        setScreenCategory(playerStats.optaId.toString())
-        setScreenSubCategory("player")
+        screenCategory = playerStats.optaId.toString()
+        screenSubCategory = "player"
 
         playerImageUrl.value = playerStats.imageUrl
         // This must be set before the goalkeeper check below, which reads it through isGoalkeeper.
@@ -117,7 +117,7 @@ class MatchDayPlayerStatsDetailsActivityViewModel(
         squadNumber.set(playerStats.squadNumber)
         // A non-numeric value such as "85%" or "" gives a percent of 0. hasPassAccuracy below uses
         // toIntOrNull, so a real 0 can be told apart.
-        passAccuracyPercent.set(parseIntOrZero(playerStats.passAccuracy))
+        passAccuracyPercent.set(playerStats.passAccuracy.parseIntOrZero())
         passAccuracy.value = playerStats.passAccuracy
         totalPasses.value = playerStats.totalPasses
         shots.value = playerStats.shots

@@ -100,7 +100,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private val screenPausedFlag = MutableLiveData(false)
 
     private val combinedLoadingLiveData: LiveData<Boolean> =
-            combineWithFlag(screenPausedFlag, fetchCompleted)
+            screenPausedFlag.combineWithFlag(fetchCompleted)
 
     private var refreshEnabled = false
 
@@ -124,7 +124,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         analyticsPrefix = screenTitle
         screenTitle += switchHeaderNames.first.toSlug()
         fixtureItem = item
-        isFutureGame.value = item.isFutureGame
+        isFutureGame.value = item.isFutureGame()
         statsHeaderHelper.setSwitchHeader(
                 switchHeaderNames.first,
                 switchHeaderNames.second,
@@ -146,9 +146,9 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         McLog.instance.logError("Error occurred during fetching player stats data: ${t?.message}")
     }
 
-    private fun onTeamStatsResults(statsList: List<ListItemViewModel>) {
+    private fun onTeamStatsResults(statsList: List<Any>) {
         McLog.instance.logDebug("Fetched team stats")
-        teamStatsList.value = statsList
+        teamStatsList.value = statsList.filterIsInstance<ListItemViewModel>()
         errorFlag.value = false
     }
 
@@ -160,7 +160,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     private fun fetchPlayerStats() {
         // Offline, or for a match not yet played, no request is made and the error state is raised
         // instead.
-        if (isOffline || futureGameLiveData.value == true) {
+        if (isOffline() || futureGameLiveData.value == true) {
             errorFlag.value = true
         }
         else fixtureItem?.let {
@@ -175,7 +175,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     private fun fetchTeamStats() {
-        if (isOffline || (futureGameLiveData.value == true))
+        if (isOffline() || (futureGameLiveData.value == true))
             errorFlag.value = true
         else fixtureItem?.let {
             McLog.instance.logDebug("Fetching team stats...")
@@ -183,7 +183,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
             // a newer request's result.
             teamStatsDisposable?.dispose()
             teamStatsDisposable =
-                    teamStatsProvider.fetchTeamStats(it.matchDayCentreUrl.orEmpty(), it.isHomeGame, it.isFutureGame)
+                    teamStatsProvider.fetchTeamStats(it.matchDayCentreUrl.orEmpty(), it.isHomeGame, it.isFutureGame())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onTeamStatsResults, this::onTeamStatsError)
         } ?: McLog.instance.logWarning("Tried to fetch team stats with null fixtureItem! Did you forget to set it?")
@@ -221,7 +221,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     override fun onScreenPaused() {
         super.onScreenPaused()
         // `Locale.ROOT` keeps the lowercase result independent of the device language.
-        section = "MATCH_DAY".toLowerCase(Locale.ROOT)
+        screenSection = "MATCH_DAY".lowercase(Locale.ROOT)
         fetchPlayerStats()
         fetchTeamStats()
 
@@ -278,7 +278,6 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
     }
 
     override fun onRefresh() {
-        super<IRecyclerViewViewModel>.onRefresh()
         fetchPlayerStats()
         fetchTeamStats()
     }
@@ -294,9 +293,9 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
 
     private fun getSegmentName(selectedSegment: SegmentType) = if (selectedSegment == SegmentType.LEFT_SEGMENT) {
         // Falls back to an empty name when no switch header has been set yet.
-        statsHeaderHelper.switchHeader?.leftSegmentName.orEmpty()
+        statsHeaderHelper.getSwitchHeader()?.leftSegmentName.orEmpty()
     } else {
-        statsHeaderHelper.switchHeader?.rightSegmentName.orEmpty()
+        statsHeaderHelper.getSwitchHeader()?.rightSegmentName.orEmpty()
     }
 
     private fun getTeamStatsLiveData(): LiveData<List<ListItemViewModel>> = teamStatsList.map {
@@ -354,7 +353,7 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
 
     private fun ShowAllListItemViewModel.toTitleHeader(): TitleHeaderListItemViewModel {
         return TitleHeaderListItemViewModel(
-                textResId = when (playerStatListType) {
+                titleResId = when (playerStatListType) {
                     PlayerStatListType.PASS_ACCURACY -> R.string.matchdaycentre_playerstats_title_passaccuracy
                     PlayerStatListType.TOTAL_PASSES -> R.string.matchdaycentre_playerstats_title_passes
                     PlayerStatListType.TOUCHES -> R.string.matchdaycentre_playerstats_title_touches
@@ -364,9 +363,8 @@ class MatchDayStatsViewModel : AnalyticsViewModel(), IRecyclerViewViewModel {
         )
     }
 
-    override fun getAutoTrackEnabled(): Boolean {
-        return isRefreshable
-    }
+    override val autoTrackEnabled: Boolean
+        get() = isRefreshable
 
 
     val itemClickLiveData: LiveEvent<PlayerStatisticsItem>

@@ -71,7 +71,7 @@ class MatchDayStatsAdapter : RecyclerViewAdapter<ListItemViewModel>(::createView
     override fun getItemViewType(position: Int): Int {
         // The checks run in order against the item's runtime class. An item matching none of these
         // classes throws instead of falling back to a default layout.
-        return when (val listItemViewModel = currentList.get(position)) {
+        return when (val listItemViewModel = getCurrentList().get(position)) {
             is SwitchHeaderListItem -> 0
             is TeamStatsPossessionItem -> -2
             is TeamStatsShotsItem -> -3
