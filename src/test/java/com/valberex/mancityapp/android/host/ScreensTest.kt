@@ -59,6 +59,14 @@ class ScreensTest {
     }
 
     @Test
+    fun articleOnHomeOpensItsDetails() {
+        host.start("Home")
+        val details = host.tap("Riverside edge Northbridge in five-goal thriller")
+        assertEquals("NewsDetailsActivity", details.javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("two late goals settled it"))
+    }
+
+    @Test
     fun videoOnHomeOpensItsDetails() {
         host.start("Home")
         val details = host.tap("Highlights: Riverside 3-2 Northbridge")
