@@ -5,8 +5,9 @@
  *
  * A request for PATH?k=v is answered from the first of these that exists, in each data folder in
  * turn: PATH/v.json for the first query value that names a file (by id, category, team, language,
- * ...), then PATH.json. A JSON array is then cut to the page that page/pageSize (or
- * offset/limit) ask for. Anything else is 404.
+ * ...), then PATH.json (PATH itself when it names a .json file, as the match-day host's files
+ * do). A JSON array is then cut to the page that page/pageSize (or offset/limit) ask for.
+ * Anything else is 404.
  */
 package stubserver;
 
@@ -96,7 +97,7 @@ public final class StubServer {
                     return selected;
                 }
             }
-            Path whole = folder.resolve(path + ".json");
+            Path whole = folder.resolve(path.endsWith(".json") ? path : path + ".json");
             if (Files.isRegularFile(whole)) {
                 return whole;
             }

@@ -10,7 +10,6 @@ public class BR {
   public static final int viewModel = 70;
   public static final int count = 80;
   public static final int isVisible = 92;
-  public static final int item = 93;
   public static final int label = 95;
   public static final int model = 102;
   public static final int observableText = 108;

@@ -3,6 +3,8 @@ package com.valberex.mancityapp.android.host
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
@@ -69,6 +71,7 @@ class Host(
         ShadowBuild.setTags(buildTags)
         online()
         installProviders()
+        serviceBindings()
         launch(intent)
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
@@ -113,6 +116,21 @@ class Host(
         info.providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /**
+     * As the system does when a screen binds one of the app's own services (a media playback
+     * service): creates the service and hands its binder, with its name, to the connection.
+     */
+    private fun serviceBindings() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        info.services.orEmpty().filter { it.name.startsWith(app.packageName) }.forEach {
+            val component = ComponentName(app.packageName, it.name)
+            val intent = Intent().setComponent(component)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
         }
     }
 

@@ -75,7 +75,7 @@ public class ItemListLineUpsStartingHeaderBindingImpl extends ItemListLineUpsSta
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       setItem((LineUpsStartingElevenTitleHeaderListItem) variable);
     }
     else {
@@ -89,7 +89,7 @@ public class ItemListLineUpsStartingHeaderBindingImpl extends ItemListLineUpsSta
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -49,7 +49,7 @@ public class ItemListLineUpsSubstitutesHeaderBindingImpl extends ItemListLineUps
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       setItem((LineUpsSubstitutesHeaderListItem) variable);
     }
     else {

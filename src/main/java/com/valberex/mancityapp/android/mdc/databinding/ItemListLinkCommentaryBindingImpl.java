@@ -68,7 +68,7 @@ public class ItemListLinkCommentaryBindingImpl extends ItemListLinkCommentaryBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       setItem((CommentaryItem) variable);
     }
     else {
@@ -82,7 +82,7 @@ public class ItemListLinkCommentaryBindingImpl extends ItemListLinkCommentaryBin
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

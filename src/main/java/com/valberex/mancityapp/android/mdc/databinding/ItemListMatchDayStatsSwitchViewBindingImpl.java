@@ -92,7 +92,7 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       setItem((SwitchHeaderListItem) variable);
     }
     else {
@@ -106,7 +106,7 @@ public class ItemListMatchDayStatsSwitchViewBindingImpl extends ItemListMatchDay
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

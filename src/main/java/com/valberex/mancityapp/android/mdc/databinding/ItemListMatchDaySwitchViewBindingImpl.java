@@ -107,7 +107,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((SwitchHeaderListItem) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ItemListMatchDaySwitchViewBindingImpl extends ItemListMatchDaySwitc
             // (mask 0x7), but not the one-time view setup (0x4).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

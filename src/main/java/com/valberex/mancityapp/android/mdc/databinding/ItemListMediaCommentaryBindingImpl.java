@@ -75,9 +75,9 @@ public class ItemListMediaCommentaryBindingImpl extends ItemListMediaCommentaryB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The variable id is BR.item, not a commentary-specific id. Any other id returns false so
+        // The variable id is BR.viewModel, not a commentary-specific id. Any other id returns false so
         // the caller can tell it was not accepted.
-        if (BR.item == variableId) {
+        if (BR.viewModel == variableId) {
             setCommentaryItem((CommentaryItem) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemListMediaCommentaryBindingImpl extends ItemListMediaCommentaryB
             // change rebinds all five views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

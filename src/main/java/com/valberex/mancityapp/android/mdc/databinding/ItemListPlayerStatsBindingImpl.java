@@ -71,8 +71,8 @@ public class ItemListPlayerStatsBindingImpl extends ItemListPlayerStatsBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Accepted under BR.item; other ids return false.
-        if (BR.item == variableId) {
+        // Accepted under BR.viewModel; other ids return false.
+        if (BR.viewModel == variableId) {
             setPlayerStats((PlayerStatsViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemListPlayerStatsBindingImpl extends ItemListPlayerStatsBinding  
             // rebound together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

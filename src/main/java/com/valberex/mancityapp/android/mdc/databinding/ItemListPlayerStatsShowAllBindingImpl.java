@@ -57,7 +57,7 @@ public class ItemListPlayerStatsShowAllBindingImpl extends ItemListPlayerStatsSh
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShowAllListItemViewModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class ItemListPlayerStatsShowAllBindingImpl extends ItemListPlayerStatsSh
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -54,7 +54,7 @@ public class ItemListPlayerStatsTitleBindingImpl extends ItemListPlayerStatsTitl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TitleHeaderListItemViewModel) variable);
         }
         else {
@@ -68,7 +68,7 @@ public class ItemListPlayerStatsTitleBindingImpl extends ItemListPlayerStatsTitl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

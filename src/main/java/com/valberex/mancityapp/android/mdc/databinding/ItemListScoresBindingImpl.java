@@ -67,8 +67,8 @@ public class ItemListScoresBindingImpl extends ItemListScoresBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
-            // Accepted under BR.item; any other id returns false.
+        if (BR.viewModel == variableId) {
+            // Accepted under BR.viewModel; any other id returns false.
             setViewModel((LiveScoreViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemListScoresBindingImpl extends ItemListScoresBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

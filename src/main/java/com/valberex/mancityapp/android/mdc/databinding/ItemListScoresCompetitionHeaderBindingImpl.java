@@ -104,9 +104,9 @@ public class ItemListScoresCompetitionHeaderBindingImpl extends ItemListScoresCo
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only BR.item is accepted. Any other id returns false so the caller can tell the value was
+    // Only BR.viewModel is accepted. Any other id returns false so the caller can tell the value was
     // not applied.
-    if (com.valberex.mancityapp.android.mdc.BR.item == variableId) {
+    if (com.valberex.mancityapp.android.mdc.BR.viewModel == variableId) {
       setViewModel((com.valberex.mancityapp.android.modelui.mdc.LiveScoresHeaderViewModel) variable);
     }
     else {
@@ -120,7 +120,7 @@ public class ItemListScoresCompetitionHeaderBindingImpl extends ItemListScoresCo
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.item);
+    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.viewModel);
     super.requestRebind();
   }
 }

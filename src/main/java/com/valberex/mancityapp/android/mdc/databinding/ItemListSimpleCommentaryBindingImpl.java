@@ -144,8 +144,8 @@ public class ItemListSimpleCommentaryBindingImpl extends ItemListSimpleCommentar
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only BR.item is recognized. Other ids return false.
-    if (com.valberex.mancityapp.android.mdc.BR.item == variableId) {
+    // Only BR.viewModel is recognized. Other ids return false.
+    if (com.valberex.mancityapp.android.mdc.BR.viewModel == variableId) {
       setCommentaryItem((com.valberex.mancityapp.android.modelui.mdc.CommentaryItem) variable);
     }
     else {
@@ -161,7 +161,7 @@ public class ItemListSimpleCommentaryBindingImpl extends ItemListSimpleCommentar
       // change is never lost between the two.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.item);
+    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.viewModel);
     super.requestRebind();
   }
 }

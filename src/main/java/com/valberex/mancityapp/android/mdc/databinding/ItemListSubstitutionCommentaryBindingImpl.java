@@ -120,7 +120,7 @@ public class ItemListSubstitutionCommentaryBindingImpl extends ItemListSubstitut
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (com.valberex.mancityapp.android.mdc.BR.item == variableId) {
+    if (com.valberex.mancityapp.android.mdc.BR.viewModel == variableId) {
       setCommentaryItem((com.valberex.mancityapp.android.modelui.mdc.CommentaryItem) variable);
     }
     else {
@@ -136,7 +136,7 @@ public class ItemListSubstitutionCommentaryBindingImpl extends ItemListSubstitut
       // picked up by the next bind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.item);
+    notifyPropertyChanged(com.valberex.mancityapp.android.mdc.BR.viewModel);
     super.requestRebind();
   }
 }

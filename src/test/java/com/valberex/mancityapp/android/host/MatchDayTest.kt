@@ -1,0 +1,59 @@
+package com.valberex.mancityapp.android.host
+
+import androidx.recyclerview.widget.RecyclerView
+import com.valberex.mancityapp.android.R
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** The match centre, opened from the match card on Home as a user opens it. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDayTest {
+    private lateinit var server: StubServer
+    private val shown = mutableListOf<String>()
+    private val host = Host(out = { shown += it }, screenshots = false)
+
+    @Before
+    fun startServer() {
+        server = StubServer(StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun matchCardOnHomeOpensTheMatchCentre() {
+        // The next fixture has a live commentary, so Home shows its match card. Its match centre is a
+        // path on the match-day host (stubs/data/matchday), which the app resolves against its gateway.
+        val changed = Files.createTempDirectory("data")
+        val path = "app/v1/home.json"
+        Files.createDirectories(changed.resolve(path).parent)
+        Files.writeString(changed.resolve(path), Files.readString(StubServer.defaultData().resolve(path))
+            .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
+            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\""))
+        server.stop()
+        server = StubServer(changed, StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+
+        val main = host.start("Home")
+        // The card's overview replaces it in the list; a list laid out before keeps the first story
+        // at the top, with the new card above it: the user scrolls up to it.
+        main.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
+        host.settle(1_000)
+        val matchDay = host.tap("Harbour")
+        assertEquals("MatchDayActivity", matchDay.javaClass.simpleName)
+        assertTrue(server.requests().contains("/matchday/f44001/data/gameoverview.json"))
+        assertTrue(shown.last(), shown.last().contains("Harbour") && shown.last().contains("Dean Whitcombe (41')"))
+    }
+}
