@@ -57,7 +57,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * The constants are consecutive from 1 to 35 and serve only as switch labels. Their values must
+   * The constants are consecutive from 1 to 39 and serve only as switch labels. Their values must
    * stay unique and above 0, because 0 is the lookup's marker for an absent key.
    */
   private static final int LAYOUT_ACTIVITYMATCHDAY = 1;
@@ -128,18 +128,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMLISTSUBSTITUTIONCOMMENTARY = 34;
 
+  private static final int LAYOUT_ITEMMATCHDAYSTATSINFORMATION = 35;
+
+  private static final int LAYOUT_ITEMMATCHDAYSTATSPOSSESSION = 36;
+
+  private static final int LAYOUT_ITEMMATCHDAYSTATSSHOTS = 37;
+
+  private static final int LAYOUT_ITEMMATCHDAYSTATSSTATISTICBAR = 38;
+
   /**
    * LAYOUT_NOSTATSVIEW is the highest value. It equals the count used for the capacities of
    * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys.
    */
-  private static final int LAYOUT_NOSTATSVIEW = 35;
+  private static final int LAYOUT_NOSTATSVIEW = 39;
 
   /**
-   * The capacity of 35 equals the number of layouts registered below. Keys are layout resource ids
+   * The capacity of 39 equals the number of layouts registered below. Keys are layout resource ids
    * and values are the LAYOUT_ constants, so each resource id must be registered only once. A
    * second put with the same key would replace the first.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
   static {
     // This static block runs once, when the class is first loaded, so the table is filled before
@@ -182,6 +190,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_scores_competition_header, LAYOUT_ITEMLISTSCORESCOMPETITIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_simple_commentary, LAYOUT_ITEMLISTSIMPLECOMMENTARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_substitution_commentary, LAYOUT_ITEMLISTSUBSTITUTIONCOMMENTARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_information, LAYOUT_ITEMMATCHDAYSTATSINFORMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_possession, LAYOUT_ITEMMATCHDAYSTATSPOSSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_shots, LAYOUT_ITEMMATCHDAYSTATSSHOTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_statistic_bar, LAYOUT_ITEMMATCHDAYSTATSSTATISTICBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_stats_view, LAYOUT_NOSTATSVIEW);
   }
 
@@ -205,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // There is no default branch. The lookup only yields the values 1 to 35, and each has a
+      // There is no default branch. The lookup only yields the values 1 to 39, and each has a
       // case, so every known layout either returns a binding or throws. Only unknown ids reach the
       // final return null.
       switch(localizedLayoutId) {
@@ -418,6 +430,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_list_substitution_commentary is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMMATCHDAYSTATSINFORMATION: {
+          if ("layout/item_match_day_stats_information_0".equals(tag)) {
+            return new ComponentMatchDayStatsStatisticViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_match_day_stats_information is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMATCHDAYSTATSPOSSESSION: {
+          if ("layout/item_match_day_stats_possession_0".equals(tag)) {
+            return new ComponentMatchDayStatsPossessionViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_match_day_stats_possession is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMATCHDAYSTATSSHOTS: {
+          if ("layout/item_match_day_stats_shots_0".equals(tag)) {
+            return new ComponentMatchDayStatsShotTargetViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_match_day_stats_shots is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMATCHDAYSTATSSTATISTICBAR: {
+          if ("layout/item_match_day_stats_statistic_bar_0".equals(tag)) {
+            return new ComponentMatchDayStatsStatisticBarViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_match_day_stats_statistic_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_NOSTATSVIEW: {
           if ("layout/no_stats_view_0".equals(tag)) {
             return new NoStatsViewBindingImpl(component, view);
@@ -571,9 +607,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 35 matches the number of layouts, one entry per LAYOUT_ constant.
+     * The capacity of 39 matches the number of layouts, one entry per LAYOUT_ constant.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       // Each key has the form "layout/<name>_0" and maps to the resource id of the same name,
@@ -612,6 +648,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_list_scores_competition_header_0", R.layout.item_list_scores_competition_header);
       sKeys.put("layout/item_list_simple_commentary_0", R.layout.item_list_simple_commentary);
       sKeys.put("layout/item_list_substitution_commentary_0", R.layout.item_list_substitution_commentary);
+      sKeys.put("layout/item_match_day_stats_information_0", R.layout.item_match_day_stats_information);
+      sKeys.put("layout/item_match_day_stats_possession_0", R.layout.item_match_day_stats_possession);
+      sKeys.put("layout/item_match_day_stats_shots_0", R.layout.item_match_day_stats_shots);
+      sKeys.put("layout/item_match_day_stats_statistic_bar_0", R.layout.item_match_day_stats_statistic_bar);
       sKeys.put("layout/no_stats_view_0", R.layout.no_stats_view);
     }
   }

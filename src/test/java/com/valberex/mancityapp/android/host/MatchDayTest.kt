@@ -3,6 +3,8 @@ package com.valberex.mancityapp.android.host
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
 import java.nio.file.Files
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +38,15 @@ class MatchDayTest {
     fun matchCardOnHomeOpensTheMatchCentre() {
         // The next fixture has a live commentary, so Home shows its match card. Its match centre is a
         // path on the match-day host (stubs/data/matchday), which the app resolves against its gateway.
+        // It kicked off an hour ago (the feed gives GMT): the game is under way, so the match centre
+        // fetches its stats.
         val changed = Files.createTempDirectory("data")
         val path = "app/v1/home.json"
         Files.createDirectories(changed.resolve(path).parent)
         Files.writeString(changed.resolve(path), Files.readString(StubServer.defaultData().resolve(path))
             .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
-            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\""))
+            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
+            .replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"${LocalDateTime.now(ZoneOffset.UTC).minusHours(1).withNano(0)}\""))
         server.stop()
         server = StubServer(changed, StubServer.defaultData())
         System.setProperty("stub.server", server.url())
@@ -55,5 +60,10 @@ class MatchDayTest {
         assertEquals("MatchDayActivity", matchDay.javaClass.simpleName)
         assertTrue(server.requests().contains("/matchday/f44001/data/gameoverview.json"))
         assertTrue(shown.last(), shown.last().contains("Harbour") && shown.last().contains("Dean Whitcombe (41')"))
+        // The first tab lists the commentary (matchcommentary-0.json).
+        assertTrue(shown.last(), shown.last().contains("Penalty converted"))
+        host.tap("Stats")
+        val stats = host.show("MatchDayActivity-Stats").joinToString(" | ")
+        assertTrue(stats, stats.contains("Possession") && stats.contains("Corners"))
     }
 }

@@ -11,7 +11,7 @@ import com.valberex.mancityapp.android.modelui.mdc.TeamStatsPossessionItem;
 
 /**
  * Base for a possession row. The home and away percentages are included percentage bindings, and
- * the item is set through BR.model.
+ * the item is set through BR.viewModel.
  */
 public abstract class ComponentMatchDayStatsPossessionViewBinding extends ViewDataBinding {
     protected TeamStatsPossessionItem mItem;

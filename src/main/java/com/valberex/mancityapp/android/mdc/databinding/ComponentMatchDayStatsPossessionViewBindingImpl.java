@@ -94,7 +94,7 @@ public class ComponentMatchDayStatsPossessionViewBindingImpl extends ComponentMa
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BR.model == variableId) {
+            if (BR.viewModel == variableId) {
                 setItem((TeamStatsPossessionItem) variable);
             }
             else {
@@ -111,7 +111,7 @@ public class ComponentMatchDayStatsPossessionViewBindingImpl extends ComponentMa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

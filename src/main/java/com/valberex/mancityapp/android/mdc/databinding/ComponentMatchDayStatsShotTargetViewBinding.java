@@ -10,7 +10,7 @@ import com.valberex.mancityapp.android.modelui.mdc.TeamStatsShotsItem;
 
 /**
  * Base for a shots-on and shots-off target row with a home or away icon. The item is set through
- * BR.model.
+ * BR.viewModel.
  */
 public abstract class ComponentMatchDayStatsShotTargetViewBinding extends ViewDataBinding {
     protected TeamStatsShotsItem mItem;

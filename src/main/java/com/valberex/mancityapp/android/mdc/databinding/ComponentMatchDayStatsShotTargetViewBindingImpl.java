@@ -81,7 +81,7 @@ public class ComponentMatchDayStatsShotTargetViewBindingImpl extends ComponentMa
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BR.model == variableId) {
+            if (BR.viewModel == variableId) {
                 setItem((TeamStatsShotsItem) variable);
             }
             else {
@@ -97,7 +97,7 @@ public class ComponentMatchDayStatsShotTargetViewBindingImpl extends ComponentMa
             // nulls.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
