@@ -2,37 +2,19 @@ package com.valberex.mancityapp.android.host
 
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
-import java.nio.file.Files
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** The match centre, opened from the match card on Home as a user opens it. */
 @RunWith(RobolectricTestRunner::class)
-class MatchDayTest {
-    private lateinit var server: StubServer
+class MatchDayTest : StubServerTest() {
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false)
-
-    @Before
-    fun startServer() {
-        server = StubServer(StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        stopKoin()
-    }
 
     @Test
     fun matchCardOnHomeOpensTheMatchCentre() {
@@ -40,16 +22,11 @@ class MatchDayTest {
         // path on the match-day host (stubs/data/matchday), which the app resolves against its gateway.
         // It kicked off an hour ago (the feed gives GMT): the game is under way, so the match centre
         // fetches its stats.
-        val changed = Files.createTempDirectory("data")
-        val path = "app/v1/home.json"
-        Files.createDirectories(changed.resolve(path).parent)
-        Files.writeString(changed.resolve(path), Files.readString(StubServer.defaultData().resolve(path))
-            .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
-            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
-            .replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"${LocalDateTime.now(ZoneOffset.UTC).minusHours(1).withNano(0)}\""))
-        server.stop()
-        server = StubServer(changed, StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
+        serveChanged("app/v1/home.json") {
+            it.replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
+                .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
+                .replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"${LocalDateTime.now(ZoneOffset.UTC).minusHours(1).withNano(0)}\"")
+        }
 
         val main = host.start("Home")
         // The card's overview replaces it in the list; a list laid out before keeps the first story

@@ -3,39 +3,21 @@ package com.valberex.mancityapp.android.host
 import android.content.Intent
 import com.valberex.mancityapp.android.R
 import com.valberex.mancityapp.android.preference.McPreferences
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /** The screens that the app starts by name, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
-class ScreensTest {
-    private lateinit var server: StubServer
+class ScreensTest : StubServerTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false)
-
-    @Before
-    fun startServer() {
-        server = StubServer(StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        stopKoin()
-    }
 
     private fun named(activity: String) = Intent("cyralin.intent.action.view.$activity").setPackage(app.packageName)
 
@@ -77,14 +59,7 @@ class ScreensTest {
 
     @Test
     fun whatsNewOpensFromHomeWhenTheConfigTurnsItOn() {
-        val changed = Files.createTempDirectory("data")
-        val path = "config/cityapp/android.json"
-        Files.createDirectories(changed.resolve(path).parent)
-        Files.writeString(changed.resolve(path),
-            Files.readString(StubServer.defaultData().resolve(path)).replace("\"whats_new\": false", "\"whats_new\": true"))
-        server.stop()
-        server = StubServer(changed, StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
+        serveChanged("config/cityapp/android.json") { it.replace("\"whats_new\": false", "\"whats_new\": true") }
         // A device updated from an earlier version: not a fresh install, What's New not seen yet.
         GlobalContext.get().get<McPreferences>().apply {
             freshInstall = false

@@ -10,35 +10,16 @@ import com.valberex.mancityapp.android.news.NewsFragment
 import com.valberex.mancityapp.android.shop.ShopCentreFragment
 import com.valberex.mancityapp.android.splashscreen.SplashScreenActivity
 import com.valberex.mancityapp.android.update.UpdateDialogFragment
-import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer(StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        stopKoin()
-    }
-
+class StartTest : StubServerTest() {
     @Test
     fun firstStartFetchesCategoriesAndGoesToOnboarding() {
         val host = Host(out = {}, screenshots = false)
@@ -96,13 +77,4 @@ class StartTest {
         assertTrue(shown.last(), shown.last().contains("Winter sale"))
     }
 
-    /** Restarts the stub server with the data file at [path] changed by [change]. */
-    private fun serveChanged(path: String, change: (String) -> String) {
-        val changed = Files.createTempDirectory("data")
-        Files.createDirectories(changed.resolve(path).parent)
-        Files.writeString(changed.resolve(path), change(Files.readString(StubServer.defaultData().resolve(path))))
-        server.stop()
-        server = StubServer(changed, StubServer.defaultData())
-        System.setProperty("stub.server", server.url())
-    }
 }

@@ -1,0 +1,34 @@
+package com.valberex.mancityapp.android.host
+
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import stubserver.StubServer
+
+/** A test of the running app against its own stub server, which the app reaches through stub.server. */
+abstract class StubServerTest {
+    protected lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer(StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Restarts the stub server with the data file at [path] changed by [change]. */
+    protected fun serveChanged(path: String, change: (String) -> String) {
+        val changed = Files.createTempDirectory("data")
+        Files.createDirectories(changed.resolve(path).parent)
+        Files.writeString(changed.resolve(path), change(Files.readString(StubServer.defaultData().resolve(path))))
+        server.stop()
+        server = StubServer(changed, StubServer.defaultData())
+        System.setProperty("stub.server", server.url())
+    }
+}
