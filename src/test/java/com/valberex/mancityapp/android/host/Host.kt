@@ -3,6 +3,7 @@ package com.valberex.mancityapp.android.host
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -18,8 +19,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -103,6 +106,28 @@ class Host(
         val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
         generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
         settle(2_000) { shadowOf(app).peekNextStartedActivity() != null }
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            launch(next)
+        }
+        return current!!
+    }
+
+    /** Delivers a push message with [data] to the app's messaging service, as FCM does. */
+    fun push(data: Map<String, String>) {
+        installProviders()
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(intent, 0).first().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "push-test").apply { data.forEach { putExtra(it.key, it.value) } })
+        settle(1_000)
+    }
+
+    /** Taps the posted notification whose title is [title], as a user does, and follows the activity it starts. */
+    fun tapNotification(title: String): Activity {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        shadowOf(manager).allNotifications.first { it.extras.getString(NotificationCompat.EXTRA_TITLE) == title }.contentIntent.send()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             launch(next)
