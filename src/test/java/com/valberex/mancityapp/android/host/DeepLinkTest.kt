@@ -1,0 +1,32 @@
+package com.valberex.mancityapp.android.host
+
+import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
+import com.valberex.mancityapp.android.main.MainActivity
+import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
+import com.valberex.mancityapp.android.repository.deeplink.DeepLinkType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Links the app takes (cyralin://...), opened as the system opens them. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest : StubServerTest() {
+    private val host = Host(out = {}, screenshots = false)
+
+    @Test
+    fun linkBeforeOnboardingWaitsForIt() {
+        val screen = host.start("cyralin://fixtures/1")
+        assertEquals("OnboardingActivity", screen.javaClass.simpleName)
+        assertEquals(DeepLinkType.FIXTURES, DeepLinkHelper.getDeepLinkTypeFromIntent(screen.intent))
+    }
+
+    @Test
+    fun matchDayLinkOpensHome() {
+        host.onboarded()
+        val main = host.start("cyralin://matchday") as MainActivity
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_root) is HomeScreenFragment)
+    }
+}
