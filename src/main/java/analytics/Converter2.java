@@ -1,5 +1,5 @@
 package analytics;
 
 public interface Converter2<I, O> {
-  Object convert(Object value);
+  O convert(I value);
 }

@@ -10,11 +10,11 @@ class ListenerBroadcaster : AuthNotifier {
     private val listeners = ArrayList<AuthListener>()
 
     override fun start() {
-        listeners.forEach { it.onStart() }
+        listeners.forEach { it.onAuthUpdated() }
     }
 
     override fun stop() {
-        listeners.forEach { it.onStop() }
+        listeners.forEach { it.onAuthCleared() }
     }
 
     override fun addObserver(listener: AuthListener) {

@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Returns the same reference it receives, and null comes back as null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class IdentityConverter<T> implements Converter2<T, T> {
   @Override
-  public final Object convert(Object value) {
+  public final T convert(T value) {
     return value;
   }
 }

@@ -1,6 +1,6 @@
 package deviceid
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import com.galrotro.emea.sdk.data.remote.deviceid.VerifyDeviceIdResponseDto
 
 class VerifyDeviceIdConverter : Converter<VerifyDeviceIdResponseDto, Unit> {

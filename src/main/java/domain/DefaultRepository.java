@@ -2,7 +2,7 @@ package domain;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class DefaultRepository implements ErrorCause {
   /**
    * The class holds no fields, so one shared instance serves every caller.

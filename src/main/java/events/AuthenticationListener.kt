@@ -9,7 +9,7 @@ private class AuthenticationListener(
     /**
      * An auth update takes the pull-to-refresh path, so the current color is kept.
      */
-    override fun onAuthenticationInfoUpdated() {
+    override fun onAuthUpdated() {
         screen.logger.log("[MyEventsScreen]: Received authentication info update, refreshing screen.")
         screen.store.send(ScreenEvent.PullToRefresh)
     }
@@ -17,5 +17,5 @@ private class AuthenticationListener(
     /**
      * Clearing auth leaves the screen as it is.
      */
-    override fun onAuthenticationInfoCleared() = Unit
+    override fun onAuthCleared() = Unit
 }

@@ -31,11 +31,11 @@ internal class EventsViewModel(
     private val getSdkConfigurationColourUseCase: GetSdkConfigurationDefaultUseCase,
     private val router: NavigationCommandBus,
     private val authenticationInfoChangeNotifier: AuthNotifier,
-    private val logger: NavigationListener,
+    val logger: NavigationListener,
     analyticsNotifier: AnalyticsTracker2
 ) : ActionViewModel<ScreenEvent, ScreenEffect, MyEventsScreenState>() {
 
-    private val store = MyEventsViewModel(
+    val store = MyEventsViewModel(
         scope = viewModelScope,
         initialState = MyEventsScreenState(emptyList(), true, false, null, false, null, LargeCardColors()),
         loadStrings = ::loadEventsStrings,

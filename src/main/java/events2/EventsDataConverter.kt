@@ -1,6 +1,6 @@
 package events2
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import app.events3.UserEvent
 import com.galrotro.emea.sdk.data.remote.events.EventsDataDto
 import converters.toTicket

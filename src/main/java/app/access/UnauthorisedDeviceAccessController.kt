@@ -6,8 +6,8 @@ import app.listener.NavigationListener
 
 class UnauthorisedDeviceAccessController(
     private val deviceVerificationInfoChangeNotifier: PendingQueue,
-    private val sdkRouter: NavigationCommandBus,
-    private val logger: NavigationListener
+    val sdkRouter: NavigationCommandBus,
+    val logger: NavigationListener
 ) : Startable {
 
     /**

@@ -26,6 +26,6 @@ internal suspend fun <T> executeApiCall(
             is IOException -> ErrorResponse.Unavailable
             is JsonDataException -> ErrorResponse.Offline
             is HttpException -> ErrorResponse.BadResponse(exception.code(), exception.message(), null)
-            else -> ErrorResponse.UnknownError(exception.message)
+            else -> ErrorResponse.Unknown(exception.message)
         }.let(ApiResult<T, ErrorResponse>::Failure)
     }

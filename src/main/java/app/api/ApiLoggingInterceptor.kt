@@ -1,6 +1,6 @@
 package app.api
 
-import app.compose2.SdkEnvironment
+import app.compose2.GalroTroSdk
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,7 +14,7 @@ internal class ApiLoggingInterceptor : Interceptor {
         val loggedHeaders = request.headers.newBuilder().removeAll("Authorization").build()
 
         val start = System.nanoTime()
-        SdkEnvironment.interceptorLogger.value.onConfirmWith("[API]: Sending API request: $loggedUrl Headers:$loggedHeaders")
+        GalroTroSdk.navigationListener.onConfirmWith("[API]: Sending API request: $loggedUrl Headers:$loggedHeaders")
 
         // If proceed throws, the exception propagates and the "Received response" line is never
         // logged.
@@ -23,7 +23,7 @@ internal class ApiLoggingInterceptor : Interceptor {
         val end = System.nanoTime()
         // Nanoseconds to whole milliseconds, truncated: 12_345_678 ns gives 12 ms.
         val requestTime = ((end - start) / 1e6).toInt()
-        SdkEnvironment.interceptorLogger.value.onConfirmWith("[API]: Received response for $loggedUrl in $requestTime ms. Response code: ${response.code}")
+        GalroTroSdk.navigationListener.onConfirmWith("[API]: Received response for $loggedUrl in $requestTime ms. Response code: ${response.code}")
 
         return response
     }

@@ -18,8 +18,8 @@ import events2.EventsDataConverter
  * Implements RemoteApi over EmeaApi. Every call runs inside executeApiCall with the same logger.
  */
 internal class EmeaRepository(
-  private val emeaApi: EmeaApi,
-  private val logger: NavigationListener,
+  val emeaApi: EmeaApi,
+  val logger: NavigationListener,
 ) : RemoteApi {
 
   override suspend fun createOrder(
@@ -33,7 +33,7 @@ internal class EmeaRepository(
       val response = when (eventType) {
         // Only the upcoming-events request passes the SDK debug-logging flag; the past-events
         // request has no such argument.
-        EventType.UPCOMING -> emeaApi.getUpcomingEvents(
+        EventType.FUTURE -> emeaApi.getUpcomingEvents(
           tenant = tenantId,
           deviceId = profileId,
           token = authToken,

@@ -1,6 +1,6 @@
 package app.api
 
-import app.compose2.SdkEnvironment
+import app.compose2.GalroTroSdk
 import app.tickets2.UserTicket
 import converters.EventTicketsDataConverter
 import domain.ApiResult
@@ -21,7 +21,7 @@ internal class FetchEventTicketsCall(
 ) : suspend () -> ApiResult<PagedResponse<UserTicket>, ErrorResponse> {
 
     /**
-     * SdkEnvironment.isNfcEnabled is read on each invoke, not at construction.
+     * GalroTroSdk.nfcEnabled is read on each invoke, not at construction.
      */
     override suspend fun invoke() =
         repository.emeaApi.getEventTickets(
@@ -30,7 +30,7 @@ internal class FetchEventTicketsCall(
             eventId,
             token,
             fromLink = fromLink,
-            isNfcEnabled = SdkEnvironment.isNfcEnabled
+            isNfcEnabled = GalroTroSdk.nfcEnabled
         )
             .mapDtoResponse(EventTicketsDataConverter(), repository.logger)
 }

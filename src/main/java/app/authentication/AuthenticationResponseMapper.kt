@@ -1,6 +1,6 @@
 package app.authentication
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import auth2.AuthenticationResponse
 import com.galrotro.emea.sdk.data.remote.authentication.AuthenticationResponseDto
 
@@ -19,7 +19,7 @@ class AuthenticationResponseMapper : Converter<AuthenticationResponseDto, Authen
         accessToken = input.accessToken,
         tokenType = input.tokenType,
         expiresIn = input.expiresIn,
-        supporterId = input.supporterId,
+        userId = input.supporterId,
         tenantId = input.tenantId,
         crmId = input.crmId ?: "UNKNOWN_CRM_ID", // placeholder when the response carries no CRM id
     )

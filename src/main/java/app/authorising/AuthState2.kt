@@ -3,8 +3,8 @@ package app.authorising
 import mvi.UiEvent
 
 /**
- * Events sent to [AuthorisingViewModel2].
- * @see AuthorisingViewModel2
+ * Events sent to [AuthorisingViewModel].
+ * @see AuthorisingViewModel
  */
 sealed class AuthState2 : UiEvent {
     object LoadingState2: AuthState2()

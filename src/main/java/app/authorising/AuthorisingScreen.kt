@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose2.SdkComponent
+import app.compose2.GalroTroSdk
 import app.di.AppModule
 import app.listener.NavigationListener
 import app.ui.components.GeneralErrorUi
@@ -22,14 +22,14 @@ import com.galrotro.emea.sdk.GalroTroSDKBackButtonListener
  * is null or not a NavigationListener.
  */
 fun onBackClicked(listener: GalroTroSDKBackButtonListener) {
-    (SdkComponent.navigationListenerState.value as NavigationListener).onConfirmWith("System back on AuthorisingScreen is clicked.")
+    GalroTroSdk.navigationListener.onConfirmWith("System back on AuthorisingScreen is clicked.")
     listener.onBackButtonClicked()
 }
 
 @Composable
 fun AuthorisingScreen(
     listener: GalroTroSDKBackButtonListener? = null,
-    viewModel: AuthorisingViewModel2 = viewModel(factory = AppModule.routerFactory)
+    viewModel: AuthorisingViewModel = viewModel(factory = AppModule.routerFactory)
 ) {
     // collectAsState recomposes the screen on each state the view model emits.
     val state by viewModel.viewModelState.stateFlow.collectAsState()

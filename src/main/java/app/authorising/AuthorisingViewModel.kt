@@ -11,7 +11,6 @@ import app.devicebinding.ScheduleDeviceIdVerificationUseCase
 import app.devicebinding.SetDeviceVerifiedFlagUseCase
 import app.devicebinding.VerifyAndSaveDeviceIdUseCase
 import app.devicebinding.VerifyDeviceIdUseCase
-import app.di.LoadUserSuspend
 import app.events.NavigationCommandBus
 import app.listener.NavigationListener
 import mvi.ActionViewModel
@@ -21,18 +20,18 @@ import mvi.ActionViewModel
  * auth listener when cleared.
  */
 public class AuthorisingViewModel(
-    private val getAuthorisingStrings: LoadUserSuspend,
-    private val isDeviceBindingEnabledUseCase: IsDeviceBindingEnabledUseCase,
+    val getAuthorisingStrings: suspend () -> AuthorisingCaptions,
+    val isDeviceBindingEnabledUseCase: IsDeviceBindingEnabledUseCase,
     isConsentToAuthoriseDeviceGrantedUseCase: ClearLocalCacheUseCase,
     saveConsentToAuthoriseDeviceUseCase: SetDeviceVerifiedFlagUseCase,
     hasTheDeviceBeenVerifiedUseCase: GetLocalSdkConfigurationUseCase,
-    private val verifyDeviceIdUseCase: VerifyDeviceIdUseCase,
-    private val verifyAndSaveDeviceIdUseCase: VerifyAndSaveDeviceIdUseCase,
-    private val authenticationInfoChangeNotifier: AuthNotifier,
-    private val startDeviceVerificationBackgroundServiceUseCase: ScheduleDeviceIdVerificationUseCase,
-    private val unauthorisedDeviceAccessController: Startable,
-    private val router: NavigationCommandBus,
-    private val logger: NavigationListener,
+    val verifyDeviceIdUseCase: VerifyDeviceIdUseCase,
+    val verifyAndSaveDeviceIdUseCase: VerifyAndSaveDeviceIdUseCase,
+    val authenticationInfoChangeNotifier: AuthNotifier,
+    val startDeviceVerificationBackgroundServiceUseCase: ScheduleDeviceIdVerificationUseCase,
+    val unauthorisedDeviceAccessController: Startable,
+    val router: NavigationCommandBus,
+    val logger: NavigationListener,
 ) : ActionViewModel() {
 
     /**

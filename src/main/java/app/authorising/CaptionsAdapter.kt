@@ -9,17 +9,23 @@ internal class CaptionsAdapter(
     captions: Captions,
 ) : AuthorisingCaptions {
 
-    override val title: String = captions.title
+    override val consentTitle: String = captions.authoriseHeader
 
-    override val subtitle: String = captions.subtitle
+    override val consentDescription: String = captions.authoriseBody
 
-    override val confirmButton: String = captions.confirmButton
+    override val consentCheckboxLabel: String = captions.authoriseAcceptance
 
-    override val cancelButton: String = captions.cancelButton
+    override val consentButtonText: String = captions.authoriseConfirm
 
-    override val footnote: String = captions.footnote
+    private val errorTitle: String = captions.errorHeader
 
-    override val helpText: String = captions.helpText
+    private val errorDescription: String = captions.errorBody
 
-    override val linkText: String = captions.linkText
+    private val errorRetry: String = captions.errorRefresh
+
+    override fun title() = errorTitle
+
+    override fun description() = errorDescription
+
+    override fun retryLabel() = errorRetry
 }

@@ -3,9 +3,9 @@ package app.authorising
 /**
  * Represents a job to check if device binding is enabled.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the job.
+ * @property viewModel The [AuthorisingViewModel] instance for the job.
  */
-class CheckDeviceBindingEnabledJob(private val viewModel: AuthorisingViewModel2) {
+class CheckDeviceBindingEnabledJob(private val viewModel: AuthorisingViewModel) {
     /**
      * Checks if device binding is enabled using the [IsDeviceBindingEnabledUseCase].
      */

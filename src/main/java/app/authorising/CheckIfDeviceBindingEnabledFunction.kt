@@ -3,9 +3,9 @@ package app.authorising
 /**
  * Represents a function to check if device binding is enabled.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ * @property viewModel The [AuthorisingViewModel] instance for the function.
  */
-class CheckIfDeviceBindingEnabledFunction(private val viewModel: AuthorisingViewModel2) {
+class CheckIfDeviceBindingEnabledFunction(private val viewModel: AuthorisingViewModel) {
     /**
      * Launches the check; its answer returns as CancelledState or RefreshState.
      */

@@ -3,9 +3,9 @@ package app.authorising
 /**
  * Represents a function to load authorising strings.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ * @property viewModel The [AuthorisingViewModel] instance for the function.
  */
-class LoadAuthorisingStringsFunction(private val viewModel: AuthorisingViewModel2) {
+class LoadAuthorisingStringsFunction(private val viewModel: AuthorisingViewModel) {
     /**
      * Loads authorising strings by launching a [LoadAuthorisingStringsJob] using the provided [viewModel].
      */

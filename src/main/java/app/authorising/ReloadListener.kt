@@ -5,18 +5,18 @@ import analytics.AuthListener
 /**
  * Implementation of [AuthListener] for "reload" action.
  *
- * @property viewModel The [AuthorisingViewModel2] the reload event is sent to.
+ * @property viewModel The [AuthorisingViewModel] the reload event is sent to.
  */
-class ReloadListener(private val viewModel: AuthorisingViewModel2) : AuthListener {
+class ReloadListener(private val viewModel: AuthorisingViewModel) : AuthListener {
     /**
      * Called when the user want to reload the screen.
      *
      */
-    override fun onReload() {
+    override fun onAuthUpdated() {
         // Sends ExpiredState, which the reducer turns into TimeoutState, reloading everything from
         // the strings.
         viewModel.viewModelState.send(AuthState2.ExpiredState)
     }
 
-    override fun onDismiss() = Unit
+    override fun onAuthCleared() = Unit
 }

@@ -3,9 +3,9 @@ package app.authorising
 /**
  * Represents a function to verify and save the device ID.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ * @property viewModel The [AuthorisingViewModel] instance for the function.
  */
-class VerifyAndSaveDeviceIdFunction(private val viewModel: AuthorisingViewModel2) {
+class VerifyAndSaveDeviceIdFunction(private val viewModel: AuthorisingViewModel) {
     /**
      * Verifies and saves the device ID by launching a [VerifyAndSaveDeviceIdJob] using the provided [viewModel].
      */

@@ -1,13 +1,13 @@
 package app.authorising
 
-import app.devicebinding.UiState2
+import app.devicebinding.VerificationResult
 
 /**
  * Represents a job to verify and save the device ID.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the job.
+ * @property viewModel The [AuthorisingViewModel] instance for the job.
  */
-class VerifyAndSaveDeviceIdJob(private val viewModel: AuthorisingViewModel2) {
+class VerifyAndSaveDeviceIdJob(private val viewModel: AuthorisingViewModel) {
     /**
      * Verifies and saves the device ID using the [VerifyAndSaveDeviceIdUseCase].
      */
@@ -16,15 +16,15 @@ class VerifyAndSaveDeviceIdJob(private val viewModel: AuthorisingViewModel2) {
         // unauthorised screen, and EmptyState becomes AuthState2.ErrorState.
         viewModel.verifyAndSaveDeviceIdUseCase.verifyDeviceId().also { result ->
             when (result) {
-                UiState2.ErrorState -> {
+                VerificationResult.Verified -> {
                     viewModel.viewModelState.send(AuthState2.DeclinedState)
                 }
 
-                UiState2.LoadingState2 -> {
+                VerificationResult.AccessForbidden -> {
                     viewModel.viewModelState.send(AuthState2.RetryState)
                 }
 
-                UiState2.EmptyState -> {
+                VerificationResult.LoadingError -> {
                     viewModel.viewModelState.send(AuthState2.ErrorState)
                 }
             }

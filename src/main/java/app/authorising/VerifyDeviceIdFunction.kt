@@ -3,9 +3,9 @@ package app.authorising
 /**
  * Represents a function to verify the device ID.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the function.
+ * @property viewModel The [AuthorisingViewModel] instance for the function.
  */
-class VerifyDeviceIdFunction(private val viewModel: AuthorisingViewModel2) {
+class VerifyDeviceIdFunction(private val viewModel: AuthorisingViewModel) {
     /**
      * Verifies the device ID by launching a [VerifyDeviceIdJob] using the provided [viewModel].
      */

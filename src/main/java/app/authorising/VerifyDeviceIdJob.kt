@@ -1,33 +1,33 @@
 package app.authorising
 
-import app.devicebinding.UiState2
+import app.devicebinding.VerificationResult
 
 /**
  * Represents a job to verify the device ID.
  *
- * @property viewModel The [AuthorisingViewModel2] instance for the job.
+ * @property viewModel The [AuthorisingViewModel] instance for the job.
  */
-class VerifyDeviceIdJob(private val viewModel: AuthorisingViewModel2) {
+class VerifyDeviceIdJob(private val viewModel: AuthorisingViewModel) {
     /**
      * Verifies the device ID using the [VerifyDeviceIdUseCase].
      */
     suspend operator fun invoke() {
-        // UiState2.ErrorState here ends in the SDK via ConfirmedState, LoadingState2 in the
+        // VerificationResult.Verified here ends in the SDK via ConfirmedState, LoadingState2 in the
         // unauthorised screen, and EmptyState in the error view.
         viewModel.verifyDeviceIdUseCase.execute().also { result ->
             when (result) {
-                UiState2.ErrorState -> {
+                VerificationResult.Verified -> {
 
                     viewModel.viewModelState.send(AuthState2.ConfirmedState)
                 }
 
-                UiState2.LoadingState2 -> {
+                VerificationResult.AccessForbidden -> {
 
                     viewModel.viewModelState.send(AuthState2.RetryState)
 
                 }
 
-                UiState2.EmptyState -> {
+                VerificationResult.LoadingError -> {
                     viewModel.viewModelState.send(AuthState2.EmptyState)
                 }
             }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose2.SdkSettings
+import app.compose2.GalroTroSdk
 import app.events.ui.VerticalSpacer
 import app.tickets.TicketBarcode
 import app.ui.components.BarcodeImage
@@ -60,7 +60,7 @@ fun TicketSeatInfo(
             // With the flag set, the barcode is hidden once the entry window has opened.
             val shouldShowBarcode = when {
                 // With the flag off, the barcode is always shown.
-                SdkSettings.barcodeEnabled -> !entryWindowHasBeenOpened
+                GalroTroSdk.nfcEnabled -> !entryWindowHasBeenOpened
                 else -> true
             }
             if (shouldShowBarcode) {

@@ -32,15 +32,17 @@ import kotlinx.coroutines.SupervisorJob
  * Each dependency below is built on first access and then shared.
  */
 @SuppressLint("StaticFieldLeak")
-object SdkServiceLocator {
+object GalroTroSdk {
     var baseUrl = ""
     /**
      * Set this before the first debug logger is built. createLoggerImpl throws
      * IllegalStateException while it is still null.
      */
     var appContext: Context? = null
-    val analyticsReporterLazy by lazy { createSessionStore() }
-    private val listenerBroadcasterLazy: ListenerBroadcaster by lazy { createRequestFactory() }
+    val analyticsTrackerLazy = lazy { createSessionStore() }
+    val analyticsReporterLazy by analyticsTrackerLazy
+    val authNotifierLazy = lazy { createRequestFactory() }
+    val authNotifier: ListenerBroadcaster by authNotifierLazy
     val authRepositoryLazy: AuthRepositoryImpl by lazy { createAnalytics() }
     val cultureUpdaterLazy: SdkCultureUpdater by lazy { createAuthRepository() }
     /**
@@ -49,7 +51,8 @@ object SdkServiceLocator {
      */
     var isDebugLogging: Boolean = true
 
-    private val navigationListenerLazy: NavigationListener by lazy { createLogger() }
+    val navigationListenerLazy = lazy { createLogger() }
+    val navigationListener: NavigationListener by navigationListenerLazy
     var isInitializing = false
     val apiLazy: DeviceVerificationService by lazy { createDeviceIdVerifier() }
     var isLoggedIn = false
@@ -66,6 +69,14 @@ object SdkServiceLocator {
 
     var isInitialized = false
 
+    /** The ticket features GalroTroConfig turns on; GalroTroSDK.initialize sets them. */
+    var forwardingEnabled = false
+    var resaleEnabled = false
+    var donationEnabled = false
+    var distributionEnabled = false
+    var ticketManagementOnly = false
+    var nfcEnabled = false
+
     private fun createRequestFactory(): ListenerBroadcaster {
         return ListenerBroadcaster()
     }
@@ -80,19 +91,19 @@ object SdkServiceLocator {
             DataModule.getAuthenticationProviderByTenent(),
             DataModule.getRemoteApi(),
             DataModule.getDeviceIdSource(),
-            navigationListenerLazy
+            navigationListener
         )
         return DeviceVerificationService(
-            authNotifier = listenerBroadcasterLazy,
-            notifier = pendingQueueLazy,
-            verificationService = client,
+            authenticationInfoChangeNotifier = authNotifier,
+            deviceVerificationInfoChangeNotifier = pendingQueueLazy.value,
+            verifyAndSaveDeviceIdUseCase = client,
             verifyDeviceIdUseCase = verifyDeviceIdUseCase,
-            scope = serviceScopeLazy.value,
-            logger = navigationListenerLazy
+            coroutineScope = serviceScopeLazy.value,
+            logger = navigationListener
         )
     }
 
-    private fun createVerificationService(): VerifyAndSaveDeviceIdUseCase {
+    fun createVerificationService(): VerifyAndSaveDeviceIdUseCase {
         val crmService = createCrmService()
         return VerifyAndSaveDeviceIdUseCase(
             isEnabledUseCase = IsDeviceBindingEnabledUseCase(crmService),
@@ -100,17 +111,17 @@ object SdkServiceLocator {
             remoteDataSource = DataModule.getRemoteApi(),
             deviceIdSource = DataModule.getDeviceIdSource(),
             sessionRepository = DataModule.getSessionRepository(),
-            logger = navigationListenerLazy
+            logger = navigationListener
         )
     }
 
-    private fun createCrmService(): GetSdkConfigurationUseCase {
+    fun createCrmService(): GetSdkConfigurationUseCase {
         return GetSdkConfigurationUseCase(
             accountManager = DataModule.getSessionRepository()
         )
     }
 
-    private val pendingQueueLazy: PendingQueue by lazy { createNotifier() }
+    val pendingQueueLazy = lazy { createNotifier() }
 
     private fun createNotifier(): PendingQueue {
         return PendingQueue()
@@ -183,7 +194,7 @@ object SdkServiceLocator {
             updateCultureUseCase = UpdateSdkCultureUseCase(
                 DataModule.getAuthenticationProviderByTenent(),
                 crmService,
-                navigationListenerLazy
+                navigationListener
             )
         )
     }

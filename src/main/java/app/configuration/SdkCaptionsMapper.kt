@@ -1,6 +1,6 @@
 package app.configuration
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import app.sdk.Captions
 import com.galrotro.emea.sdk.data.remote.configuration.SdkCaptionsDto
 

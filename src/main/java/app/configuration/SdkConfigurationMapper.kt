@@ -1,6 +1,6 @@
 package app.configuration
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import app.sdk.SdkConfiguration
 import com.galrotro.emea.sdk.data.remote.configuration.SdkConfigurationDto
 
@@ -16,7 +16,7 @@ class SdkConfigurationMapper : Converter<SdkConfigurationDto, SdkConfiguration> 
      * @return An [SdkConfiguration] instance with the values from the given [SdkConfigurationDto] instance.
      */
     override fun convert(input: SdkConfigurationDto) = SdkConfiguration(
-        baseHexColour = input.baseHexColor,
+        baseHexColor = input.baseHexColor,
         hideTicketBarcodeUntil = input.hideTicketBarcodeUntil,
         // device binding stays enabled unless the flag is present and not "true"
         isDeviceBindingEnabled = input.isDeviceBindingEnabled?.equals("true", ignoreCase = true) ?: true

@@ -2,7 +2,9 @@ package app.device;
 
 import analytics.AuthListener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeviceIdAuthObserver implements AuthListener {
   public final DeviceVerificationService verifier;
@@ -17,7 +19,8 @@ public final class DeviceIdAuthObserver implements AuthListener {
     service.logger.log("[DeviceIdVerificationBackgroundService]: Authentication info is updated. Starting device id re-verification..");
     // The message is logged before the verification lambda is handed to the service's coroutine
     // scope.
-    BuildersKt.launch$default(service.coroutineScope, null, null, new DeviceVerificationLambda(service, null), 3, null);
+    BuildersKt.launch(service.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new DeviceVerificationLambda(service).invoke(continuation));
   }
 
   /**

@@ -6,7 +6,7 @@ import app.devicebinding.VerifyDeviceIdUseCase
 import app.listener.NavigationListener
 import kotlinx.coroutines.CoroutineScope
 
-internal class DeviceVerificationService(
+class DeviceVerificationService(
     val authenticationInfoChangeNotifier: AuthNotifier,
     val deviceVerificationInfoChangeNotifier: PendingQueue,
     val verifyAndSaveDeviceIdUseCase: VerifyAndSaveDeviceIdUseCase,
@@ -19,5 +19,5 @@ internal class DeviceVerificationService(
      * constructed. The default lazy is synchronized, so threads share one instance.
      */
     val verificationTask: Lazy<DeviceIdAuthObserver> =
-        lazy { DeviceIdAuthObserver(service = this) }
+        lazy { DeviceIdAuthObserver(this) }
 }

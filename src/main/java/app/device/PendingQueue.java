@@ -2,12 +2,18 @@ package app.device;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import app.access.UnauthorisedDeviceHandler;
+
 import java.util.ArrayList;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class PendingQueue {
   /**
    * A mutable list exposed as a public field; this class adds no access rules.
    */
-  public final ArrayList items = new ArrayList();
+  public final ArrayList<UnauthorisedDeviceHandler> items = new ArrayList<>();
+
+  public void addModalState(UnauthorisedDeviceHandler handler) {
+    items.add(handler);
+  }
 }

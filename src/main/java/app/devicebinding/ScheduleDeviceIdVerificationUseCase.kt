@@ -6,5 +6,5 @@ import app.device.DeviceVerificationService
  * Keeps the DeviceVerificationService private as its only dependency.
  */
 class ScheduleDeviceIdVerificationUseCase(
-    private val deviceIdVerificationBackgroundService: DeviceVerificationService
+    val service: DeviceVerificationService
 )

@@ -9,7 +9,7 @@ import domain.ErrorResponse
 import domain.RemoteApi
 
 /**
- * Maps the session refresh and device verification results to UiState2 values. Neither failure
+ * Maps the session refresh and device verification results to VerificationResult values. Neither failure
  * path throws.
  */
 class VerifyDeviceIdUseCase(
@@ -18,7 +18,7 @@ class VerifyDeviceIdUseCase(
     private val deviceIdProvider: DeviceIdSource,
     private val logger: NavigationListener
 ) {
-    suspend fun execute(): UiState2 {
+    suspend fun execute(): VerificationResult {
         // The session is refreshed on every call. If that fails, no verification request is sent
         // and EmptyState is returned.
         return when (val authenticationInfo = authenticationProvider.refreshSession()) {
@@ -29,12 +29,12 @@ class VerifyDeviceIdUseCase(
             }
             is ApiResult.Failure -> {
                 logger.onCancelWith("[VerifyDeviceIdUseCase]: Couldn't get authentication info.")
-                UiState2.EmptyState
+                VerificationResult.LoadingError
             }
         }
     }
 
-    suspend fun verifyDevice(authenticationInfo: AuthenticationInfo): UiState2 {
+    suspend fun verifyDevice(authenticationInfo: AuthenticationInfo): VerificationResult {
         return when (
             val result = repository.transferTicket(
                 tenantId = authenticationInfo.tenantId,
@@ -45,7 +45,7 @@ class VerifyDeviceIdUseCase(
         ) {
             is ApiResult.Success -> {
                 logger.onConfirmWith("[VerifyDeviceIdUseCase]: Device is successfully verified.")
-                UiState2.ErrorState
+                VerificationResult.Verified
             }
             is ApiResult.Failure -> {
                 val errorText = "Device verification failed with '${result.cause}' error."
@@ -55,10 +55,10 @@ class VerifyDeviceIdUseCase(
                 // failure cause falls through to EmptyState.
                 if (result.cause is ErrorResponse.BadResponse && result.cause.httpCode == 403) {
                     logger.onConfirmWith("[VerifyDeviceIdUseCase]: Returning AccessForbidden.")
-                    UiState2.LoadingState2
+                    VerificationResult.AccessForbidden
                 } else {
                     logger.onConfirmWith("[VerifyDeviceIdUseCase]: Returning LoadingError.")
-                    UiState2.EmptyState
+                    VerificationResult.LoadingError
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.access.UnauthorisedDeviceAccessController
-import app.authorising.AuthorisingScreenViewModel2
+import app.authorising.AuthorisingViewModel
 import app.authorising.CaptionsAdapter
 import app.compose2.GalroTroSdk
 import app.data.DataModule
@@ -93,7 +93,7 @@ internal object AppModule {
             // token provider instance.
             val tokenProviderLazy = DataModule.tokenProvider
             val navigationListenerLazy = GalroTroSdk.navigationListenerLazy
-            return AuthorisingScreenViewModel2(
+            return AuthorisingViewModel(
                 loadStrings = {
                     val captions = DataModule.pricingService.value.loadConfiguration()
                     CaptionsAdapter(captions)

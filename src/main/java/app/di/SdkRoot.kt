@@ -10,7 +10,7 @@ import app.events.NavigationCommandBus
 import app.events.Route
 import app.events.RouteCommand
 import app.events.navigateToRoute
-import app.theme.SdkThemeContent
+import app.theme.SdkTheme.SdkThemeWrapper as SdkThemeContent
 import com.galrotro.emea.sdk.GalroTroSDKBackButtonListener
 
 /**

@@ -47,12 +47,12 @@ class EventsViewModel(
     private val getPastUserEventsUseCase: PastEventsUseCase,
     private val router: NavigationCommandBus,
     private val authenticationInfoChangeNotifier: AuthNotifier,
-    private val logger: NavigationListener,
+    val logger: NavigationListener,
     analyticsNotifier: AnalyticsTracker2
 ) :
     ActionViewModel() {
 
-    private val store = PastEventsViewModel(
+    val store = PastEventsViewModel(
         scope = viewModelScope,
         initialState = PastEventsScreenState(emptyList(), true, false, null, false, PlaceholderStrings()),
         onInitialize = ::loadEventsStrings,
@@ -64,7 +64,7 @@ class EventsViewModel(
         analyticsNotifier = analyticsNotifier
     )
 
-    private val pagingState = PageLoader(
+    val pagingState = PageLoader(
         ::loadPastEvents,
         { param ->
             store.send(PastEventsUiEvent.UpdateNextEventsLoading())

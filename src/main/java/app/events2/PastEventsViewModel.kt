@@ -35,7 +35,7 @@ internal class PastEventsViewModel(
                 // Events are not requested here; they load only once StringsLoaded arrives.
                 loadStrings.invoke()
                 // Starts from an empty list, so the first page is not appended to old items.
-                setState(
+                updateState(
                     oldState.copy(
                         events = emptyList(),
                         isLoading = true,
@@ -48,7 +48,7 @@ internal class PastEventsViewModel(
 
             is PastEventsUiEvent.StringsLoaded -> {
                 log("Strings loaded.")
-                setState(
+                updateState(
                     oldState.copy(
                         strings = uiEvent.strings
                     )
@@ -68,7 +68,7 @@ internal class PastEventsViewModel(
                 log("Past events are successfully loaded. Loaded ${uiEvent.events.size} events.")
                 // Pages append, so 20 loaded plus a page of 20 gives 40 items, duplicates
                 // included.
-                setState(
+                updateState(
                     oldState.copy(
                         events = oldState.events + uiEvent.events,
                         isLoading = false,
@@ -84,7 +84,7 @@ internal class PastEventsViewModel(
             is PastEventsUiEvent.ErrorWhileLoading -> {
                 log("Events were not loaded. Something went wrong.")
                 // Loaded events are kept, so a failed later page does not empty the list.
-                setState(
+                updateState(
                     oldState.copy(
                         isLoading = false,
                         isRefreshing = false,
@@ -97,14 +97,14 @@ internal class PastEventsViewModel(
                 // Once EndReached sets the flag, scrolling starts no more loads.
                 if (!oldState.endReached) {
                     log("User has scrolled to the end of the past events list. Loading more events...")
-                    setState(oldState.copy(isLoading = true))
+                    updateState(oldState.copy(isLoading = true))
                     loadNextEventsAction.invoke()
                 }
             }
 
             PastEventsUiEvent.EndReached -> {
                 log("The end of the past events list was reached.")
-                setState(
+                updateState(
                     oldState.copy(
                         endReached = true
                     )
@@ -128,7 +128,7 @@ internal class PastEventsViewModel(
                 resetAction.invoke()
                 // Clears items and sets both loading flags before the reload, so nothing stale
                 // stays in the list.
-                setState(
+                updateState(
                     oldState.copy(
                         events = emptyList(),
                         isLoading = true,

@@ -68,7 +68,7 @@ public fun MyEventsScreen(listener: GalroTroSDKBackButtonListener? = null, viewM
  * is sent before the back callback runs.
  */
 public fun onSystemBack(listener: GalroTroSDKBackButtonListener) {
-    (GalroTroSdk.navigationListener.value as NavigationListener).onConfirmWith("System back on MyEventsScreen is clicked.")
+    GalroTroSdk.navigationListener.onConfirmWith("System back on MyEventsScreen is clicked.")
     listener.onBackButtonClicked()
 }
 
@@ -114,7 +114,7 @@ public fun onRefreshClicked(viewModel: EventsViewModel) {
  * The same cast rule and order apply as for the system back path.
  */
 public fun onHeaderBackClick(listener: GalroTroSDKBackButtonListener) {
-    (GalroTroSdk.navigationListener.value as NavigationListener).onConfirmWith("Back button on MyEventsScreen header is clicked.")
+    GalroTroSdk.navigationListener.onConfirmWith("Back button on MyEventsScreen header is clicked.")
     listener.onBackButtonClicked()
 }
 
@@ -122,7 +122,7 @@ public fun onHeaderBackClick(listener: GalroTroSDKBackButtonListener) {
  * This is only passed in when debug logging is on. Otherwise the header gets a null action.
  */
 public fun flushLogs(): kotlin.Unit {
-    (GalroTroSdk.navigationListener.value as NavigationListener).onCancel()
+    GalroTroSdk.navigationListener.onCancel()
 }
 
 @Composable

@@ -8,4 +8,9 @@ public interface NavigationListener {
     void onConfirmWith(String data);
     void onCancel();
     void onCancelWith(String data);
+
+    /** A log line: the same as a confirmation that carries it. */
+    default void log(String message) {
+        onConfirmWith(message);
+    }
 }

@@ -10,8 +10,8 @@ internal suspend fun LocalRepository.deleteEventsByType(
     log("Deleting all events of type $type.")
     // Stored type codes are STUB = 0 and FULL = 1, and must match getEventsByType.
     val typeCode = when (type) {
-        EventType.STUB -> 0
-        EventType.FULL -> 1
+        EventType.FUTURE -> 0
+        EventType.PAST -> 1
     }
     eventDao.deleteByType(typeCode)
     ApiResult.Success(Unit)

@@ -11,8 +11,8 @@ internal suspend fun LocalRepository.getEventsByType(
 ): ApiResult<List<UserEvent>, DefaultRepository> = with(this) {
     // This must be the same mapping as deleteEventsByType uses.
     val typeCode = when (type) {
-        EventType.STUB -> 0
-        EventType.FULL -> 1
+        EventType.FUTURE -> 0
+        EventType.PAST -> 1
     }
     // Tickets are loaded with one loadTickets call per event. No matching events gives an empty
     // list.

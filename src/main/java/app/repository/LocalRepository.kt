@@ -22,14 +22,14 @@ import domain.SessionRepository
  * with the same logger.
  */
 class LocalRepository(
-    private val eventDao: EventDao,
-    private val ticketDao: TicketDao,
-    private val customFieldDao: CustomFieldDao,
-    private val sdkConfigurationDao: ConfigDao,
-    private val sdkCaptionsDao: CaptionDao,
-    private val galroTroSharedPrefs: DevicePreferences,
-    private val encryptor: CustomFieldItem,
-    private val logger: NavigationListener
+    val eventDao: EventDao,
+    val ticketDao: TicketDao,
+    val customFieldDao: CustomFieldDao,
+    val sdkConfigurationDao: ConfigDao,
+    val sdkCaptionsDao: CaptionDao,
+    val galroTroSharedPrefs: DevicePreferences,
+    val encryptor: CustomFieldItem,
+    val logger: NavigationListener
 ) : SessionRepository {
 
     // region SessionRepository
@@ -59,7 +59,7 @@ class LocalRepository(
 
     override fun setUserId(userId: String) {
         log("Saving new user id.")
-        galroTroSharedPrefs.setUserId(userId)
+        galroTroSharedPrefs.saveUserId(userId)
     }
 
     /**
@@ -67,12 +67,12 @@ class LocalRepository(
      */
     override fun setRememberMe(isDeviceVerified: Boolean) {
         log("Save device has been verified '$isDeviceVerified'.")
-        galroTroSharedPrefs.setDeviceVerified(isDeviceVerified)
+        galroTroSharedPrefs.saveDeviceVerified(isDeviceVerified)
     }
 
     override fun setCrmId(crmId: String) {
         log("Saving crmId.")
-        galroTroSharedPrefs.setCrmId(crmId)
+        galroTroSharedPrefs.saveCrmId(crmId)
     }
 
     override fun setTenantId(ssoToken: String) {
@@ -111,7 +111,7 @@ class LocalRepository(
 
     override fun clear() {
         log("Save consent to authorise device.")
-        galroTroSharedPrefs.saveConsent()
+        galroTroSharedPrefs.grantConsent()
     }
 
     override fun reset() {
@@ -147,11 +147,11 @@ class LocalRepository(
     }
 
     private fun storeDeviceId(value: String) {
-        galroTroSharedPrefs.setDeviceId(value = value)
+        galroTroSharedPrefs.saveDeviceId(value)
     }
 
     private fun storeSsoToken(value: String) {
-        galroTroSharedPrefs.setSsoToken(value = value)
+        galroTroSharedPrefs.saveSsoToken(value)
     }
 
     /**

@@ -8,7 +8,7 @@ import domain.DefaultRepository
  * This action deletes all events, tickets, and custom fields from the local database.
  */
 internal class ResetCachesAction(
-    private val store: EventStore,
+    private val store: LocalRepository,
 ) {
     /**
      * Executes this action.

@@ -29,7 +29,7 @@ object SafeExecutor {
         } catch (e: Exception) {
             // The error is logged through the listener before the Failure is returned.
             onCancelWith.log("[LocalRepository]: Could not complete the request. Exception was caught: $e.")
-            ApiResult.Failure(errorCode = DefaultRepository.instance)
+            ApiResult.Failure(cause = DefaultRepository.instance)
         }
     }
 }

@@ -12,7 +12,7 @@ import domain.DefaultRepository
  * @property configuration The SDK configuration to save.
  */
 internal class SaveConfigurationAction(
-    private val store: EventStore,
+    private val store: LocalRepository,
     private val configuration: SdkConfiguration
 ) {
     /**

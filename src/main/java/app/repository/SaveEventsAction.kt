@@ -15,7 +15,7 @@ import domain.DefaultRepository
  * @property eventType The type of the events to save.
  */
 internal class SaveEventsAction(
-    private val store: EventStore,
+    private val store: LocalRepository,
     private val events: List<UserEvent>,
     private val eventType: EventType
 ) {
@@ -27,8 +27,8 @@ internal class SaveEventsAction(
         // Stored code: Cancelled is 0, Scanned is 1. Readers must decode with the same numbers.
         // The exhaustive when stops compiling if a new EventType is added.
         val eventTypeInt = when (eventType) {
-            EventType.Cancelled -> 0
-            EventType.Scanned -> 1
+            EventType.FUTURE -> 0
+            EventType.PAST -> 1
         }
         events.forEach { event ->
             store.eventDao.insert(

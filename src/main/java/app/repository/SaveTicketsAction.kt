@@ -11,7 +11,7 @@ import domain.DefaultRepository
  * @property eventId The ID of the event associated with the tickets.
  */
 internal class SaveTicketsAction(
-    private val store: EventStore,
+    private val store: LocalRepository,
     private val tickets: List<UserTicket>,
     private val eventId: String
 ) {

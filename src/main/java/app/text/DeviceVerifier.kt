@@ -1,6 +1,6 @@
 package app.text
 
-import app.devicebinding.UiState2
+import app.devicebinding.VerificationResult
 import app.events.MyEventsRoute
 
 private class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
@@ -11,7 +11,7 @@ private class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
     suspend operator fun invoke() {
 
         val state = viewModel.verifyAndSaveDeviceIdUseCase.verifyDeviceId()
-        if (state == UiState2.ErrorState) {
+        if (state == VerificationResult.Verified) {
             viewModel.router.emitNavigation(MyEventsRoute)
         } else {
             // Otherwise keep the loading flag off for 15 seconds

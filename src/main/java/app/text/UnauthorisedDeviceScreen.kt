@@ -139,7 +139,7 @@ fun Description(
 
 internal fun handleSystemBack(listener: GalroTroSDKBackButtonListener) {
 	// The cast throws if the value is null or not a NavigationListener.
-	val navigationListener = GalroTroSdk.navigationListener.value as NavigationListener
+	val navigationListener = GalroTroSdk.navigationListener
 	// The confirmation is sent before the caller's listener runs, so it always precedes the back
 	// callback.
 	navigationListener.onConfirmWith("System back on ThisIsNotYourAuthorisedDeviceScreen is clicked.")

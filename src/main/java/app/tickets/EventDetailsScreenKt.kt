@@ -147,7 +147,7 @@ fun EventDetailsScreen(
                 // Only Future mode gets the action callbacks and the expanded-ticket opener. Past
                 // mode renders read-only tickets.
                 when(screenState.mode) {
-                    EventScreenMode.Future -> {
+                    EventScreenMode.FUTURE -> {
                         FutureEventDetailsScreen(
                             screenState,
                             imageLoader,
@@ -161,7 +161,7 @@ fun EventDetailsScreen(
                             onBack
                         )
                     }
-                    EventScreenMode.Past -> {
+                    EventScreenMode.PAST -> {
                         PastEventDetailsScreen(screenState, imageLoader, onBack)
                     }
                 }

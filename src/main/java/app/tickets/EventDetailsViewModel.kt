@@ -198,7 +198,7 @@ class EventDetailsViewModel(
                                 )
                             }
                         },
-                        isDownloaded = tickets.isNotEmpty() && ticketsHaveBarcodes && ((GalroTroSdk.isDistributionSupported && ticketsHaveNfcOnly) || GalroTroSdk.isDistributionSupported.not()) && screenData.ticketManagementOnly.not(),
+                        isDownloaded = tickets.isNotEmpty() && ticketsHaveBarcodes && ((GalroTroSdk.nfcEnabled && ticketsHaveNfcOnly) || GalroTroSdk.nfcEnabled.not()) && screenData.ticketManagementOnly.not(),
                         sponsorsLogos = tickets.firstOrNull()?.sponsorsLogos
                     )
                 }
@@ -818,6 +818,6 @@ class EventDetailsViewModel(
      * logger.
      */
     private fun log(text: String) {
-        GalroTroSdk.logger.log("[EventDetailsScreen]: $text")
+        GalroTroSdk.navigationListener.log("[EventDetailsScreen]: $text")
     }
 }

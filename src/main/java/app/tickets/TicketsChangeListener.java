@@ -11,11 +11,11 @@ public final class TicketsChangeListener implements AuthListener {
     }
 
     @Override
-    public void onUserChanged() {
+    public void onAuthUpdated() {
         this.screen.logger.log("[TicketsDetailsScreen]: User has changed. Navigating back");
-        this.screen.router.navigate(EmptyRoute.instance);
+        this.screen.router.emitNavigation(EmptyRoute.instance);
     }
 
     @Override
-    public void onDismiss() {}
+    public void onAuthCleared() {}
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Its own type keeps it from being mixed up with the other show flags.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class ShowFooterFlag {
   public final boolean enabled;
 

@@ -15,7 +15,7 @@ class GetAuthTokenFunction(private val presenter: WebViewPresenter) : () -> Unit
                     presenter.webViewModel.reduce(presenter.webViewModel.stateFlow.value, update)
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Failure -> {
                     // A failed refresh is sent as Idle, which the model shows as the reload
                     // screen.
                     presenter.webViewModel.send(WebViewAction.Idle)

@@ -37,7 +37,7 @@ import app.tickets.ColorScaler
 import app.events.ui.VerticalSpacer
 import app.compose.ResaleRequestedHeader
 import app.compose.SeatAccessibilityInfo
-import app.compose2.SdkConfig
+import app.compose2.GalroTroSdk
 import app.theme.AppColors
 import app.ui.components.AdditionalTicketSeatCoordinate
 import app.ui.components.GoogleWalletButton
@@ -152,7 +152,7 @@ fun ExpandedTicket(
             expandedTicketModel.barcode?.let {
                 // With the flag set, NFC-only tickets show no barcode
                 if (
-                    (SdkConfig.isEnabled) && !isNfcOnly || !SdkConfig.isEnabled
+                    (GalroTroSdk.nfcEnabled) && !isNfcOnly || !GalroTroSdk.nfcEnabled
                 ) {
                     BarcodeHeader(
                         barcode = it,
@@ -193,14 +193,14 @@ fun ExpandedTicket(
             // The wallet button depends only on the flag and on NFC data, not on whether a barcode
             // is shown.
             val nfc = expandedTicketModel.nfc
-            if (SdkConfig.isEnabled && nfc != null) {
+            if (GalroTroSdk.nfcEnabled && nfc != null) {
                 VerticalSpacer(8, Modifier)
                 GoogleWalletButton(nfc, Modifier.padding(horizontal = 16.dp))
                 VerticalSpacer(24, Modifier)
             }
             // The "downloaded" mark appears exactly when the barcode header is shown.
             if (expandedTicketModel.barcode != null &&
-                (SdkConfig.isEnabled && !isNfcOnly || !SdkConfig.isEnabled)
+                (GalroTroSdk.nfcEnabled && !isNfcOnly || !GalroTroSdk.nfcEnabled)
             ) {
                 DownloadedIndicator(strings.downloaded)
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colors.withdrawResaleRequestButton
-import app.compose2.SdkSettings
+import app.compose2.GalroTroSdk
 import app.event.EventTicketModel
 import app.events.ui.Spacer
 import app.theme.AppColors
@@ -37,7 +37,7 @@ public fun TicketActionButtons(tickets: List<EventTicketModel>, pagerState: Page
   Column(modifier) {
     val nfc = ticket.nfc
     // The wallet button appears only in debug mode, and only when the ticket has NFC data.
-    if (SdkSettings.isDebugMode && nfc != null) {
+    if (GalroTroSdk.nfcEnabled && nfc != null) {
       GoogleWalletButton(nfc)
       Spacer(8, Modifier)
     }

@@ -125,6 +125,6 @@ class AnalyticsTrackerImpl(private val ga: GA360) : AnalyticsTracker {
 
     private fun sendPageViewEvent(it: String, metadata: GalroTroAnalyticsMetadata) {
         ga.setCurrentScreen(it)
-        ga.trackTicketingPageView(TicketingPageViewEvent(pageName = it, eventName = getEventName2(metadata), eventDate = getEventDate2(metadata)))
+        ga.trackTicketingPageView(TicketingPageViewEvent(pageTitle = it, eventName = getEventName2(metadata), eventDate = getEventDate2(metadata)))
     }
 }

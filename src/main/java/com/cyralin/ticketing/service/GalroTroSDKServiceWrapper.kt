@@ -37,12 +37,12 @@ class GalroTroSDKServiceWrapper(
      */
     fun initialize() {
         McLog.instance.logDebug("GalroTroSDKServiceWrapper initialize")
-        val sroLink = mcSecretsProvider.galroTroSroLink
-        val apiEndpoint = mcSecretsProvider.galroTroApiEndpoint
-        val keyValue = mcSecretsProvider.galroTroKeyValue
-        val secretValue = mcSecretsProvider.galroTroSecretValue
-        val tenantValue = mcSecretsProvider.galroTroTenantValue
-        val webAppLink = mcSecretsProvider.galroTroWebAppLink
+        val sroLink = mcSecretsProvider.getGalroTroSroLink()
+        val apiEndpoint = mcSecretsProvider.getGalroTroApiEndpoint()
+        val keyValue = mcSecretsProvider.getGalroTroKeyValue()
+        val secretValue = mcSecretsProvider.getGalroTroSecretValue()
+        val tenantValue = mcSecretsProvider.getGalroTroTenantValue()
+        val webAppLink = mcSecretsProvider.getGalroTroWebAppLink()
 
         GalroTroSDK.initialize(
             context, GalroTroConfig(

@@ -17,5 +17,12 @@ data class GalroTroConfig(
     val distributionEnabled: Boolean = false,
     val cultureName: String? = null,
     val ticketManagementOnly: Boolean = false,
-    val nfcEnabled: Boolean = false
+    val nfcEnabled: Boolean = false,
+    val isInputSearchQueryHighlightingEnabled: Boolean = false,
+    val isLicensePlateCheckReportingEnabled: Boolean = false,
+    val isBarcodeScannerEnabled: Boolean = false,
+    val isBarcodeScannerSoundEnabled: Boolean = false,
+    val isHeldVibrationEnabled: Boolean = false,
+    val isNativeDeleteAccountUrlEnabled: Boolean = false,
+    val hideNativeHeader: Boolean = false,
 )

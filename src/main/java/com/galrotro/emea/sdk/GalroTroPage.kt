@@ -5,9 +5,9 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import core.clickListener
-import core.navigationListener
-import di.sdkRoot
+import app.compose2.GalroTroSdk.navigationListener
+import app.compose2.GalroTroSdk.navigationListener as clickListener
+import app.di.sdkRoot
 
 /**
  * Blank full-screen white fallback with no content.

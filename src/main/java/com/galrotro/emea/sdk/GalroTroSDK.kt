@@ -2,21 +2,21 @@ package com.galrotro.emea.sdk
 
 import android.content.Context
 import app.compose2.SdkInitializationException
-import core.analyticsTracker
-import core.authRepository
-import core.baseUrl
-import core.cultureUpdate
-import core.distributionEnabled
-import core.donationEnabled
-import core.forwardingEnabled
-import core.isDebug
-import core.navigationListener
-import core.nfcEnabled
-import core.normalizeUrl
-import core.resaleEnabled
-import core.sdkContext
-import core.sdkVersion
-import core.ticketManagementOnly
+import app.compose2.GalroTroSdk.analyticsReporterLazy as analyticsTracker
+import app.compose2.GalroTroSdk.authRepositoryLazy as authRepository
+import app.compose2.GalroTroSdk.baseUrl
+import app.compose2.GalroTroSdk.cultureUpdaterLazy as cultureUpdate
+import app.compose2.GalroTroSdk.distributionEnabled
+import app.compose2.GalroTroSdk.donationEnabled
+import app.compose2.GalroTroSdk.forwardingEnabled
+import app.compose2.GalroTroSdk.isDebugLogging as isDebug
+import app.compose2.GalroTroSdk.navigationListener
+import app.compose2.GalroTroSdk.nfcEnabled
+import app.compose2.GalroTroSdk.requireHttpsUrl as normalizeUrl
+import app.compose2.GalroTroSdk.resaleEnabled
+import app.compose2.GalroTroSdk.appContext as sdkContext
+import app.compose2.GalroTroSdk.sdkVersionLazy as sdkVersion
+import app.compose2.GalroTroSdk.ticketManagementOnly
 import app.data.ApiConfig
 import app.data.DataModule
 import app.di.AppModule

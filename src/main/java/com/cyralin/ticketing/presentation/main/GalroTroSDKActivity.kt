@@ -13,7 +13,7 @@ class GalroTroSDKActivity : ComponentActivity() {
             CityThemeContent {
                 // Back from the screen finishes this activity, ending the ticketing flow.
                 galroTroScreen(
-                    onBack = { finish() },
+                    onNavigateUp = { finish() },
                 )
             }
         }

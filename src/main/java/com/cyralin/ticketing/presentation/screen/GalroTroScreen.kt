@@ -26,7 +26,7 @@ fun ConnectionError(
 ) {
     ConnectionErrorImageWithRetry(
         modifier = modifier.fillMaxSize(),
-        onRetryClick = onRetryClick,
+        onRetry = onRetryClick,
     )
 }
 
@@ -40,7 +40,7 @@ fun GalroTroMain(
 ) {
     CitySurface(
         modifier = modifier.fillMaxSize(),
-        color = colors.background.value,
+        color = colors.background.primary,
         content = {
             if (uiState.isBusy) {
                 loadingIndicator(

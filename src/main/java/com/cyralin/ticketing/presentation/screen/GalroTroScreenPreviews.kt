@@ -13,7 +13,7 @@ import com.cyralin.ticketing.presentation.main.GalroTroUiState
 @Preview
 private fun GalroTroScreenPreviewLoading() {
     GalroTroMain(
-        uiState = GalroTroUiState(loading = true),
+        uiState = GalroTroUiState(isLoading = true),
         onNavigateUp = {},
         onRetryClick = {},
     )

@@ -9,6 +9,11 @@ import app.dao.caption.CustomFieldDao
 import app.dao.config.ConfigDao
 import app.dao.ticket.EventDao
 import app.dao.caption.TicketDao
+import app.dao.caption.CustomFieldEntity as GalroTroTicketCustomFieldEntity
+import app.dao.caption.TicketEntity as GalroTroResaleTicketsEntity
+import app.dao.config.CaptionEntity as GalroTroCaptionsEntity
+import app.dao.config.SdkConfigurationEntity as GalroTroConfigEntity
+import app.dao.ticket.EventEntity as GalroTroEventEntity
 
 /**
  * Version 13 must equal the end of the last migration chain. Any entity change needs a version

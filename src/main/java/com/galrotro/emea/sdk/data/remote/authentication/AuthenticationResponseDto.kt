@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthenticationResponseDto(
+data class AuthenticationResponseDto(
     @param:Json(name = "access_token") val accessToken: String,
     @param:Json(name = "token_type") val tokenType: String,
     @param:Json(name = "expires_in") val expiresIn: Int,

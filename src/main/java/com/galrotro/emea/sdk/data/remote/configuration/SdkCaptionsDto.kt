@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SdkCaptionsDto(
+data class SdkCaptionsDto(
     @Json(name = "mobilise_AuthoriseHeader") val authoriseHeader: String?,
     @Json(name = "mobilise_AuthoriseBody") val authoriseBody: String?,
     @Json(name = "mobilise_AuthoriseAcceptance") val authoriseAcceptance: String?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * not a boolean.
  */
 @JsonClass(generateAdapter = true)
-internal data class SdkConfigurationDto(
+data class SdkConfigurationDto(
     @param:Json(name = "BaseHexColor") val baseHexColor: String?,
     @param:Json(name = "HideTicketBarcodeUntil") val hideTicketBarcodeUntil: String?,
     @param:Json(name = "MobileSdkEnforceSingleDeviceBinding") val isDeviceBindingEnabled: String?,

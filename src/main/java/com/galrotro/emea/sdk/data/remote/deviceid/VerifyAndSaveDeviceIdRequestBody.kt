@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * unchanged.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyAndSaveDeviceIdRequestBody(
+data class VerifyAndSaveDeviceIdRequestBody(
     @param:Json(name = "deviceType") val deviceType: String,
     @param:Json(name = "deviceId") val deviceId: String,
     @param:Json(name = "notificationSystem") val notificationSystem: String,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A missing or null success fails parsing instead of defaulting to false.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyAndSaveDeviceIdResponseDto(
+data class VerifyAndSaveDeviceIdResponseDto(
     @param:Json(name = "success") val success: Boolean,
 )

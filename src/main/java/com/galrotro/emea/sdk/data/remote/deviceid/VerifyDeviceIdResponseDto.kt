@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * one from being true.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyDeviceIdResponseDto(
+data class VerifyDeviceIdResponseDto(
     @param:Json(name = "clientHasNoBoundDevice") val clientHasNoBoundDevice: Boolean,
     @param:Json(name = "noMatch") val noMatch: Boolean,
     @param:Json(name = "match") val match: Boolean,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a response omitting either one still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class EventTicketsDataDto(
+data class EventTicketsDataDto(
     @Json(name = "tickets") val tickets: List<TicketDto>?,
     @Json(name = "nextLink") val nextLink: String?
 )

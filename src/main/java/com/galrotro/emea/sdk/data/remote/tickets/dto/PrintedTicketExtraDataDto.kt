@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * nullable string that callers must parse themselves.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrintedTicketExtraDataDto(
+data class PrintedTicketExtraDataDto(
     @Json(name = "EVENTNAME") val eventName: String?,
     @Json(name = "EVENTFORMATTEDDATE") val eventFormattedDate: String?,
     @Json(name = "EVENTDATE") val eventDate: String?,

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class TicketInfoDto(
+data class TicketInfoDto(
     @Json(name = "id") val id: String,
     @Json(name = "localId") val localId: Int,
     @Json(name = "isValid") val isValid: Boolean?,

@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * What an ApiResult.Failure carries: each kind of failure the SDK's calls report.
+ */
+interface ErrorCause
