@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import mvi.ActionViewModel
 import paging.PageLoader
 
-internal class EventsViewModel(
+class EventsViewModel(
     private val imageLoader: ImageLoader,
     private val getEventsStrings: LoadHistorySuspend,
     private val getFutureUserEventsUseCase: FutureEventsUseCase,

@@ -3,7 +3,7 @@ package model
 /**
  * Logos and color are nullable; the letter placeholder is always non-null.
  */
-internal data class MyEventModel(
+data class MyEventModel(
     val id: String,
     val title: String,
     val date: String,

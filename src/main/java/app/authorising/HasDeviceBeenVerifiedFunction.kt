@@ -16,6 +16,6 @@ class HasDeviceBeenVerifiedFunction(private val useCase: GetLocalSdkConfiguratio
     operator fun invoke(): Boolean {
         // Synchronous repository read; decides whether a failed verify-and-save still navigates to
         // the SDK.
-        return useCase.localRepository.hasDeviceBeenVerified()
+        return useCase.localRepository.isOnboarded()
     }
 }

@@ -16,6 +16,6 @@ class IsConsentToAuthoriseDeviceGrantedFunction(private val useCase: ClearLocalC
     operator fun invoke(): Boolean {
         // Reads the flag from the use case's localRepository; the clear cache use case itself is
         // never run.
-        return useCase.localRepository.isConsentToAuthoriseDeviceGranted()
+        return useCase.localRepository.isSignedIn()
     }
 }

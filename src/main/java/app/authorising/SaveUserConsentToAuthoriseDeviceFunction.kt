@@ -12,8 +12,6 @@ class SaveUserConsentToAuthoriseDeviceFunction(private val useCase: SetDeviceVer
      * Saves the user's consent to authorise the device using the [LocalRepository].
      */
     operator fun invoke() {
-        // Consent is stored by setting the device verified flag; there is no separate consent
-        // write here.
-        useCase.localRepository.setDeviceVerified()
+        useCase.localRepository.clear()
     }
 }

@@ -9,7 +9,7 @@ import domain.SessionRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class ConfigUpdateService(
+class ConfigUpdateService(
     private val emeaRepository: RemoteApi,
     private val localRepository: SessionRepository,
     private val languageService: ConfigRepository,

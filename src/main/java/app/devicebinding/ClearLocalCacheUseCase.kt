@@ -6,5 +6,5 @@ import domain.SessionRepository
  * Keeps the session repository private as its only dependency.
  */
 class ClearLocalCacheUseCase(
-    private val localRepository: SessionRepository
+    val localRepository: SessionRepository
 )

@@ -6,5 +6,5 @@ import domain.SessionRepository
  * Keeps the session repository private, unlike GetSdkConfigurationUseCase, which exposes it.
  */
 class GetLocalSdkConfigurationUseCase(
-    private val localRepository: SessionRepository
+    val localRepository: SessionRepository
 )

@@ -66,7 +66,7 @@ class VerifyAndSaveDeviceIdUseCase(
         // verification state was saved before.
         return when (result) {
             is VerificationResult.Verified -> {
-                localRepository.setRememberMe(true)
+                localRepository.setOnboarded(true)
                 result
             }
             
@@ -74,7 +74,7 @@ class VerifyAndSaveDeviceIdUseCase(
                 logger.onConfirmWith("[VerifyAndSaveDeviceIdUseCase]: Setting deviceHasBeenVerified flag to false.")
                 // Cleared before the binding check, so it is reset even when binding is disabled
                 // or the lookup fails.
-                localRepository.setRememberMe(false)
+                localRepository.setOnboarded(false)
                 
                 // A forbidden device invalidates locally cached data only when binding is enforced
                 if (isDeviceBindingEnabledUseCase.isDeviceBindingEnabled()) {

@@ -7,7 +7,7 @@ import mvi.UiState2
 /**
  * events grows by appending pages, and endReached blocks further scroll loads.
  */
-internal data class PastEventsScreenState(
+data class PastEventsScreenState(
     val events: List<MyEventModel>,
     val isLoading: Boolean,
     val isRefreshing: Boolean,

@@ -13,7 +13,7 @@ import mvi.MviStore
  * Turns PastEventsUiEvent into PastEventsScreenState. Side effects run through the injected
  * references, and reduce emits no Effect.
  */
-internal class PastEventsViewModel(
+class PastEventsViewModel(
     coroutineScope: CoroutineScope,
     initialState: PastEventsScreenState,
     val loadStrings: LoadEventsStringsRef,

@@ -6,6 +6,6 @@ import android.content.Context
 /**
  * Null when the context is not an Activity, such as an application context.
  */
-internal class ActivityHolder(context: Context) {
+class ActivityHolder(context: Context) {
     val activity: Activity? = (context as? Activity)
 }

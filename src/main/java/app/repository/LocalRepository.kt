@@ -65,7 +65,7 @@ class LocalRepository(
     /**
      * Writes the flag that isOnboarded reads.
      */
-    override fun setRememberMe(isDeviceVerified: Boolean) {
+    override fun setOnboarded(isDeviceVerified: Boolean) {
         log("Save device has been verified '$isDeviceVerified'.")
         galroTroSharedPrefs.saveDeviceVerified(isDeviceVerified)
     }
@@ -127,7 +127,7 @@ class LocalRepository(
     fun log(message: String) {
         // Every message carries the same prefix, so this class's entries can be grouped in the
         // log.
-        logger.onConfirmWith(message = "[LocalRepository]: $message")
+        logger.onConfirmWith("[LocalRepository]: $message")
     }
 
     private fun encryptBarcode(barcode: String): String? {
@@ -172,7 +172,7 @@ class LocalRepository(
                 log("Returning decrypted $colloquial.")
             } ?: run {
                 val message = "Could not decrypt saved $colloquial."
-                logger.onCancelWith(error = "[LocalRepository]: $message")
+                logger.onCancelWith("[LocalRepository]: $message")
                 null
             }
         }
@@ -195,7 +195,7 @@ class LocalRepository(
             log(message = "Encrypted $colloquial is saved.")
         } ?: run {
             val message = "Could not encrypt $colloquial."
-            logger.onCancelWith(error = "[LocalRepository]: $message")
+            logger.onCancelWith("[LocalRepository]: $message")
         }
     }
 

@@ -12,7 +12,7 @@ private class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
 
         val state = viewModel.verifyAndSaveDeviceIdUseCase.verifyDeviceId()
         if (state == VerificationResult.Verified) {
-            viewModel.router.emitNavigation(MyEventsRoute)
+            viewModel.router.emitNavigation(MyEventsRoute.instance)
         } else {
             // Otherwise keep the loading flag off for 15 seconds
             viewModel.hideLoadingAfterDelay()

@@ -5,6 +5,6 @@ import app.events.EmptyRoute
 class NavigateBackReference(private val viewModel: TicketDetailsViewModel) : () -> Unit {
     override fun invoke() {
         // EmptyRoute carries no event or ticket ids, unlike the other routes.
-        viewModel.router.emitNavigation(EmptyRoute)
+        viewModel.router.emitNavigation(EmptyRoute.instance)
     }
 }

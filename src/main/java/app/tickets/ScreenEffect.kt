@@ -7,7 +7,7 @@ import mvi.Effect
 /**
  * One-off outputs; ShowActionText also carries the TicketAction it concerns.
  */
-internal sealed interface ScreenEffect : Effect {
+sealed interface ScreenEffect : Effect {
     class ShowText(val text: String) : ScreenEffect
     class ShowActionText(val text: String, val action: TicketAction) : ScreenEffect
     class ShowTicketInfo(val ticketInfo: TicketInfoModel) : ScreenEffect

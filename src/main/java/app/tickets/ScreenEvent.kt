@@ -8,7 +8,7 @@ import mvi.UiEvent
 /**
  * Every input the tickets screen handles; Int ticket arguments are list positions, not ticket ids.
  */
-internal sealed class ScreenEvent : UiEvent {
+sealed class ScreenEvent : UiEvent {
     object Refresh : ScreenEvent()
     data class EventLoaded(val eventDetails: UserEventDetailsHeader) : ScreenEvent()
     data class TicketsLoaded(val tickets: List<EventTicketModel>) : ScreenEvent()

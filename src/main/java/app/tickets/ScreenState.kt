@@ -5,7 +5,7 @@ import app.event.EventTicketModel
 import tickets.expanded.model.ExpandedTicketsEventDetails
 import mvi.UiState2
 
-internal sealed class ScreenState : UiState2 {
+sealed class ScreenState : UiState2 {
 
     /**
      * Every state carries strings, so any state can hand them on to the next.

@@ -3,7 +3,7 @@ package app.tickets
 /**
  * Either a barcode value, or text standing in when none exists.
  */
-internal sealed interface TicketBarcode {
+sealed interface TicketBarcode {
     data class NotAvailable(val text: String) : TicketBarcode
     data class Barcode(val barcode: String) : TicketBarcode
 }

@@ -8,6 +8,6 @@ import app.events.EmptyRoute
 class NavigateBackFunction(private val presenter: WebViewPresenter) : () -> Unit {
     override fun invoke() {
         // emits a navigation request
-        presenter.router.emitNavigation(EmptyRoute)
+        presenter.router.emitNavigation(EmptyRoute.instance)
     }
 }

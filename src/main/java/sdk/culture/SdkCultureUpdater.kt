@@ -5,7 +5,7 @@ import app.sdk.UpdateSdkCultureUseCase
 /**
  * Passes the culture string through unchanged, with no checks here.
  */
-internal class SdkCultureUpdater(private val updateSdkCultureUseCase: UpdateSdkCultureUseCase) : CultureUpdate {
+class SdkCultureUpdater(private val updateSdkCultureUseCase: UpdateSdkCultureUseCase) : CultureUpdate {
     override suspend fun updateCulture(culture: String) {
         updateSdkCultureUseCase.updateCulture(culture)
     }

@@ -43,7 +43,7 @@ class GalroTroFragment : Fragment() {
                     GalroTroPage(listener.value)
                     // This block runs on every recomposition, so the render message can repeat,
                     // for example after each listener change.
-                    if(GalroTroSDK.isInitialized()) {
+                    if(GalroTroSDK.isInitialized) {
                         val navigationListener = GalroTroSdk.navigationListenerLazy.value
                         navigationListener.onConfirmWith("[SG FRAGMENT]: GalroTro Screen is rendered.")
                     }

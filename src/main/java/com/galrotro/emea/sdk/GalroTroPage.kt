@@ -29,7 +29,7 @@ fun GalroTroPage(listener: GalroTroSDKBackButtonListener? = null) {
         sdkRoot(listener)
         val listenerMsg =
             "[SG PAGE]: GalroTro Screen is rendered. BackButtonListener is ${if (listener != null) "provided" else "null"}"
-        navigationListener.onConfirmWith(message = listenerMsg)
+        navigationListener.onConfirmWith(listenerMsg)
     } else {
         clickListener.onCancelWith("GalroTro SDK is not initialized")
         GalroTroErrorPage()

@@ -93,7 +93,7 @@ object GalroTroSDK {
             // later initialize call reruns the whole setup.
             isInitialized = true
 
-            navigationListener.onConfirmWith(message = "GalroTroSdk: the SDK is initialized. SDK version: ${sdkVersion} , " +
+            navigationListener.onConfirmWith("GalroTroSdk: the SDK is initialized. SDK version: ${sdkVersion} , " +
                     "tenantId: ${config.tenantId}, apiUrl: ${config.apiUrl}, esroUrl: ${config.esroUrl}.")
             return
         }

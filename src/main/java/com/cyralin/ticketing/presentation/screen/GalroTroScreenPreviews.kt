@@ -38,7 +38,7 @@ private fun GalroTroScreenPreviewProcessing() {
 private fun GalroTroScreenPreviewFailed() {
     GalroTroMain(
         uiState = GalroTroUiState(
-            loading = false,
+            isLoading = false,
             authenticationStatus = AuthenticationStatus.FAILED,
         ),
         onNavigateUp = {},
