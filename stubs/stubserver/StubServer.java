@@ -6,13 +6,15 @@
  * A request for PATH?k=v is answered from the first of these that exists, in each data folder in
  * turn: PATH/v.json for the first query value that names a file (by id, category, team, language,
  * ...), then PATH.json (PATH itself when it names a .json file, as the match-day host's files
- * do). A JSON array is then cut to the page that page/pageSize (or offset/limit) ask for.
+ * do). A JSON array, or the items of a content list page (with its link to the next page), is
+ * then cut to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
  * Anything else is 404.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -111,18 +113,31 @@ public final class StubServer {
             return json;
         }
         JsonElement element = JsonParser.parseString(json);
-        if (!element.isJsonArray()) {
+        JsonObject list = element.isJsonObject() && element.getAsJsonObject().has("_embedded") ? element.getAsJsonObject() : null;
+        if (!element.isJsonArray() && list == null) {
             return json;
         }
-        JsonArray all = element.getAsJsonArray();
+        JsonArray all = list != null ? list.getAsJsonObject("_embedded").getAsJsonArray("items") : element.getAsJsonArray();
         int count = Integer.parseInt(size);
-        int from = query.containsKey("offset") ? Integer.parseInt(query.get("offset"))
-                : Integer.parseInt(query.getOrDefault("page", "0")) * count;
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int from = query.containsKey("offset") ? Integer.parseInt(query.get("offset")) : (page - 1) * count;
         JsonArray part = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + count); i++) {
             part.add(all.get(i));
         }
-        return part.toString();
+        if (list == null) {
+            return part.toString();
+        }
+        // A content list page (HAL): its items, and a link to the next page while more follow.
+        list.getAsJsonObject("_embedded").add("items", part);
+        JsonObject links = new JsonObject();
+        if (from + count < all.size()) {
+            JsonObject next = new JsonObject();
+            next.addProperty("href", "?page=" + (page + 1));
+            links.add("next", next);
+        }
+        list.add("_links", links);
+        return list.toString();
     }
 
     private static Map<String, String> parseQuery(String raw) {

@@ -12,15 +12,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
@@ -105,6 +109,24 @@ class Host(
     fun tap(text: String): Activity {
         val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
         generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        return follow()
+    }
+
+    /** Taps the link in the text that holds [text], as a user does, and follows the activity it starts. */
+    fun tapLink(text: String): Activity {
+        val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+        (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)
+        return follow()
+    }
+
+    /** Scrolls the list on the screen to its end, as a user's swipe does, and lets the app load what it asks for. */
+    fun scrollToEnd() {
+        val list = views(current!!.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        list.scrollBy(0, list.computeVerticalScrollRange())
+        settle(2_000)
+    }
+
+    private fun follow(): Activity {
         settle(2_000) { shadowOf(app).peekNextStartedActivity() != null }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
