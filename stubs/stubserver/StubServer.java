@@ -38,6 +38,7 @@ public final class StubServer {
     private final HttpServer server;
     private final List<Path> dataFolders;
     private final List<String> requests = new ArrayList<>();
+    private final List<String> hosts = new ArrayList<>();
 
     /** Starts on a free localhost port; data folders are searched in the given order. */
     public StubServer(Path... dataFolders) throws IOException {
@@ -61,6 +62,11 @@ public final class StubServer {
         return new ArrayList<>(requests);
     }
 
+    /** The Host header of each request (the name the app addressed this server by), oldest first. */
+    public synchronized List<String> hosts() {
+        return new ArrayList<>(hosts);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -70,6 +76,7 @@ public final class StubServer {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         synchronized (this) {
             requests.add(exchange.getRequestURI().toString());
+            hosts.add(exchange.getRequestHeaders().getFirst("Host"));
         }
         byte[] body = null;
         Path file = find(path, query);

@@ -3,6 +3,7 @@ package com.valberex.mancityapp.android.settings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -25,11 +26,11 @@ class McSwitchPreference @JvmOverloads constructor(
     private var checked = false
 
     /**
-     * Returns the first SwitchCompat directly inside the widget layout. The cast throws if that
-     * view is not a ConstraintLayout.
+     * Returns the first SwitchCompat directly inside the widget layout, the view inflated into the
+     * widget frame. The cast throws if that view is not a ConstraintLayout.
      */
     private fun findSwitch(viewHolder: PreferenceViewHolder?): SwitchCompat? = viewHolder
-        ?.let { it.findViewById(widgetLayoutResource) as ConstraintLayout }
+        ?.let { (it.findViewById(android.R.id.widget_frame) as ViewGroup).getChildAt(0) as ConstraintLayout }
         ?.children
         ?.filterIsInstance<SwitchCompat>()
         ?.firstOrNull()

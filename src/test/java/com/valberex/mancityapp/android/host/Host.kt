@@ -21,6 +21,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
@@ -155,6 +156,50 @@ class Host(
             launch(next)
         }
         return current!!
+    }
+
+    /** Scrolls the screen's lists down (at their end, up), as a user does, until a view whose text holds [text] shows. */
+    fun scrollTo(text: String) {
+        var direction = 1
+        repeat(40) {
+            val all = views(current!!.window.decorView)
+            if (all.any { it is TextView && it.isShown && it.text.contains(text) }) return
+            val lists = all.filter { it.isShown && it.canScrollVertically(direction) }
+            if (lists.isEmpty()) direction = -direction
+            lists.forEach { it.scrollBy(0, direction * it.height / 2) }
+            settle(200)
+        }
+    }
+
+    /** Taps the view whose text holds [text] on the screen or its dialog, as a user does, and leaves what it starts to the caller. */
+    fun press(text: String) {
+        if (latestDialog() == null) scrollTo(text)
+        val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
+        val view = roots.flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+        generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle(1_000)
+    }
+
+    /** Chooses [item] in the drop-down list under the label [label], as a user does. */
+    fun select(label: String, item: String) {
+        val all = views(current!!.window.decorView)
+        val spinner = all.drop(all.indexOfFirst { it is TextView && it.isShown && it.text == label }).filterIsInstance<Spinner>().first()
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == item })
+        settle(500)
+    }
+
+    private var answered: Any? = null
+
+    /** Answers the permission request the screen shows (if it still waits), as a user does: allows it when [allow], else denies it. */
+    fun answerPermission(allow: Boolean) {
+        val activity = current!!
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return
+        answered = request
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        settle(1_000)
     }
 
     /** As the system does when the process starts: creates the content providers the manifest declares. */

@@ -59,6 +59,10 @@ class DevToolsActivity : AppCompatActivity() {
         bindImeInsetsHeight(binding.toolbar)
         bindSystemBarsInsets(binding.scrollView)
         setUpActionBar()
+        environmentList = EnvironmentType.entries
+        typeList = EnvironmentType.entries
+        regionList = EnvironmentType.entries
+        clubList = EnvironmentType.entries
         setUpEnvironmentSpinner()
         setUpRegionSpinner()
         setUpStageSpinner()
