@@ -70,13 +70,13 @@ class SettingsTest : StubServerTest() {
     }
 
     @Test
-    fun locationSwitchAsksForEachLocationPermissionInTurn() {
+    fun locationSwitchAsksForCoarseThenFineLocation() {
         openSettings()
         host.press(app.getString(R.string.settings_permissions_title))
         host.press(app.getString(R.string.pref_title_location))
-        // Each location permission it asks for in turn.
-        repeat(3) { host.answerPermission(allow = true) }
-        assertTrue(GlobalContext.get().get<McLocationPermissionPreferences>().userLocationPermissionsGranted)
+        assertEquals(listOf(android.Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(host.current).lastRequestedPermission.requestedPermissions.toList())
+        host.answerPermission(allow = true)
+        assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(host.current).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
