@@ -8,7 +8,7 @@
  * ...), then PATH.json (PATH itself when it names a .json file, as the match-day host's files
  * do). A JSON array, or the items of a content list page (with its link to the next page), is
  * then cut to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
- * Anything else is 404.
+ * Anything else is 404; a path that a test took down is 503.
  */
 package stubserver;
 
@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
 
@@ -39,6 +41,7 @@ public final class StubServer {
     private final List<Path> dataFolders;
     private final List<String> requests = new ArrayList<>();
     private final List<String> hosts = new ArrayList<>();
+    private final Set<String> down = ConcurrentHashMap.newKeySet();
 
     /** Starts on a free localhost port; data folders are searched in the given order. */
     public StubServer(Path... dataFolders) throws IOException {
@@ -67,6 +70,15 @@ public final class StubServer {
         return new ArrayList<>(hosts);
     }
 
+    /** Answers each request for [path] with 503 while [isDown], as a server that is down does. */
+    public void setDown(String path, boolean isDown) {
+        if (isDown) {
+            down.add(path);
+        } else {
+            down.remove(path);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -79,13 +91,13 @@ public final class StubServer {
             hosts.add(exchange.getRequestHeaders().getFirst("Host"));
         }
         byte[] body = null;
-        Path file = find(path, query);
+        Path file = down.contains(path) ? null : find(path, query);
         if (file != null) {
             body = page(Files.readString(file), query).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(down.contains(path) ? 503 : 404, -1);
         } else {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -30,6 +30,12 @@ class AppHost {
 
     @Test
     fun run() {
-        Host().start(System.getProperty("app.open")?.takeIf { it.isNotEmpty() })
+        val open = System.getProperty("app.open")?.takeIf { it.isNotEmpty() }
+        val host = Host()
+        host.start(open)
+        // A tab is scrolled through, as a user reads it, up to a few dozen screens.
+        if (open != null && !open.contains("://")) {
+            repeat(30) { if (!host.scroll("${host.current!!.javaClass.simpleName}-$open")) return }
+        }
     }
 }

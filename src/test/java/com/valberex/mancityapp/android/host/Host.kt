@@ -107,8 +107,11 @@ class Host(
     }
 
     /** Taps the view whose text holds [text] (its nearest clickable parent), as a user does, and follows the activity it starts. */
-    fun tap(text: String): Activity {
-        val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
+    fun tap(text: String): Activity =
+        tap(views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) })
+
+    /** Taps [view] (its nearest clickable parent), as a user does, and follows the activity it starts. */
+    fun tap(view: View): Activity {
         generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
         return follow()
     }
@@ -200,6 +203,20 @@ class Host(
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
         settle(1_000)
+    }
+
+    /** The shown views of the current screen whose id is [id]. */
+    fun shown(id: Int): List<View> = views(current!!.window.decorView).filter { it.id == id && it.isShown }
+
+    /** Scrolls the screen's longest list down by most of its height, as a swipe does, and shows it; false at its end. */
+    fun scroll(name: String): Boolean {
+        val list = views(current!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.maxBy { it.height }
+        val from = list.computeVerticalScrollOffset()
+        list.scrollBy(0, list.height * 3 / 4)
+        settle(1_000)
+        if (list.computeVerticalScrollOffset() <= from) return false
+        show(name)
+        return true
     }
 
     /** As the system does when the process starts: creates the content providers the manifest declares. */

@@ -94,7 +94,8 @@ public class ItemEmbeddedTableBindingImpl extends ItemEmbeddedTableBinding  {
         if (BR.listener == variableId) {
             setListener((IListItemClickListener) variable);
         }
-        else if (BR.leagueTable == variableId) {
+        // A home table row binds its item as viewModel (RecyclerViewHolder), an article its table as leagueTable.
+        else if (BR.leagueTable == variableId || BR.viewModel == variableId) {
             setLeagueTable((LeagueTableViewModel) variable);
         }
         else {
