@@ -9,5 +9,5 @@ import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
 open class BrightcoveExoPlayerVideoView(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
     BaseVideoView(context, attributeSet, defStyle) {
 
-    val videoDisplay = ExoPlayerVideoDisplayComponent()
+    val videoDisplay = ExoPlayerVideoDisplayComponent(this)
 }

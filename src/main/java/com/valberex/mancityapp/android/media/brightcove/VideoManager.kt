@@ -47,7 +47,7 @@ class VideoManager(
                     "id" to json.optString("id", videoId),
                     "name" to json.optString("name"),
                     "stillImageUri" to json.optString("poster")
-                ))
+                ).apply { if (json.has("duration")) put("duration", json.getLong("duration")) })
                 mainHandler.post { onVideoPrepared(video) }
             }
         })
