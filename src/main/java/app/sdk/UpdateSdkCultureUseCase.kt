@@ -12,14 +12,14 @@ class UpdateSdkCultureUseCase(
 ) {
     suspend fun updateCulture(cultureName: String) {
         // A matching culture skips both the stored update and the session refresh.
-        if (cultureName == languageService.language) {
+        if (cultureName == languageService.getLanguage()) {
             logger.onConfirmWith("[UpdateSdkCulture]: Culture name '$cultureName' matches current culture, skipping update.")
             return
         }
 
         // Stored before the refresh, so the language stays changed even when refresh fails and
         // captions are not refetched.
-        languageService.language = cultureName
+        languageService.setLanguage(cultureName)
 
         logger.onConfirmWith("[UpdateSdkCulture]: Getting authentication info.")
         val result = authenticationProvider.refreshSession()

@@ -1,13 +1,13 @@
 package app.dao.ticket
 
 import app.events3.UserEvent
-import app.dao.caption.TicketEntity
+import app.tickets2.UserTicket
 
 /**
  * Builds a UserEvent from this row and the given tickets, which are passed through unchanged.
  * primaryKey and eventType are not carried over.
  */
-fun EventEntity.toEventWithTickets(tickets: List<TicketEntity>): UserEvent {
+fun EventEntity.toEventWithTickets(tickets: List<UserTicket>): UserEvent {
     return UserEvent(
         id = id,
         localId = localId,
