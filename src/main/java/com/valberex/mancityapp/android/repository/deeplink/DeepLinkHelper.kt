@@ -240,7 +240,7 @@ class DeepLinkHelper(private val userPreferences: McUserPreferences, private val
 
         fun buildTablesBundleFromUri(tablesUri: Uri, isTaskRoot: Boolean): Bundle {
             val path = tablesUri.path?.trim('/').orEmpty()
-            val segments = path.split(*charArrayOf())
+            val segments = path.split('/')
             val (teamId, competitionId) = when {
                 segments.isEmpty() -> 0 to 0
                 segments.size == 1 -> segments[0].toIntOrNull() to 0
