@@ -8,7 +8,9 @@
  * ...), then PATH.json (PATH itself when it names a .json file, as the match-day host's files
  * do). A JSON array, or the items of a content list page (with its link to the next page), is
  * then cut to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
- * Anything else is 404; a path that a test took down is 503.
+ * Anything else is 404; a path that a test took down is 503. A time written {now+M} or {now-M} in a
+ * file (M minutes from the request, UTC) is answered as that time, yyyy-MM-ddTHH:mm:ss: a game
+ * under way stays under way.
  */
 package stubserver;
 
@@ -28,14 +30,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
+
+    private static final Pattern NOW = Pattern.compile("\\{now([+-]\\d+)}");
 
     private final HttpServer server;
     private final List<Path> dataFolders;
@@ -93,7 +102,7 @@ public final class StubServer {
         byte[] body = null;
         Path file = down.contains(path) ? null : find(path, query);
         if (file != null) {
-            body = page(Files.readString(file), query).getBytes(StandardCharsets.UTF_8);
+            body = page(times(Files.readString(file)), query).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         if (body == null) {
@@ -124,6 +133,13 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    private static String times(String text) {
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        Matcher time = NOW.matcher(text);
+        return time.replaceAll(match -> now.plusMinutes(Long.parseLong(match.group(1)))
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
     }
 
     private static String page(String json, Map<String, String> query) {

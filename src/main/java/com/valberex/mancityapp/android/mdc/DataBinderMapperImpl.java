@@ -57,7 +57,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * The constants are consecutive from 1 to 39 and serve only as switch labels. Their values must
+   * The constants are consecutive from 1 to 40 and serve only as switch labels. Their values must
    * stay unique and above 0, because 0 is the lookup's marker for an absent key.
    */
   private static final int LAYOUT_ACTIVITYMATCHDAY = 1;
@@ -137,17 +137,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMATCHDAYSTATSSTATISTICBAR = 38;
 
   /**
-   * LAYOUT_NOSTATSVIEW is the highest value. It equals the count used for the capacities of
+   * LAYOUT_ITEMEMPTYLIST is the highest value. It equals the count used for the capacities of
    * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys.
    */
   private static final int LAYOUT_NOSTATSVIEW = 39;
 
+  private static final int LAYOUT_ITEMEMPTYLIST = 40;
+
   /**
-   * The capacity of 39 equals the number of layouts registered below. Keys are layout resource ids
+   * The capacity of 40 equals the number of layouts registered below. Keys are layout resource ids
    * and values are the LAYOUT_ constants, so each resource id must be registered only once. A
    * second put with the same key would replace the first.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
   static {
     // This static block runs once, when the class is first loaded, so the table is filled before
@@ -195,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_shots, LAYOUT_ITEMMATCHDAYSTATSSHOTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_day_stats_statistic_bar, LAYOUT_ITEMMATCHDAYSTATSSTATISTICBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_stats_view, LAYOUT_NOSTATSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_list, LAYOUT_ITEMEMPTYLIST);
   }
 
   /**
@@ -217,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // There is no default branch. The lookup only yields the values 1 to 39, and each has a
+      // There is no default branch. The lookup only yields the values 1 to 40, and each has a
       // case, so every known layout either returns a binding or throws. Only unknown ids reach the
       // final return null.
       switch(localizedLayoutId) {
@@ -460,6 +463,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for no_stats_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMEMPTYLIST: {
+          // The empty-list row of the line-ups and scores lists: common ui's no-items row.
+          if ("layout/item_empty_list_0".equals(tag)) {
+            return new com.cyralin.common.ui.databinding.ItemListNoItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_empty_list is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids not registered in INTERNAL_LAYOUT_ID_LOOKUP. Null means this
@@ -607,9 +617,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 39 matches the number of layouts, one entry per LAYOUT_ constant.
+     * The capacity of 40 matches the number of layouts, one entry per LAYOUT_ constant.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(40);
 
     static {
       // Each key has the form "layout/<name>_0" and maps to the resource id of the same name,
@@ -653,6 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_match_day_stats_shots_0", R.layout.item_match_day_stats_shots);
       sKeys.put("layout/item_match_day_stats_statistic_bar_0", R.layout.item_match_day_stats_statistic_bar);
       sKeys.put("layout/no_stats_view_0", R.layout.no_stats_view);
+      sKeys.put("layout/item_empty_list_0", R.layout.item_empty_list);
     }
   }
 

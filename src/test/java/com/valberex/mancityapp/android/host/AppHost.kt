@@ -9,8 +9,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK]
- * Starts the stub server, then runs the app in Robolectric through [Host].
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.tap=TEXT,...]
+ * Starts the stub server, then runs the app in Robolectric through [Host], and taps each text given in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -106,9 +106,10 @@ class Host(
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** Taps the view whose text holds [text] (its nearest clickable parent), as a user does, and follows the activity it starts. */
-    fun tap(text: String): Activity =
-        tap(views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) })
+    /** Taps the view whose text holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
+    fun tap(text: String, last: Boolean = false): Activity =
+        tap(views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
+            .let { if (last) it.last() else it.first() })
 
     /** Taps [view] (its nearest clickable parent), as a user does, and follows the activity it starts. */
     fun tap(view: View): Activity {
@@ -292,6 +293,6 @@ class Host(
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun views(view: View): List<View> =
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,46 +1,134 @@
 package com.valberex.mancityapp.android.host
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
-import java.time.LocalDateTime
-import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The match centre, opened from the match card on Home as a user opens it. */
+/**
+ * The match centre, opened from the match card on Home as a user opens it: of a game under way
+ * (stubs/data/matchday/f44001, kicked off 67 minutes ago), unless a test gives another.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatchDayTest : StubServerTest() {
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false)
 
-    @Test
-    fun matchCardOnHomeOpensTheMatchCentre() {
-        // The next fixture has a live commentary, so Home shows its match card. Its match centre is a
-        // path on the match-day host (stubs/data/matchday), which the app resolves against its gateway.
-        // It kicked off an hour ago (the feed gives GMT): the game is under way, so the match centre
-        // fetches its stats.
-        serveChanged("app/v1/home.json") {
-            it.replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
-                .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
-                .replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"${LocalDateTime.now(ZoneOffset.UTC).minusHours(1).withNano(0)}\"")
-        }
-
+    /** Home with the match card of [game], then a tap on it. */
+    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", minutes: String = "-67"): FragmentActivity {
+        nextFixture(game, opponent, minutes)
         val main = host.start("Home")
         // The card's overview replaces it in the list; a list laid out before keeps the first story
         // at the top, with the new card above it: the user scrolls up to it.
         main.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
         host.settle(1_000)
-        val matchDay = host.tap("Harbour")
+        return host.tap(opponent.substringBefore(' ')) as FragmentActivity
+    }
+
+    /**
+     * The feed's next fixture made [game] (its match-day data is under matchday/[game]) against
+     * [opponent], with a live commentary, so Home shows its match card, kicking off [minutes] from now
+     * (the feed gives GMT; the stub server writes the time).
+     */
+    private fun nextFixture(game: String, opponent: String, minutes: String) = serveChanged("app/v1/home.json") {
+        it.replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"{now$minutes}\"")
+            .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
+            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/$game\"")
+            .replaceFirst("\"name\": \"Harbour Town\"", "\"name\": \"$opponent\"")
+            .replaceFirst("\"shortName\": \"Harbour\"", "\"shortName\": \"${opponent.substringBefore(' ')}\"")
+    }
+
+    private fun listShowing(text: String) = host.views(host.current!!.window.decorView).filterIsInstance<RecyclerView>()
+        .first { list -> host.views(list).any { it is TextView && it.isShown && it.text.contains(text) } }
+
+    /** Scrolls the list that shows [text] to its end (or back to its top), as a user's swipe does, and prints the screen. */
+    private fun scroll(text: String, toEnd: Boolean = true): String {
+        val list = listShowing(text)
+        list.scrollToPosition(if (toEnd) list.adapter!!.itemCount - 1 else 0)
+        host.settle(1_000)
+        return host.show("MatchDayActivity-$text").joinToString(" | ")
+    }
+
+    private fun tab(title: String) = host.tap(title).let { host.settle(1_000); host.show("MatchDayActivity-$title").joinToString(" | ") }
+
+    @Test
+    fun matchCardOnHomeOpensTheMatchCentre() {
+        val matchDay = openMatchCentre()
         assertEquals("MatchDayActivity", matchDay.javaClass.simpleName)
         assertTrue(server.requests().contains("/matchday/f44001/data/gameoverview.json"))
+        // Its header plays the game's free live stream through the player (no City+ subscription).
+        assertTrue(server.requests().contains("/accounts/test-account/videos/6400000000201"))
         assertTrue(shown.last(), shown.last().contains("Harbour") && shown.last().contains("Dean Whitcombe (41')"))
         // The first tab lists the commentary (matchcommentary-0.json).
         assertTrue(shown.last(), shown.last().contains("Penalty converted"))
-        host.tap("Stats")
-        val stats = host.show("MatchDayActivity-Stats").joinToString(" | ")
-        assertTrue(stats, stats.contains("Possession") && stats.contains("Corners"))
+        // The game is under way, so the match centre fetches its stats.
+        val stats = tab("Stats")
+        assertTrue(stats, stats.contains("Possession") && stats.contains("Shots on / off target"))
+    }
+
+    @Test
+    fun lineUpsShowBothTeamsStartersAndSubstitutes() {
+        openMatchCentre()
+        assertTrue(tab("Line-ups").contains("Tomas Brandt"))
+        assertTrue(scroll("Tomas Brandt").contains("Elliot Marsh"))
+        scroll("Elliot Marsh", toEnd = false)
+        // The switch above the list shows the other team.
+        host.views(listShowing("Tomas Brandt")).filterIsInstance<TextView>().first { it.text.startsWith("Harbour") }.performClick()
+        host.settle(1_000)
+        assertTrue(scroll("Peter Nolan", toEnd = false).contains("Peter Nolan"))
+        assertTrue(scroll("Peter Nolan").contains("Theo Barnes"))
+    }
+
+    @Test
+    fun scoresShowTheOtherGames() {
+        openMatchCentre()
+        assertTrue(tab("Scores").contains("Northbridge Rovers"))
+        val scores = scroll("Northbridge Rovers")
+        assertTrue(scores, scores.contains("Kingsbay Albion") && scores.contains("Westmoor City"))
+    }
+
+    @Test
+    fun aPlayerInTheStatsOpensHisFigures() {
+        openMatchCentre()
+        tab("Stats")
+        tab("Player stats")
+        val details = host.tap("Owen Castell", last = true)
+        assertEquals("MatchDayPlayerStatsDetailsActivity", details.javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Castell") && shown.last().contains("61 | Touches"))
+    }
+
+    @Test
+    fun anImageInTheCommentaryOpensFullScreenAndClosesBack() {
+        val matchDay = openMatchCentre()
+        host.tap("Half-time huddle")
+        val image = matchDay.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertEquals("FullScreenImageFragment", image?.javaClass?.simpleName)
+        image!!.requireView().findViewById<View>(R.id.backgroundImage).performClick()
+        host.settle(1_000)
+        assertEquals(null, matchDay.supportFragmentManager.findFragmentById(R.id.fragment_container))
+    }
+
+    @Test
+    fun beforeKickOffTheTabsShowTheirEmptyStates() {
+        val matchDay = openMatchCentre("f44002", "Eastfield United", "+90")
+        assertTrue(server.requests().contains("/matchday/f44002/data/gameoverview.json"))
+        assertTrue(shown.last(), shown.last().contains("Eastfield") && shown.last().contains(matchDay.getString(R.string.commentary_empty_text)))
+        assertTrue(tab("Line-ups").contains(matchDay.getString(R.string.match_day_custom_line_ups_no_items_label)))
+        // No live scores are published before the game: the failed load shows the tab's error state.
+        assertFalse(tab("Scores").contains("Riverside Athletic | 0"))
+    }
+
+    @Test
+    fun afterFullTimeTheMatchCentreShowsTheResult() {
+        openMatchCentre("f43999", "Northbridge Rovers", "-1440")
+        assertTrue(shown.last(), shown.last().contains(host.current!!.getString(R.string.match_finished)) && shown.last().contains("Elliot Marsh (90+2')"))
+        assertTrue(server.requests().contains("/accounts/test-account/videos/6400000000001"))
     }
 }
