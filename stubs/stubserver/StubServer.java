@@ -10,7 +10,8 @@
  * then cut to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
  * Anything else is 404; a path that a test took down is 503. A time written {now+M} or {now-M} in a
  * file (M minutes from the request, UTC) is answered as that time, yyyy-MM-ddTHH:mm:ss: a game
- * under way stays under way.
+ * under way stays under way. The same answers come over https on a second port (certificate in
+ * localhost.p12, which the test JVM trusts), where the sign-in server's part (SignInServer) is.
  */
 package stubserver;
 
@@ -20,9 +21,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -33,6 +37,8 @@ import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,23 +47,60 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
     private static final Pattern NOW = Pattern.compile("\\{now([+-]\\d+)}");
 
     private final HttpServer server;
+    private final HttpsServer secureServer;
+    private final SignInServer signIn;
     private final List<Path> dataFolders;
     private final List<String> requests = new ArrayList<>();
     private final List<String> hosts = new ArrayList<>();
     private final Set<String> down = ConcurrentHashMap.newKeySet();
+    /** The ports of the last server, taken again where free: the app keeps some addresses it read once, in objects that outlive a test. */
+    private static int lastPort;
+    private static int lastSecurePort;
 
     /** Starts on a free localhost port; data folders are searched in the given order. */
     public StubServer(Path... dataFolders) throws IOException {
         this.dataFolders = List.of(dataFolders);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create();
+        lastPort = bind(server, lastPort);
         server.createContext("/", this::handle);
         server.start();
+        secureServer = HttpsServer.create();
+        lastSecurePort = bind(secureServer, lastSecurePort);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        secureServer.createContext("/", this::handle);
+        secureServer.start();
+        signIn = new SignInServer(this.dataFolders, secureUrl());
+    }
+
+    private static int bind(HttpServer server, int port) throws IOException {
+        try {
+            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (BindException taken) {
+            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        return server.getAddress().getPort();
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try (var in = Files.newInputStream(defaultData().resolveSibling("stubserver/localhost.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubserver".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "stubserver".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** The data that ships with the stubs: stubs/data below the project folder. */
@@ -67,6 +110,16 @@ public final class StubServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The https address of the same answers, and of the sign-in server. */
+    public String secureUrl() {
+        return "https://127.0.0.1:" + secureServer.getAddress().getPort() + "/";
+    }
+
+    /** Sets a current City+ subscription for the user {@code id} on the subscriptions server. */
+    public void subscribe(String id) {
+        signIn.subscribe(id);
     }
 
     /** The paths asked for so far, with their queries, oldest first. */
@@ -90,14 +143,21 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        secureServer.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        // A path that starts with "//" (a base URL ending in "/" joined with "/path") reads as an authority.
+        String authority = exchange.getRequestURI().getAuthority();
+        String path = ((authority == null ? "" : authority) + exchange.getRequestURI().getPath()).replaceAll("^/+|/+$", "");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         synchronized (this) {
             requests.add(exchange.getRequestURI().toString());
             hosts.add(exchange.getRequestHeaders().getFirst("Host"));
+        }
+        if (SignInServer.answers(path)) {
+            signIn.handle(exchange, path, query);
+            return;
         }
         byte[] body = null;
         Path file = down.contains(path) ? null : find(path, query);

@@ -307,7 +307,7 @@ class CityzensAuthorizationManager(
                     authorizationServiceConfiguration,
                     McCityzensProvider().getIdmClientId(),
                     "code",
-                    Uri.parse("exampleapp://callback"),
+                    Uri.parse("cyralin://callback"),
                 ).setScopes(scopes)
                 .setPrompt("login")
 

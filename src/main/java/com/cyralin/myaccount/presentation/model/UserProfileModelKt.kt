@@ -7,6 +7,9 @@ import com.valberex.mancityapp.android.preference.model.UserProfile
  */
 fun UserProfile.toUserProfileModel() = UserProfileModel(
     id = id,
+    name = fullName,
+    imageUrl = thumbnailUrl,
+    membership = membership,
     firstName = firstName,
     lastName = lastName,
     email = email,

@@ -22,6 +22,7 @@ class AppHost {
         fun startServer() {
             server = StubServer(StubServer.defaultData())
             System.setProperty("stub.server", server.url())
+            System.setProperty("stub.secure.server", server.secureUrl())
         }
 
         @AfterClass @JvmStatic

@@ -9,7 +9,12 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -17,6 +22,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -24,6 +30,12 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +45,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -53,6 +66,10 @@ class Host(
     private var shots = 0
     var current: Activity? = null
         private set
+    private val running = mutableListOf<ActivityController<out Activity>>()
+    /** Each activity started for a result, with the activity that waits for it and the intent it was started with. */
+    private val results = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    val browser = Browser(out)
 
     /** The state of a device on which the user went through onboarding before. */
     fun onboarded() = PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -78,14 +95,59 @@ class Host(
     fun open(intent: Intent): Activity {
         ShadowBuild.setTags(buildTags)
         online()
+        deviceSettings()
         installProviders()
         serviceBindings()
+        installBrowser()
         launch(intent)
+        followStarts()
+        return current!!
+    }
+
+    /** Starts each activity the app asked for; a web page goes to the browser, and a link it is sent to comes back to the app. */
+    private fun followStarts() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            launch(next)
+            if (app.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == Browser.PACKAGE) {
+                browser.load(next.dataString!!)?.let { launch(it) }
+            } else {
+                launch(next)
+            }
         }
+    }
+
+    /** Types [email] and [password] into the browser's sign-in page and sends it, as a user does, and follows where it leads. */
+    fun signIn(email: String = TEST_USER_EMAIL, password: String = TEST_USER_PASSWORD): Activity {
+        browser.submit(mapOf("username" to email, "password" to password))?.let { launch(it) }
+        followStarts()
         return current!!
+    }
+
+    /** The test user signed in through the app's own flow on an onboarded device: My account's sign-in button, then the sign-in server's page. */
+    fun signedIn(): Activity {
+        onboarded()
+        open(Intent("cyralin.intent.action.view.MyAccountActivity").setPackage(app.packageName))
+        tap(app.getString(com.cyralin.myaccount.R.string.signIn))
+        return signIn()
+    }
+
+    /** A device with a web browser: a package that takes web links (see [Browser]). */
+    private fun installBrowser() {
+        val packages = shadowOf(app.packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+        val component = ComponentName(Browser.PACKAGE, "${Browser.PACKAGE}.BrowserActivity")
+        packages.installPackage(PackageInfo().apply {
+            packageName = Browser.PACKAGE
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = Browser.PACKAGE }
+        })
+        packages.addActivityIfNotPresent(component)
+        packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 
     /** Selects the bottom bar item whose title is [title], as a tap on it does. */
@@ -106,10 +168,25 @@ class Host(
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /**
+     * A test device's settings: time from the network, as the sign-in asks, and animations off, so
+     * that a spinning progress indicator doesn't keep the main thread drawing frames.
+     */
+    private fun deviceSettings() {
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
     /** Taps the view whose text holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
-    fun tap(text: String, last: Boolean = false): Activity =
-        tap(views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
-            .let { if (last) it.last() else it.first() })
+    fun tap(text: String, last: Boolean = false): Activity {
+        val view = views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
+            .let { if (last) it.lastOrNull() else it.firstOrNull() }
+        if (view != null) return tap(view)
+        composeNodes(current!!.window.decorView, merged = true)
+            .first { node -> texts(node).any { it.contains(text) } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return follow()
+    }
 
     /** Taps [view] (its nearest clickable parent), as a user does, and follows the activity it starts. */
     fun tap(view: View): Activity {
@@ -133,10 +210,7 @@ class Host(
 
     private fun follow(): Activity {
         settle(2_000) { shadowOf(app).peekNextStartedActivity() != null }
-        while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            launch(next)
-        }
+        followStarts()
         return current!!
     }
 
@@ -220,6 +294,11 @@ class Host(
         return true
     }
 
+    private fun composeNodes(root: View, merged: Boolean): List<SemanticsNode> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
     /** As the system does when the process starts: creates the content providers the manifest declares. */
     private fun installProviders() {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
@@ -245,10 +324,19 @@ class Host(
     }
 
     private fun launch(intent: Intent): Activity {
-        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val caller = current
+        // Every start is recorded as one for a result; those that wait for it have a request code.
+        val forResult = caller?.let { shadow -> generateSequence { shadowOf(shadow).nextStartedActivityForResult }
+            .firstOrNull { it.intent.filterEquals(intent) }?.takeIf { it.requestCode >= 0 } }
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val type = Class.forName(info.name) as Class<out Activity>
+        // A single-task activity, or one asked for as single-top, that runs already gets the intent as a new one.
+        val reused = running.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+            ?.takeIf { info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+        val activity = reused?.pause()?.newIntent(intent)?.resume()?.get()
+            ?: Robolectric.buildActivity(type, intent).also { running += it }.setup().get()
+        if (forResult != null) results[activity] = caller!! to intent
         current = activity
         settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
         show(type.simpleName)
@@ -258,6 +346,14 @@ class Host(
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
             show(type.simpleName)
+        }
+        // An activity started for a result hands it back to the activity that waits for it, as it finishes.
+        val waiting = if (activity.isFinishing) results.remove(activity) else null
+        if (waiting != null) {
+            shadowOf(waiting.first).receiveResult(waiting.second, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            current = waiting.first
+            settle(10_000) { shadowOf(app).peekNextStartedActivity() != null }
+            show(waiting.first.javaClass.simpleName)
         }
         return activity
     }
@@ -276,7 +372,8 @@ class Host(
     fun show(name: String): List<String> {
         val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
         val texts = roots.flatMap { views(it) }.filterIsInstance<TextView>()
-            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
+            roots.flatMap { composeNodes(it, merged = false) }.flatMap { texts(it) }.filter { it.isNotBlank() }
         out("== $name: ${texts.joinToString(" | ")}")
         if (screenshots) roots.forEach { save(it, name) }
         return texts
@@ -295,4 +392,10 @@ class Host(
 
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        /** The test user of stubs/data/idm/users.json. */
+        const val TEST_USER_EMAIL = "alex.morgan@example.com"
+        const val TEST_USER_PASSWORD = "Riverside-1894"
+    }
 }

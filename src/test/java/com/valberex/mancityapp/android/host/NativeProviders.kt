@@ -18,7 +18,8 @@ import org.robolectric.annotation.Implements
 /**
  * The host's stand-in for the native library "CyraLinProvider" that the Mc*Provider classes load:
  * each native getter answers with the Base64 of the value that native-providers.properties gives
- * it, with {server} replaced by the URL of the stub server ("stub.server" system property).
+ * it, with {server} replaced by the URL of the stub server ("stub.server" system property) and
+ * {secureServer} by its https URL ("stub.secure.server").
  */
 object NativeProviders {
     private val settings = Properties().apply {
@@ -27,6 +28,7 @@ object NativeProviders {
 
     fun answer(getter: String): String {
         val value = settings.getProperty(getter)!!.replace("{server}", System.getProperty("stub.server", ""))
+            .replace("{secureServer}", System.getProperty("stub.secure.server", ""))
         return Base64.encodeToString(value.toByteArray(), Base64.NO_WRAP)
     }
 }

@@ -14,6 +14,7 @@ abstract class StubServerTest {
     fun startServer() {
         server = StubServer(StubServer.defaultData())
         System.setProperty("stub.server", server.url())
+        System.setProperty("stub.secure.server", server.secureUrl())
     }
 
     @After
@@ -30,5 +31,6 @@ abstract class StubServerTest {
         server.stop()
         server = StubServer(changed, StubServer.defaultData())
         System.setProperty("stub.server", server.url())
+        System.setProperty("stub.secure.server", server.secureUrl())
     }
 }

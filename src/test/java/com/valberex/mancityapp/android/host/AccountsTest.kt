@@ -1,0 +1,73 @@
+package com.valberex.mancityapp.android.host
+
+import android.content.Intent
+import android.view.View
+import com.cyralin.cityzens.feature.CityzensActivity
+import com.cyralin.cityzens.feature.R as CityzensResources
+import com.cyralin.myaccount.R
+import com.valberex.mancityapp.android.preference.McUserPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Signing in and out through the sign-in server's pages, and what a signed-in user reaches. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest : StubServerTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private val shown = mutableListOf<String>()
+    private val host = Host(out = { shown += it; println(it) }, screenshots = false)
+
+    private fun named(activity: String) = Intent("cyralin.intent.action.view.$activity").setPackage(app.packageName)
+    private fun signedIn() = GlobalContext.get().get<McUserPreferences>().userLoggedIn
+
+    @Test
+    fun signInFromMyAccountShowsTheUsersDetails() {
+        val activity = host.signedIn()
+        assertEquals("MyAccountActivity", activity.javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Alex Morgan") && shown.last().contains("alex.morgan@example.com"))
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndLeavesTheUserSignedOut() {
+        host.open(named("MyAccountActivity"))
+        host.tap(app.getString(R.string.signIn))
+        host.signIn(password = "not-the-password")
+        assertTrue(host.browser.texts().toString(), host.browser.texts().contains("Wrong email or password."))
+        assertFalse(signedIn())
+    }
+
+    @Test
+    fun signOutEndsTheSessionOnTheServer() {
+        host.signedIn()
+        host.tap(app.getString(R.string.sign_out))
+        assertTrue(server.requests().any { it.contains("connect/endsession") })
+        assertFalse(signedIn())
+    }
+
+    @Test
+    fun cityzensOpensSignedInWithTheSignedFeedRequest() {
+        host.signedIn()
+        val activity = host.tap("Cityzens Feed") as CityzensActivity
+        assertFalse(activity.isFinishing)
+        val (url, payload) = activity.viewModel.observableUrl.url!!
+        assertTrue(url, url.endsWith("/cityzens/applogin"))
+        assertTrue(String(payload!!).contains("id_token="))
+    }
+
+    @Test
+    fun subscriptionShowsTheOffersAndBuyingStaysUnpaid() {
+        host.signedIn()
+        val activity = host.open(named("SubscriptionActivity"))
+        assertTrue(shown.last(), shown.last().contains("City+ brings you every game, every goal"))
+        activity.findViewById<View>(CityzensResources.id.subscribe_button).performClick()
+        host.settle(2_000)
+        assertTrue(host.show("SubscriptionActivity").toString(), host.latestDialog() != null)
+        assertFalse(activity.isFinishing)
+    }
+}
