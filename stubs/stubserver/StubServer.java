@@ -61,15 +61,13 @@ public final class StubServer {
     private final List<String> requests = new ArrayList<>();
     private final List<String> hosts = new ArrayList<>();
     private final Set<String> down = ConcurrentHashMap.newKeySet();
-    /** The ports of the last server, taken again where free: the app keeps some addresses it read once, in objects that outlive a test. */
-    private static int lastPort;
+    /** The https port of the last server, taken again where free: the app keeps the sign-in address it reads once, in an object that outlives a test. */
     private static int lastSecurePort;
 
     /** Starts on a free localhost port; data folders are searched in the given order. */
     public StubServer(Path... dataFolders) throws IOException {
         this.dataFolders = List.of(dataFolders);
-        server = HttpServer.create();
-        lastPort = bind(server, lastPort);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
         secureServer = HttpsServer.create();

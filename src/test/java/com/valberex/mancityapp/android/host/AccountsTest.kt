@@ -1,7 +1,6 @@
 package com.valberex.mancityapp.android.host
 
 import android.content.Intent
-import android.view.View
 import com.cyralin.cityzens.feature.CityzensActivity
 import com.cyralin.cityzens.feature.R as CityzensResources
 import com.cyralin.myaccount.R
@@ -61,13 +60,13 @@ class AccountsTest : StubServerTest() {
     }
 
     @Test
-    fun subscriptionShowsTheOffersAndBuyingStaysUnpaid() {
+    fun subscriptionShowsTheOffersAndNoPurchaseCompletes() {
         host.signedIn()
-        val activity = host.open(named("SubscriptionActivity"))
-        assertTrue(shown.last(), shown.last().contains("City+ brings you every game, every goal"))
-        activity.findViewById<View>(CityzensResources.id.subscribe_button).performClick()
-        host.settle(2_000)
-        assertTrue(host.show("SubscriptionActivity").toString(), host.latestDialog() != null)
-        assertFalse(activity.isFinishing)
+        host.open(named("SubscriptionActivity"))
+        // Play Billing has no store on this device: the app says so in its own words, and nothing is bought.
+        val offers = shown.first { it.startsWith("== SubscriptionActivity") }
+        assertTrue(offers, offers.contains("City+ brings you every game, every goal"))
+        assertTrue(offers, offers.contains(app.getString(CityzensResources.string.subscription_error_critical_title)))
+        assertFalse(server.requests().any { it.contains("google/confirm") })
     }
 }

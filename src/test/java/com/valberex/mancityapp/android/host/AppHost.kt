@@ -9,8 +9,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.tap=TEXT,...]
- * Starts the stub server, then runs the app in Robolectric through [Host], and taps each text given in turn.
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true]
+ * Starts the stub server, then runs the app in Robolectric through [Host].
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,9 +31,14 @@ class AppHost {
 
     @Test
     fun run() {
-        val open = System.getProperty("app.open")?.takeIf { it.isNotEmpty() }
         val host = Host()
-        host.start(open)
+        val open = System.getProperty("app.open")?.takeIf { it.isNotEmpty() }
+        // -Dapp.signIn=true: the test user signs in through My account's button (or the sign-in page a link opens) first.
+        when {
+            System.getProperty("app.signIn") != "true" -> host.start(open)
+            open == null -> host.signedIn()
+            else -> host.onboarded().also { host.start(open) }.also { host.signIn() }
+        }
         // A tab is scrolled through, as a user reads it, up to a few dozen screens.
         if (open != null && !open.contains("://")) {
             repeat(30) { if (!host.scroll("${host.current!!.javaClass.simpleName}-$open")) return }
