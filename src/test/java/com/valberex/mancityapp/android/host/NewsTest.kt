@@ -31,4 +31,20 @@ class NewsTest : StubServerTest() {
         assertTrue(server.requests().any { it.startsWith("/content/n1004?") })
         assertTrue(shown.last(), shown.last().contains("Harbour Town arrive unbeaten in five"))
     }
+
+    @Test
+    fun linksOpenAnArticleOfEachTypeOrACategory() {
+        host.start("News") // categories stored, as on a device that ran the app before
+        listOf(
+            "n1000" to "Northbridge", // match report
+            "n1004" to "Harbour Town arrive unbeaten in five", // match preview
+            "g3001" to "set pieces in the cold", // gallery special
+            "n1005" to "More to follow", // simple
+        ).forEach { (id, text) ->
+            assertEquals("NewsDetailsActivity", host.start("cyralin://news/$id").javaClass.simpleName)
+            assertTrue(shown.last(), shown.last().contains(text))
+        }
+        host.start("cyralin://news/womens-team")
+        assertTrue(shown.last(), shown.last().contains("Goalkeeper called up for the national team"))
+    }
 }

@@ -88,7 +88,7 @@ class VideoTest : StubServerTest() {
     fun aCityPlusVideoShowsThePaywallToASignedOutUser() {
         host.start("Video")
         host.tap("City+: the full ninety minutes against Northbridge")
-        assertTrue(shown.last(), shown.last().contains(app.getString(R.string.default_subscription_full_title)))
+        assertTrue(shown.last(), shown.last().contains("Subscribe for a month"))
         assertFalse(player().isPlaying)
     }
 
