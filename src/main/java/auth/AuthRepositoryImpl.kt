@@ -7,8 +7,8 @@ import com.galrotro.emea.sdk.AuthenticationErrorCause.Unexpected
 import com.galrotro.emea.sdk.GalroTroAuthenticationResult
 import domain.ApiResult
 import domain.ErrorResponse
-import usecase.AuthenticateWithTokenUseCase
-import usecase.AuthenticateWithUsernamePasswordUseCase
+import auth2.LoginHandler as AuthenticateWithTokenUseCase
+import auth2.LogoutHandler as AuthenticateWithUsernamePasswordUseCase
 
 /**
  * Turns use-case ApiResult values into SDK authentication results.
@@ -19,7 +19,7 @@ class AuthRepositoryImpl(
 ) : AuthRepository {
 
     override suspend fun authenticateWithToken(token: String): GalroTroAuthenticationResult =
-        authenticateWithTokenUseCase.provider.authenticateWithToken(token)
+        authenticateWithTokenUseCase.provider.authenticate(token)
             .let { apiResult ->
                 when (apiResult) {
                     is ApiResult.Success -> GalroTroAuthenticationResult.Success
@@ -29,7 +29,7 @@ class AuthRepositoryImpl(
                             is ErrorResponse.Offline -> Unexpected("SDK invalid request")
                             is ErrorResponse.Timeout -> RequestTimedOut
                             is ErrorResponse.Unavailable -> NoInternetConnection
-                            is ErrorResponse.UnknownError -> Unexpected(cause.message)
+                            is ErrorResponse.Unknown -> Unexpected(cause.message)
 
                         }
                     )
@@ -45,7 +45,7 @@ class AuthRepositoryImpl(
         userName: String,
         password: String
     ): GalroTroAuthenticationResult =
-        authenticateWithUsernamePasswordUseCase.provider.authenticateWithUsernamePassword(userName, password)
+        authenticateWithUsernamePasswordUseCase.provider.loginWithCredentials(userName, password)
             .let { apiResult ->
                 when (apiResult) {
                     is ApiResult.Success -> GalroTroAuthenticationResult.Success
@@ -55,7 +55,7 @@ class AuthRepositoryImpl(
                             is ErrorResponse.Offline -> Unexpected("SDK invalid request")
                             is ErrorResponse.Timeout -> RequestTimedOut
                             is ErrorResponse.Unavailable -> NoInternetConnection
-                            is ErrorResponse.UnknownError -> Unexpected(cause.message)
+                            is ErrorResponse.Unknown -> Unexpected(cause.message)
                         }
                     )
                 }

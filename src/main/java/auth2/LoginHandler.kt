@@ -3,8 +3,8 @@ package auth2
 import domain.AuthenticationProvider
 
 /**
- * Takes the AuthenticationProvider as a private constructor dependency.
+ * Holds the AuthenticationProvider that AuthRepositoryImpl calls.
  */
-class LoginHandler(private val provider: AuthenticationProvider) {
+class LoginHandler(val provider: AuthenticationProvider) {
 
 }

@@ -4,14 +4,15 @@ import app.listener.NavigationListener
 import auth2.AuthenticationInfo
 import domain.ApiResult
 import domain.DefaultRepository
+import domain.ErrorCause
 import domain.PagedResponse
 
 internal class ApiRequestCacheWrapper<T>(
     private val requestKey: String,
-    private val getAuthenticationInfo: suspend () -> ApiResult<AuthenticationInfo>,
+    private val getAuthenticationInfo: suspend () -> ApiResult<AuthenticationInfo, ErrorCause>,
     private val isFirstRequest: () -> Boolean,
-    private val requestFromServer: suspend (AuthenticationInfo) -> ApiResult<PagedResponse<T>>,
-    private val requestFromCache: suspend () -> ApiResult<List<T>>,
+    private val requestFromServer: suspend (AuthenticationInfo) -> ApiResult<PagedResponse<T>, ErrorCause>,
+    private val requestFromCache: suspend () -> ApiResult<List<T>, ErrorCause>,
     private val saveToCache: suspend (List<T>) -> Unit,
     private val resetCache: suspend () -> Unit,
     private val logger: NavigationListener,
@@ -35,7 +36,7 @@ internal class ApiRequestCacheWrapper<T>(
         saveToCache(data)
     }
 
-    suspend fun execute(): ApiResult<PagedResponse<T>> {
+    suspend fun execute(): ApiResult<PagedResponse<T>, ErrorCause> {
         val currentTime = System.currentTimeMillis()
         val lastRequestTime = lastRequestTimes[requestKey] ?: 0L
         val elapsedTime = currentTime - lastRequestTime
@@ -64,7 +65,7 @@ internal class ApiRequestCacheWrapper<T>(
         }
     }
 
-    suspend fun requestFromServer(authenticationInfo: AuthenticationInfo): ApiResult<PagedResponse<T>> {
+    suspend fun requestFromServer(authenticationInfo: AuthenticationInfo): ApiResult<PagedResponse<T>, ErrorCause> {
         logger.onConfirmWith("[ApiRequestCacheWrapper]: Requesting data from server.")
         // Invoke the injected lambda, not this member function.
         return when (val result = requestFromServer.invoke(authenticationInfo)) {
@@ -79,7 +80,7 @@ internal class ApiRequestCacheWrapper<T>(
         }
     }
 
-    suspend fun readFromCache(): ApiResult<PagedResponse<T>> {
+    suspend fun readFromCache(): ApiResult<PagedResponse<T>, ErrorCause> {
         logger.onConfirmWith("[ApiRequestCacheWrapper]: Requesting data from caches.")
         val result = requestFromCache()
         val hasFinishedWithoutError = result is ApiResult.Success

@@ -1,6 +1,6 @@
 package converters
 
-import analytics.Converter
+import analytics.Converter2 as Converter
 import app.tickets2.UserTicket
 import com.galrotro.emea.sdk.data.remote.tickets.dto.EventTicketsDataDto
 import domain.PagedResponse
@@ -10,7 +10,7 @@ class EventTicketsDataConverter : Converter<EventTicketsDataDto, PagedResponse<U
         val dto = input
         // A missing ticket list gives an empty page; nextLink passes through unchanged.
         return PagedResponse(
-            items = dto.tickets?.map { it.toTicket() } ?: emptyList(),
+            list = dto.tickets?.map { it.toTicket() } ?: emptyList(),
             nextLink = dto.nextLink
         )
     }

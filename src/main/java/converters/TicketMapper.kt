@@ -10,35 +10,35 @@ fun TicketDto.toTicket(): UserTicket {
     // When printed ticket info is present, its fields override ticket info; missing text falls
     // back to an empty string.
     val pt = dto.printedTicketInfo
-    // priceSegment and priceTypeName both take priceTypeName. Without a printed total, the
+    // priceType and tariff both take priceTypeName. Without a printed total, the
     // currency code is prefixed to the amount with no separator, e.g. "EUR" and 12.5 give
     // "EUR12.5". canBeForwarded defaults to true, the other flags to false. Custom fields without
     // a title are dropped. isNfcOnly is true only for the text "true" in any case, and null gives
     // false.
     return UserTicket(
-        id = dto.ticketInfo.id,
+        ticketId = dto.ticketInfo.id,
         ownerName = pt?.ownerName ?: dto.ticketInfo.ownerName ?: "",
         ownerCrmId = pt?.ownerCrmId ?: dto.ticketInfo.ownerCrmId ?: "",
-        turnstileSummary = pt?.turnstilesSummary ?: dto.ticketInfo.turnstilesSummary ?: "",
-        areaName = pt?.areaName ?: dto.ticketInfo.areaName ?: "",
-        rowName = pt?.rowName ?: dto.ticketInfo.rowName ?: "",
-        seatName = pt?.seatName ?: dto.ticketInfo.seatName ?: "",
-        priceSegment = pt?.priceTypeName ?: dto.ticketInfo.priceTypeName ?: "",
-        priceTypeName = pt?.priceTypeName ?: dto.ticketInfo.priceTypeName ?: "",
-        priceAmount = pt?.totalPrice
+        entrance = pt?.turnstilesSummary ?: dto.ticketInfo.turnstilesSummary ?: "",
+        section = pt?.areaName ?: dto.ticketInfo.areaName ?: "",
+        row = pt?.rowName ?: dto.ticketInfo.rowName ?: "",
+        seat = pt?.seatName ?: dto.ticketInfo.seatName ?: "",
+        priceType = pt?.priceTypeName ?: dto.ticketInfo.priceTypeName ?: "",
+        tariff = pt?.priceTypeName ?: dto.ticketInfo.priceTypeName ?: "",
+        price = pt?.totalPrice
             ?: dto.ticketInfo.totalPrice?.let { price ->
                 (price.currencyCode.orEmpty()) + price.amount
             }
             ?: "",
 
         barcode = dto.ticketInfo.barcode,
-        nfcBarcode = dto.ticketInfo.nfc,
+        nfc = dto.ticketInfo.nfc,
 
         isForResale = dto.ticketInfo.isForResale ?: false,
         isDistributed = dto.ticketInfo.isDistributed ?: false,
 
         canBeForwarded = dto.ticketInfo.canBeForwarded ?: true,
-        canResell = dto.ticketInfo.canBePutOnResale ?: false,
+        canBePutOnResale = dto.ticketInfo.canBePutOnResale ?: false,
         canBeDonated = dto.ticketInfo.canBeDonated ?: false,
         canBeDistributed = dto.ticketInfo.canBeDistributed ?: false,
 
@@ -47,9 +47,9 @@ fun TicketDto.toTicket(): UserTicket {
         customFields = pt?.customFields?.mapNotNull { field ->
             field.title?.let { TicketCustomField(title = it, value = field.value ?: "") }
         } ?: emptyList(),
-        sponsorshipUrl = pt?.sponsorshipUrl,
-        backgroundImageUrl = pt?.extraData?.eventBackground,
-        priceTypeColor = pt?.extraData?.priceTypeColour,
+        sponsorsLogos = pt?.sponsorshipUrl,
+        eventBackground = pt?.extraData?.eventBackground,
+        priceTypeColour = pt?.extraData?.priceTypeColour,
         isNfcOnly = pt?.extraData?.nfcOnly.equals("true", ignoreCase = true)
     )
 }

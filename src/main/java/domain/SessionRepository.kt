@@ -1,8 +1,10 @@
 package domain
 
 import app.events3.EventType
+import app.events3.UserEvent
 import app.sdk.Captions
 import app.sdk.SdkConfiguration
+import app.tickets2.UserTicket
 
 interface SessionRepository {
     /**
@@ -22,19 +24,19 @@ interface SessionRepository {
     fun setOnboarded(onboarded: Boolean)
     fun reset()
     /**
-     * These suspending calls return Any?, so callers must check or cast each result themselves
-     * before use.
+     * Each suspending call runs through SafeExecutor: an exception becomes a Failure with
+     * DefaultRepository.instance.
      */
-    suspend fun getConfiguration(): Any?
-    suspend fun saveConfiguration(configuration: SdkConfiguration): Any?
-    suspend fun getCaptions(language: String): Any?
-    suspend fun saveCaptions(captions: Captions, language: String): Any?
-    suspend fun clearLocalData(): Any?
-    suspend fun saveTickets(tickets: List<Any?>, eventId: String): Any?
-    suspend fun getTickets(eventId: String): Any?
-    suspend fun deleteTickets(eventId: String): Any?
-    suspend fun clearEvents(type: EventType): Any?
-    suspend fun getLocalEvents(type: EventType): Any?
-    suspend fun fetchBarcodes(ticketId: String): Any?
-    suspend fun saveEvents(events: List<Any?>, type: EventType): Any?
+    suspend fun getConfiguration(): ApiResult<SdkConfiguration, DefaultRepository>
+    suspend fun saveConfiguration(configuration: SdkConfiguration): ApiResult<Unit, DefaultRepository>
+    suspend fun getCaptions(language: String): ApiResult<Captions?, DefaultRepository>
+    suspend fun saveCaptions(captions: Captions, language: String): ApiResult<Unit, DefaultRepository>
+    suspend fun clearLocalData(): ApiResult<Unit, DefaultRepository>
+    suspend fun saveTickets(tickets: List<UserTicket>, eventId: String): ApiResult<Unit, DefaultRepository>
+    suspend fun getTickets(eventId: String): ApiResult<List<UserTicket>, DefaultRepository>
+    suspend fun deleteTickets(eventId: String): ApiResult<Unit, DefaultRepository>
+    suspend fun clearEvents(type: EventType): ApiResult<Unit, DefaultRepository>
+    suspend fun getLocalEvents(type: EventType): ApiResult<List<UserEvent>, DefaultRepository>
+    suspend fun getEvent(eventId: String): ApiResult<UserEvent, DefaultRepository>
+    suspend fun saveEvents(events: List<UserEvent>, type: EventType): ApiResult<Unit, DefaultRepository>
 }

@@ -14,7 +14,7 @@ class EventsDataConverter :
         // on an event stays null. nextLink passes through unchanged. Tickets map through toTicket,
         // so printed ticket fields take precedence.
         return PagedResponse(
-            items = dto.events?.map { eventDto ->
+            list = dto.events?.map { eventDto ->
                 UserEvent(
                     id = eventDto.id,
                     localId = eventDto.localId,
@@ -32,7 +32,7 @@ class EventsDataConverter :
                     image1Url = eventDto.image1Url,
                     image2Url = eventDto.image2Url,
                     image3Url = eventDto.image3Url,
-                    isAllDayEvent = eventDto.allDayEvent,
+                    allDayEvent = eventDto.allDayEvent,
                     tickets = eventDto.tickets?.map { ticketDto ->
                         ticketDto.toTicket()
                     },

@@ -19,7 +19,7 @@ internal class EmeaAuthRepository(
      * The SSO endpoint wraps its result in the ApiResponseDto envelope, so the envelope-aware
      * mapper applies.
      */
-    override suspend fun fetchItem(ssoToken: String): ApiResult<AuthenticationResponse, ErrorResponse> =
+    override suspend fun ssoAuth(ssoToken: String): ApiResult<AuthenticationResponse, ErrorResponse> =
         executeApiCall(logger) {
             emeaApi.ssoAuth(
                 dataModuleConfig.tenantId,
@@ -33,7 +33,7 @@ internal class EmeaAuthRepository(
      * The token endpoint returns a bare AuthenticationResponseDto, so mapRawResponse is used.
      * "password" is the OAuth2 resource-owner grant type.
      */
-    override suspend fun saveItem(
+    override suspend fun login(
         username: String,
         password: String
     ): ApiResult<AuthenticationResponse, ErrorResponse> = executeApiCall(logger) {

@@ -2,6 +2,10 @@ package app.api
 
 import app.compose2.GalroTroSdk
 import app.events3.EventType
+import app.events3.UserEvent
+import app.sdk.Captions
+import app.sdk.SdkConfiguration
+import app.tickets2.UserTicket
 import app.listener.NavigationListener
 import com.galrotro.emea.sdk.data.remote.deviceid.VerifyAndSaveDeviceIdRequestBody
 import com.galrotro.emea.sdk.data.remote.tickets.WithdrawResaleRequestBody
@@ -24,27 +28,27 @@ internal class EmeaRepository(
 
   override suspend fun createOrder(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
-    eventType: EventType,
-  ): ApiResult<PagedResponse<EventsData>, ErrorResponse> =
+    userId: String,
+    authenticationToken: String,
+    cursor: String?,
+    userEventType: EventType,
+  ): ApiResult<PagedResponse<UserEvent>, ErrorResponse> =
     executeApiCall(logger) {
-      val response = when (eventType) {
-        // Only the upcoming-events request passes the SDK debug-logging flag; the past-events
-        // request has no such argument.
+      val response = when (userEventType) {
+        // Only the upcoming-events request passes the NFC flag; the past-events request has no
+        // such argument.
         EventType.FUTURE -> emeaApi.getUpcomingEvents(
-          tenant = tenantId,
-          deviceId = profileId,
-          token = authToken,
-          view = viewName,
-          debug = GalroTroSdk.isDebugLogging,
+          tenantId = tenantId,
+          profileId = userId,
+          token = authenticationToken,
+          fromLink = cursor,
+          isNfcEnabled = GalroTroSdk.nfcEnabled,
         )
         EventType.PAST -> emeaApi.getPastEvents(
-          tenant = tenantId,
-          deviceId = profileId,
-          token = authToken,
-          view = viewName,
+          tenantId = tenantId,
+          profileId = userId,
+          token = authenticationToken,
+          fromLink = cursor,
         )
       }
       response.mapDtoResponse(EventsDataConverter(), logger)
@@ -52,77 +56,75 @@ internal class EmeaRepository(
 
   override suspend fun updateOrder(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
+    userId: String,
     eventId: String,
-  ): ApiResult<EventTicketsData, ErrorResponse> =
+    authenticationToken: String,
+    fromLink: String?,
+  ): ApiResult<PagedResponse<UserTicket>, ErrorResponse> =
     executeApiCall(logger, FetchEventTicketsCall(
-      emeaApi = emeaApi,
+      repository = this,
       tenantId = tenantId,
-      profileId = profileId,
-      authToken = authToken,
-      viewName = viewName,
+      profileId = userId,
       eventId = eventId,
+      token = authenticationToken,
+      fromLink = fromLink,
     ))
 
   override suspend fun fetchTicket(
     tenantId: String,
-    authToken: String,
-  ): ApiResult<SdkConfigurationData, ErrorResponse> =
+    authenticationToken: String,
+  ): ApiResult<SdkConfiguration, ErrorResponse> =
     executeApiCall(logger, FetchSdkConfigurationCall(
-      emeaApi = emeaApi,
+      repository = this,
       tenantId = tenantId,
-      authToken = authToken,
+      token = authenticationToken,
     ))
 
   override suspend fun transferTicket(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
+    userId: String,
+    deviceId: String,
+    authenticationToken: String,
   ): ApiResult<Unit, ErrorResponse> =
     executeApiCall(logger) {
-      // The third and fourth arguments are passed to the API in swapped order.
       emeaApi.verifyDeviceId(
-        tenant = tenantId,
-        deviceId = profileId,
-        token = viewName,
+        tenantId = tenantId,
+        profileId = userId,
+        token = authenticationToken,
         deviceType = "Android",
-        view = authToken,
+        deviceId = deviceId,
       ).mapDtoResponse(VerifyDeviceIdConverter(), logger)
     }
 
   override suspend fun cancelOrder(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
+    userId: String,
+    ticketId: String,
+    authenticationToken: String,
   ): ApiResult<Unit, ErrorResponse> =
     executeApiCall(logger) {
-      // Each call withdraws exactly one resale ticket id, the authToken argument, sent as a
-      // one-element array.
-      val body = WithdrawResaleRequestBody(resaleTicketIds = arrayOf(authToken))
+      // Each call withdraws exactly one resale ticket id, sent as a one-element array.
+      val body = WithdrawResaleRequestBody(ticketIds = arrayOf(ticketId))
       val response = emeaApi.withdrawResaleTickets(
-        tenant = tenantId,
-        token = profileId,
-        body = body,
-        view = viewName,
+        tenantId = tenantId,
+        profileId = userId,
+        requestBody = body,
+        token = authenticationToken,
       )
 
-      with(response.mapDtoResponse(IdentityConverter(), logger)) {
+      with(response.mapDtoResponse(IdentityConverter<Boolean>(), logger)) {
         // Both branches are rebuilt because the success type changes from Boolean to Unit. The
         // failure cause is carried over unchanged.
         when (this) {
           is ApiResult.Success -> {
             payload.run {
               // The payload is a Boolean. Only true becomes Success(Unit); a false reply is turned
-              // into Failure with UnknownError(0), so callers never see a success the server did
+              // into Failure with Unknown, so callers never see a success the server did
               // not confirm.
               if (this) {
                 ApiResult.Success(Unit)
               } else {
-                ApiResult.Failure(ErrorResponse.UnknownError(0))
+                ApiResult.Failure(ErrorResponse.Unknown())
               }
             }
           }
@@ -134,57 +136,53 @@ internal class EmeaRepository(
 
   override suspend fun submitReview(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
+    userId: String,
+    deviceIdentifier: String,
+    authenticationToken: String,
   ): ApiResult<Unit, ErrorResponse> =
     executeApiCall(logger) {
-      // The device type is fixed to "Android", and the uuId comes from the authToken argument.
+      // The device type is fixed to "Android"; no notification system or registration id is sent.
       val body = VerifyAndSaveDeviceIdRequestBody(
         deviceType = "Android",
-        uuId = authToken,
-        deviceToken = "",
-        licenseToken = "",
+        deviceId = deviceIdentifier,
+        notificationSystem = "",
+        deviceRegistrationId = "",
       )
       emeaApi.verifyAndSaveDeviceIds(
-        tenant = tenantId,
-        deviceId = profileId,
-        body = body,
-        token = viewName,
+        tenantId = tenantId,
+        profileId = userId,
+        requestBody = body,
+        token = authenticationToken,
       ).mapDtoResponse(VerifyAndSaveDeviceIdConverter(), logger)
     }
 
   override suspend fun fetchSeats(
     tenantId: String,
-    profileId: String,
-    authToken: String,
-    viewName: String,
+    userId: String,
+    ticketId: String,
+    authenticationToken: String,
   ): ApiResult<Unit, ErrorResponse> =
     executeApiCall(logger) {
       val response = emeaApi.deleteDistribution(
-        tenant = tenantId,
-        deviceId = profileId,
-        token = authToken,
-        view = viewName,
+        tenantId = tenantId,
+        profileId = userId,
+        ticketId = ticketId,
+        token = authenticationToken,
       )
       // This reply goes through mapRawResponse, while every other inline call here uses
       // mapDtoResponse.
       response.mapRawResponse(IdentityConverter(), logger)
     }
 
-  /**
-   * This overload takes no profileId and returns captions, unlike the four-argument fetchSeats,
-   * which deletes a distribution.
-   */
-  override suspend fun fetchSeats(
+  override suspend fun fetchCaptions(
     tenantId: String,
-    authToken: String,
-    viewName: String,
-  ): ApiResult<CaptionsData, ErrorResponse> =
+    cultureName: String,
+    authenticationToken: String,
+  ): ApiResult<Captions, ErrorResponse> =
     executeApiCall(logger, FetchCaptionsCall(
-      emeaApi = emeaApi,
+      repository = this,
       tenantId = tenantId,
-      authToken = authToken,
-      viewName = viewName,
+      cultureName = cultureName,
+      token = authenticationToken,
     ))
 }

@@ -106,18 +106,18 @@ object GalroTroSdk {
     fun createVerificationService(): VerifyAndSaveDeviceIdUseCase {
         val crmService = createCrmService()
         return VerifyAndSaveDeviceIdUseCase(
-            isEnabledUseCase = IsDeviceBindingEnabledUseCase(crmService),
-            authenticationProviderFactory = DataModule.getAuthenticationProviderByTenent(),
-            remoteDataSource = DataModule.getRemoteApi(),
-            deviceIdSource = DataModule.getDeviceIdSource(),
-            sessionRepository = DataModule.getSessionRepository(),
+            isDeviceBindingEnabledUseCase = IsDeviceBindingEnabledUseCase(crmService),
+            authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
+            repository = DataModule.getRemoteApi(),
+            deviceIdProvider = DataModule.getDeviceIdSource(),
+            localRepository = DataModule.getSessionRepository(),
             logger = navigationListener
         )
     }
 
     fun createCrmService(): GetSdkConfigurationUseCase {
         return GetSdkConfigurationUseCase(
-            accountManager = DataModule.getSessionRepository()
+            localRepository = DataModule.getSessionRepository()
         )
     }
 
@@ -164,8 +164,8 @@ object GalroTroSdk {
     private fun createLoggerImpl(): LogFileStore {
         return LogFileStore(
             context = appContext ?: throw IllegalStateException("Context is not provided"),
-            scope = sdkScopeLazy,
-            baseLogger = loggerLazy
+            coroutineScope = sdkScopeLazy,
+            consoleLogger = loggerLazy
         )
     }
 
@@ -177,21 +177,21 @@ object GalroTroSdk {
         val tenantProvider = DataModule.getSessionRepository()
         // The CRM id is looked up each time the lambda runs, not once when the reporter is built.
         return AnalyticsReporter {
-            tenantProvider.getAuthenticatedUserCrmId()
+            tenantProvider.getTenantId()
         }
     }
 
     private fun createAnalytics(): AuthRepositoryImpl {
         return AuthRepositoryImpl(
-            logoutHandlerProvider = LogoutHandler(DataModule.getAuthenticationProviderByTenent()),
-            loginHandler = LoginHandler(authenticationProviderFactory = DataModule.getAuthenticationProviderByTenent())
+            authenticateWithUsernamePasswordUseCase = LogoutHandler(DataModule.getAuthenticationProviderByTenent()),
+            authenticateWithTokenUseCase = LoginHandler(provider = DataModule.getAuthenticationProviderByTenent())
         )
     }
 
     private fun createAuthRepository(): SdkCultureUpdater {
         val crmService = DataModule.getConfigurationRemoteApi()
         return SdkCultureUpdater(
-            updateCultureUseCase = UpdateSdkCultureUseCase(
+            updateSdkCultureUseCase = UpdateSdkCultureUseCase(
                 DataModule.getAuthenticationProviderByTenent(),
                 crmService,
                 navigationListener

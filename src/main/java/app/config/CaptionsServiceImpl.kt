@@ -106,8 +106,8 @@ class CaptionsServiceImpl(
         is ApiResult.Success -> {
             // Remote captions are stored under the tag actually requested, so a fallback result is
             // saved as en-GB, not under the current culture.
-            response.data
-                .also { localRepository.sendMessage(it, cultureTag) }
+            response.payload
+                .also { localRepository.saveCaptions(it, cultureTag) }
         }
 
         is ApiResult.Failure -> {
@@ -117,9 +117,9 @@ class CaptionsServiceImpl(
     }
 
     private suspend fun fetchLocalCaptions(cultureTag: String) = when (val response =
-        localRepository.fetchPage<Captions>(cultureTag)) {
+        localRepository.getCaptions(cultureTag)) {
         is ApiResult.Success -> {
-            response.data
+            response.payload
         }
 
         is ApiResult.Failure -> {
@@ -139,64 +139,64 @@ class CaptionsServiceImpl(
          * Returned only when storage has captions for neither the current culture nor en-GB.
          */
         private val defaultCaptions = Captions(
-            pInfoLabel = "IMPORTANT",
-            pInfoTitle = "You are only able to store and view tickets on a single device, by proceeding you are limiting all future tickets to this device.",
-            pInfoCheckboxLabel = "By proceeding I am aware that I will not be able to add these, or any future tickets to any other device.",
-            pInfoConfirmButton = "Confirm",
-            pInfoCancelButton = "No thanks",
-            invalidDeviceHeader = "This is not your authorised device",
-            invalidDeviceDescription = "You can only access your tickets on your authorised device. Please close and re-open the app or contact the club for assistance.",
-            pTicketsToolbar = "My tickets",
-            tNoTicketsTitle = "No upcoming tickets",
-            tNoTicketsDescription = "When you buy or receive tickets, they’ll show up here.",
-            tNoTicketsButton = "Buy tickets",
-            pTicketsHeader = "Up next",
-            pTicketsFooter = "View past tickets",
-            tOldTicketsButton = "View past tickets",
-            tDownloaded = "Downloaded to app",
-            tAvailable = "AVAILABLE %s HOURS BEFORE KICK OFF",
-            tHeaderTile = "TICKET OWNER",
-            tBodyTile = "ENTRANCE",
-            dHeaderTile = "TICKET OWNER",
-            dBodyTile = "ENTRANCE",
-            dTileSection = "SECTION",
-            dTileRow = "ROW",
-            dTileSeat = "SEAT",
-            tileActionForward = "Forward",
-            tileActionResell = "Resell",
-            tileActionDonate = "Donate",
-            tileActionDistribute = "Distribute",
-            tSponsorDescription = "Brought to you by our sponsors",
-            tTariffLabel = "Tariff",
-            tPriceLabel = "Price",
-            pSectionsLabel0 = "No tickets",
-            pSectionsLabel1 = "{one} ticket",
-            pSectionsLabel2 = "{other} tickets",
-            pSA = "section {section}",
-            pRA = "row {row}",
-            pSTA = "seat {seat}",
-            pResaleRequestLabel = "RESALE REQUESTED",
-            pcResaleRequestStartTitle = "Withdraw resale request",
-            pcResaleRequestStartHeader = "Withdraw resale request",
-            pcResaleRequestStartDescription = "You are about to withdraw your resale request for Section %s, Row %s, Seat %s.",
-            pcResaleRequestStartDescriptionUnknown = "You are about to withdraw your resale request.",
-            pcResaleRequestStartCancel = "Cancel",
-            pcResaleRequestStartConfirm = "Withdraw request",
-            pcResaleRequestError = "We were unable to withdraw your resale request. Please try again.",
-            pDLabel = "DISTRIBUTED",
-            pcBRDTitle = "Recall",
-            pcBRDDescription = "Recall distributed ticket",
-            pcBRDDescriptionContent = "You are about to recall your distributed ticket for Section %s, Row %s, Seat %s.",
-            pcBRDDescriptionContentUnknown = "You are about to recall your distributed ticket.",
-            pcBRDCancel = "Cancel",
-            pcBRDConfirm = "Recall ticket",
-            pcBRDRetrieveError = "We were unable to recall your distribution request. Please try again.",
-            refreshTryAgainTitle = "Oops! Something went wrong",
-            refreshTryAgainInfo = "Unfortunately we couldn’t load this page. " +
+            authoriseHeader = "IMPORTANT",
+            authoriseBody = "You are only able to store and view tickets on a single device, by proceeding you are limiting all future tickets to this device.",
+            authoriseAcceptance = "By proceeding I am aware that I will not be able to add these, or any future tickets to any other device.",
+            authoriseConfirm = "Confirm",
+            authoriseNoThanks = "No thanks",
+            notAuthorisedHeader = "This is not your authorised device",
+            notAuthorisedBody = "You can only access your tickets on your authorised device. Please close and re-open the app or contact the club for assistance.",
+            myTicketsHeader = "My tickets",
+            myTicketsNoneHeader = "No upcoming tickets",
+            myTicketsNoneBody = "When you buy or receive tickets, they’ll show up here.",
+            myTicketsNoneBuy = "Buy tickets",
+            myTicketsUpNext = "Up next",
+            myTicketsViewPastTickets = "View past tickets",
+            myTicketsPastTickets = "View past tickets",
+            eventDownloaded = "Downloaded to app",
+            eventAvailable = "AVAILABLE %s HOURS BEFORE KICK OFF",
+            eventTicketOwner = "TICKET OWNER",
+            eventEntrance = "ENTRANCE",
+            eventExpandedTicketOwner = "TICKET OWNER",
+            eventExpandedEntrance = "ENTRANCE",
+            eventSection = "SECTION",
+            eventRow = "ROW",
+            eventSeat = "SEAT",
+            eventForward = "Forward",
+            eventResell = "Resell",
+            eventDonate = "Donate",
+            eventDistribute = "Distribute",
+            eventSponsors = "Brought to you by our sponsors",
+            eventExpandedTariff = "Tariff",
+            eventExpandedPrice = "Price",
+            eventNoTickets = "No tickets",
+            eventOneTickets = "{one} ticket",
+            eventOtherTickets = "{other} tickets",
+            ticketSection = "section {section}",
+            ticketRow = "row {row}",
+            ticketSeat = "seat {seat}",
+            resaleRequested = "RESALE REQUESTED",
+            resaleWithdraw = "Withdraw resale request",
+            resaleWithdrawHeader = "Withdraw resale request",
+            resaleWithdrawBody = "You are about to withdraw your resale request for Section %s, Row %s, Seat %s.",
+            resaleWithdrawBodyNull = "You are about to withdraw your resale request.",
+            resaleWithdrawCancel = "Cancel",
+            resaleWithdrawConfirm = "Withdraw request",
+            resaleWithdrawError = "We were unable to withdraw your resale request. Please try again.",
+            distributed = "DISTRIBUTED",
+            distributedRecall = "Recall",
+            distributedRecallHeader = "Recall distributed ticket",
+            distributedRecallBody = "You are about to recall your distributed ticket for Section %s, Row %s, Seat %s.",
+            distributedRecallBodyNull = "You are about to recall your distributed ticket.",
+            distributedRecallCancel = "Cancel",
+            distributedRecallConfirm = "Recall ticket",
+            distributedRecallError = "We were unable to recall your distribution request. Please try again.",
+            errorHeader = "Oops! Something went wrong",
+            errorBody = "Unfortunately we couldn’t load this page. " +
                     "Please check your internet connection and try refreshing the page. " +
                     "If the problem persists, we may be facing technical issues, so please try again later.",
 
-            refreshTryAgainConfirm = "Refresh now"
+            errorRefresh = "Refresh now"
         )
     }
 }

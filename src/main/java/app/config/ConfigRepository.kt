@@ -1,5 +1,6 @@
 package app.config
 
+import app.sdk.Captions
 import auth2.AuthenticationInfo
 
 interface ConfigRepository {
@@ -8,7 +9,7 @@ interface ConfigRepository {
 
     fun setLanguage(languageCode: String)
 
-    suspend fun loadConfiguration()
+    suspend fun loadConfiguration(): Captions
 
     /**
      * ConfigUpdateService awaits this only after the remote configuration has been stored.

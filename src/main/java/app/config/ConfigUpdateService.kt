@@ -62,7 +62,7 @@ class ConfigUpdateService(
             // A null configuration skips saving and logs through onCancelWith.
             service.fetchRemoteConfiguration(info)?.let { sdkConfiguration ->
                 service.logger.onConfirmWith("[SdkConfigurationUpdateService]: Saving new configuration to local repository.")
-                service.localRepository.syncData(sdkConfiguration)
+                service.localRepository.saveConfiguration(sdkConfiguration)
             } ?: service.logger.onCancelWith("[SdkConfigurationUpdateService]: Error executing configuration request.")
         }
     }

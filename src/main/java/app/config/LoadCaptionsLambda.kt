@@ -10,4 +10,4 @@ import kotlinx.coroutines.async
 fun CoroutineScope.loadCaptionsLambda(
     synchronizer: ConfigUpdateService,
     request: AuthenticationInfo,
-) = async { synchronizer.updateConfiguration(request) }
+) = async { ConfigUpdateService.updateConfiguration(synchronizer, request) }

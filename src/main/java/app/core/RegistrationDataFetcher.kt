@@ -1,11 +1,10 @@
 package app.core
 
-import app.core.ga
 import com.braze.Braze
 
 class RegistrationDataFetcher(private val braze: Braze) {
     /**
-     * Throws ClassCastException if the provider is not a ga.
+     * The push registration token that Braze holds.
      */
-    fun fetch() = (braze.registrationDataProvider as ga).b()
+    fun fetch() = braze.registeredPushToken
 }

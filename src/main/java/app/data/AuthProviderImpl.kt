@@ -8,6 +8,7 @@ import auth2.AuthenticationResponse
 import auth2.SsoError
 import domain.ApiResult
 import domain.AuthenticationProvider
+import domain.ErrorCause
 import domain.ErrorResponse
 import domain.ItemDataSource
 import domain.SessionRepository
@@ -18,7 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class AuthProviderImpl(
-    private val authRepository: ItemDataSource,
+    val authRepository: ItemDataSource,
     private val localRepository: SessionRepository,
     private val authenticationInfoChangeNotifier: AuthNotifier,
     private val sdkConfigurationUpdateService: ConfigUpdater,
@@ -31,7 +32,7 @@ internal class AuthProviderImpl(
     override suspend fun loginWithCredentials(
         username: String,
         password: String
-    ): ApiResult<Unit> = mutex.withLock {
+    ): ApiResult<Unit, ErrorResponse> = mutex.withLock {
         logMessage("Authenticate with username/password is called.")
         when (val tokenResult = callAuthApi { authRepository.login(username, password) }) {
             is ApiResult.Success -> {
@@ -40,28 +41,28 @@ internal class AuthProviderImpl(
                 logMessage("User is authenticated via username/password. Removing SSO token...")
                 // The log says this removes the SSO token, which is what refreshSession uses to
                 // re-authenticate once the cached token expires.
-                localRepository.resetUsername()
+                localRepository.reset()
                 ApiResult.Success(Unit)
             }
             is ApiResult.Failure -> ApiResult.Failure(tokenResult.cause)
         }
     }
 
-    override suspend fun authenticate(token: String): ApiResult<Unit> = mutex.withLock {
+    override suspend fun authenticate(token: String): ApiResult<Unit, ErrorResponse> = mutex.withLock {
         logMessage("Authenticate with SSO token is called.")
         when (val authResult = authenticateWithSso(token)) {
             is ApiResult.Success -> {
                 logMessage("Authentication is successful, saving token.")
-                // refreshSession reads this value back through getUsername and uses it as the SSO
+                // refreshSession reads this value back through getUserId and uses it as the SSO
                 // token.
-                localRepository.setUsername(token)
+                localRepository.setTenantId(token)
                 ApiResult.Success(Unit)
             }
             is ApiResult.Failure -> ApiResult.Failure(authResult.cause)
         }
     }
 
-    override suspend fun refreshSession(): ApiResult<AuthenticationInfo> {
+    override suspend fun refreshSession(): ApiResult<AuthenticationInfo, ErrorCause> {
         logMessage("Authentication Info is requested.")
 
         // TODO: Create more readable function!
@@ -77,7 +78,7 @@ internal class AuthProviderImpl(
             logMessage("Previous authentication info is empty/expired. Executing authentication request for updating it.")
             // Only the read of the stored SSO token is locked. The network call and the save that
             // follows run outside the mutex, so concurrent refreshes can each call the API.
-            mutex.withLock { localRepository.getUsername() }?.let { ssoToken ->
+            mutex.withLock { localRepository.getUserId() }?.let { ssoToken ->
                 when (val authResult = authenticateWithSso(ssoToken)) {
                     is ApiResult.Success -> {
                         logMessage("SSO token authentication is successful. Returning new authentication info.")
@@ -88,10 +89,10 @@ internal class AuthProviderImpl(
                             "[AuthenticationProvider]: SSO token authentication is failed. Cause: ${authResult.cause}"
                         )
                         // Throws ClassCastException if the cause is not an ErrorResponse.
-                        ApiResult.Failure(SsoError.SsoAuthFailure(cause = authResult.cause as ErrorResponse))
+                        ApiResult.Failure(SsoError.SsoAuthError(cause = authResult.cause as ErrorResponse))
                     }
                 }
-            } ?: ApiResult.Failure(SsoError.SsoUnknown).also {
+            } ?: ApiResult.Failure<AuthenticationInfo, ErrorCause>(SsoError.SsoUnknown).also {
                 logger.onCancelWith("[AuthenticationProvider]: Cannot authenticate. SSO token was not found!")
             }
         }
@@ -101,7 +102,7 @@ internal class AuthProviderImpl(
      * Runs both with the mutex held (authenticate) and without it (refreshSession), so it must not
      * lock itself: kotlinx Mutex is not reentrant and would deadlock.
      */
-    private suspend fun authenticateWithSso(ssoToken: String): ApiResult<AuthToken> {
+    private suspend fun authenticateWithSso(ssoToken: String): ApiResult<AuthToken, ErrorResponse> {
         logMessage("Authenticating with sso token.")
         return callAuthApi { authRepository.ssoAuth(ssoToken) }.also { authResult ->
             when (authResult) {
@@ -114,7 +115,7 @@ internal class AuthProviderImpl(
                         // The stored SSO token is dropped only for this error code or HTTP 500.
                         // Any other failure keeps it, so a later refresh tries it again.
                         if (errorResponse.apiErrorCode == "IDX10223" || errorResponse.httpCode == 500) {
-                            localRepository.resetUsername()
+                            localRepository.reset()
                         }
                     }
                     authResult
@@ -123,7 +124,7 @@ internal class AuthProviderImpl(
         }
     }
 
-    private suspend fun callAuthApi(fetchTokenLambda: suspend () -> ApiResult<AuthenticationResponse>): ApiResult<AuthToken> {
+    private suspend fun callAuthApi(fetchTokenLambda: suspend () -> ApiResult<AuthenticationResponse, ErrorResponse>): ApiResult<AuthToken, ErrorResponse> {
         return fetchTokenLambda().let { authTokenResponse ->
             when (authTokenResponse) {
                 is ApiResult.Success -> {
@@ -169,7 +170,7 @@ internal class AuthProviderImpl(
         localRepository.getCrmId().takeUnless { it == token.userId }?.let {
             logMessage("User has changed! Resetting caches.")
             localRepository.setUserId(token.userId)
-            localRepository.loadProfile()
+            localRepository.clearLocalData()
 
             authenticationInfoChangeNotifier.start()
 
@@ -186,8 +187,8 @@ internal class AuthProviderImpl(
     }
 
     private fun AuthToken.toPublicAuthInfo(): AuthenticationInfo = AuthenticationInfo(
-        userToken = authToken,
-        authToken = "$tokenType $authToken",
+        authenticationToken = authToken,
+        typedAuthenticationToken = "$tokenType $authToken",
         userId = userId,
         tenantId = tenantId
     )

@@ -11,6 +11,7 @@ import app.api.EmeaRepository
 import app.api.EventStore
 import app.compose2.GalroTroSdk
 import app.config.CaptionsServiceImpl
+import app.config.ConfigRepository
 import app.config.ConfigUpdateService
 import app.dao.caption.CustomFieldDao
 import app.dao.caption.TicketDao
@@ -18,10 +19,14 @@ import app.dao.config.CaptionDao
 import app.dao.config.ConfigDao
 import app.dao.ticket.EventDao
 import app.device.DeviceIdManager
+import app.device.DeviceIdSource
 import app.repository.KeyStoreCipher
 import app.repository.LocalRepository
 import com.galrotro.emea.sdk.data.local.GalroTroLocalDatabase
 import com.squareup.moshi.Moshi
+import domain.AuthenticationProvider
+import domain.RemoteApi
+import domain.SessionRepository
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -84,6 +89,12 @@ internal object DataModule {
     CaptionsServiceImpl(remoteSource, tokenProvider, GalroTroSdk.navigationListener)
   }
   var sdkCulture: String = ""
+
+  fun getAuthenticationProviderByTenent(): AuthenticationProvider = sessionManager
+  fun getRemoteApi(): RemoteApi = remoteSource
+  fun getDeviceIdSource(): DeviceIdSource = cookieStore
+  fun getSessionRepository(): SessionRepository = tokenProvider
+  fun getConfigurationRemoteApi(): ConfigRepository = searchApi
 
   internal val cookieStore: DeviceIdManager by lazy {
     DeviceIdManager(
@@ -173,16 +184,16 @@ internal object DataModule {
     database.captionDao()
 
   private fun createTicketDao(): ConfigDao =
-    database.customFieldDao()
+    database.configDao()
 
   private fun createAccountDao(): CustomFieldDao =
-    database.ticketDao()
+    database.customFieldDao()
 
   private fun createTableDao(): TicketDao =
     database.resaleDao()
 
   private fun createCartDao(): EventDao =
-    database.configDao()
+    database.ticketDao()
 
   private fun createUserService(): EmeaApi = userRetrofit.create(EmeaApi::class.java)
 

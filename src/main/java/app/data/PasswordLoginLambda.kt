@@ -10,8 +10,8 @@ internal class PasswordLoginLambda(
 ) {
 
   /**
-   * Every call passes the same stored username and password to saveItem, and no result is cached.
+   * Every call passes the same stored username and password to login, and no result is cached.
    */
   suspend operator fun invoke(): ApiResult<AuthenticationResponse, ErrorResponse> =
-    repository.authRepository.saveItem(username, password)
+    repository.authRepository.login(username, password)
 }

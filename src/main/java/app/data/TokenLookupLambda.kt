@@ -13,5 +13,5 @@ internal class TokenLookupLambda(
    * Every invoke calls fetchItem again with the constructor's sessionId.
    */
   suspend operator fun invoke(): ApiResult<AuthenticationResponse, ErrorResponse> =
-    repository.authRepository.fetchItem(sessionId)
+    repository.authRepository.ssoAuth(sessionId)
 }

@@ -16,10 +16,10 @@ public final class DeviceIdAuthObserver implements AuthListener {
   @Override
   public final void onAuthUpdated() {
     DeviceVerificationService service = this.verifier;
-    service.logger.log("[DeviceIdVerificationBackgroundService]: Authentication info is updated. Starting device id re-verification..");
+    service.getLogger().log("[DeviceIdVerificationBackgroundService]: Authentication info is updated. Starting device id re-verification..");
     // The message is logged before the verification lambda is handed to the service's coroutine
     // scope.
-    BuildersKt.launch(service.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+    BuildersKt.launch(service.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, continuation) -> new DeviceVerificationLambda(service).invoke(continuation));
   }
 

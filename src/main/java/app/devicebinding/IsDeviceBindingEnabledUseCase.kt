@@ -10,7 +10,7 @@ class IsDeviceBindingEnabledUseCase(
      * Treats a failed summary fetch as binding disabled, so callers skip binding-specific cleanup.
      */
     suspend fun isDeviceBindingEnabled(): Boolean {
-        return when (val result = getSdkConfigurationUseCase.localRepository.fetchSummary()) {
+        return when (val result = getSdkConfigurationUseCase.localRepository.getConfiguration()) {
             is ApiResult.Success -> result.payload.isDeviceBindingEnabled
             is ApiResult.Failure -> false
         }

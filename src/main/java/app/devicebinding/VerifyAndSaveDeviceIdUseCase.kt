@@ -79,7 +79,7 @@ class VerifyAndSaveDeviceIdUseCase(
                 // A forbidden device invalidates locally cached data only when binding is enforced
                 if (isDeviceBindingEnabledUseCase.isDeviceBindingEnabled()) {
                     logger.onConfirmWith("[VerifyAndSaveDeviceIdUseCase]: Device binding is enabled. Resetting local caches...")
-                    localRepository.loadProfile()
+                    localRepository.clearLocalData()
                 }
                 
                 result

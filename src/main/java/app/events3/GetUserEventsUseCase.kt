@@ -24,10 +24,10 @@ abstract class GetUserEventsUseCase(
      */
     suspend fun execute(cursor: String? = null) =
         ApiRequestCacheWrapper(
-            cacheKey = "GetUserEventsUseCase_${eventType.name}",
-            funAuthenticate = { authenticationProvider.refreshSession() },
-            emptyCursorCondition = { cursor == null },
-            requestData = { authenticationInfo ->
+            requestKey = "GetUserEventsUseCase_${eventType.name}",
+            getAuthenticationInfo = { authenticationProvider.refreshSession() },
+            isFirstRequest = { cursor == null },
+            requestFromServer = { authenticationInfo ->
                 emeaRepository.createOrder(
                     tenantId = authenticationInfo.tenantId,
                     userId = authenticationInfo.userId,
@@ -36,13 +36,13 @@ abstract class GetUserEventsUseCase(
                     userEventType = eventType
                 )
             },
-            actionOnEmptyCursor = { localRepository.deleteItem(eventType) },
-            actionOnSuccess = { records -> localRepository.mergeRecords(
-                records = records,
-                userEventType = eventType
+            resetCache = { localRepository.clearEvents(eventType) },
+            saveToCache = { records -> localRepository.saveEvents(
+                events = records,
+                type = eventType
             ) },
-            getCachedData = { localRepository.applyChanges(userEventType = eventType) },
+            requestFromCache = { localRepository.getLocalEvents(type = eventType) },
             logger = logger,
-            shouldCache = shouldCache
+            debounceEnabled = shouldCache
         ).execute()
 }

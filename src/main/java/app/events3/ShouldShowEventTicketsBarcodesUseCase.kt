@@ -19,7 +19,7 @@ class ShouldShowEventTicketsBarcodesUseCase(
 
     suspend fun shouldShowBarcodes(eventStartTime: String?): ApiResult<Boolean, DefaultRepository> {
 
-        val summaryWrapper = getSdkConfigurationUseCase.localRepository.fetchSummary()
+        val summaryWrapper = getSdkConfigurationUseCase.localRepository.getConfiguration()
 
         if (summaryWrapper is ApiResult.Success) {
             val hideTicketsUntilDelta = summaryWrapper.payload.hideTicketBarcodeUntil

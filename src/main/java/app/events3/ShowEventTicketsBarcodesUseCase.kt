@@ -15,7 +15,7 @@ class ShowEventTicketsBarcodesUseCase(
      * fails. The original failure cause is not passed on.
      */
     suspend fun shouldShowBarcodes(eventId: String): ApiResult<UserEventDetailsHeader, DefaultRepository> {
-        return when(val eventResponse = localRepository.uploadFile(eventId = eventId)) {
+        return when(val eventResponse = localRepository.getEvent(eventId = eventId)) {
             is ApiResult.Success -> {
                 // A null ticket list, or tickets with no background at all, use the SDK colour. A
                 // later ticket's colour is used when earlier ones lack one.
@@ -27,14 +27,14 @@ class ShowEventTicketsBarcodesUseCase(
 
                 // Whether barcodes are shown depends only on the event's UTC date.
                 when(val barcodeResponse = shouldShowEventTicketsBarcodesUseCase.shouldShowBarcodes(
-                    dateUtc = event.eventDateUtc
+                    eventStartTime = event.eventDateUtc
                 )) {
                     is ApiResult.Success -> {
                         ApiResult.Success(
                             UserEventDetailsHeader(
-                                eventDetails = event,
-                                showBarcodes = barcodeResponse.payload,
-                                defaultBackgroundColor = backgroundColor
+                                event = event,
+                                shouldDisplayBarcodes = barcodeResponse.payload,
+                                backgroundColor = backgroundColor
                             )
                         )
                     }

@@ -9,6 +9,7 @@ import app.dao.config.ConfigDao
 import app.dao.ticket.EventDao
 import app.data.DevicePreferences
 import app.events3.EventType
+import app.events3.UserEvent
 import app.listener.NavigationListener
 import app.sdk.Captions
 import app.sdk.SdkConfiguration
@@ -206,9 +207,9 @@ class LocalRepository(
          */
         @JvmField
         val BRAND_COLOR = SdkConfiguration(
-            primaryColor = "#ff5b49",
-            secondaryColor = null,
-            useDynamicColor = true
+            baseHexColor = "#ff5b49",
+            hideTicketBarcodeUntil = null,
+            isDeviceBindingEnabled = true
         )
     }
 
@@ -325,56 +326,32 @@ class LocalRepository(
         }
     }
 
-    override suspend fun fetchPage(key: String) = safeExecute(logger) {
-        loadTickets(key)
-    }
+    override suspend fun getConfiguration() = SafeExecutor.execute(logger) { getSavedConfiguration() }
 
-    override suspend fun syncData(config: SdkConfiguration?) = safeExecute(logger) {
-        sdkConfigurationDao.insertConfiguration(config)
-    }
+    override suspend fun saveConfiguration(configuration: SdkConfiguration) =
+        SafeExecutor.execute(logger) { SaveConfigurationAction(this, configuration)() }
 
-    override suspend fun loadProfile() = safeExecute(logger) {
-        eventDao.getEvents()
-    }
+    override suspend fun getCaptions(language: String) = SafeExecutor.execute(logger) { getSavedCaptions(language) }
 
-    override suspend fun fetchSummary() = safeExecute(logger) {
-        // Falls back to BRAND_COLOR when no configuration has been saved.
-        sdkConfigurationDao.getConfiguration() ?: BRAND_COLOR
-    }
+    override suspend fun saveCaptions(captions: Captions, language: String) =
+        SafeExecutor.execute(logger) { SaveCaptionsAction(this, language, captions)() }
 
-    override suspend fun submitForm(formId: String) = safeExecute(logger) {
-        sdkCaptionsDao.getCaptions(formId)
-    }
+    override suspend fun clearLocalData() = SafeExecutor.execute(logger) { ResetCachesAction(this)() }
 
-    override suspend fun updateSettings(event: EventType) = safeExecute(logger) {
-        eventDao.deleteEvent(event)
-    }
+    override suspend fun saveTickets(tickets: List<UserTicket>, eventId: String) =
+        SafeExecutor.execute(logger) { SaveTicketsAction(this, tickets, eventId)() }
 
-    override suspend fun sendMessage(captions: Captions, message: String) = safeExecute(logger) {
-        sdkCaptionsDao.insertCaptions(captions, message)
-    }
+    override suspend fun getTickets(eventId: String) = SafeExecutor.execute(logger) { getTicketsForEvent(eventId) }
 
-    override suspend fun uploadFile(event: EventType) = safeExecute(logger) {
-        eventDao.insertEvent(event)
-    }
+    override suspend fun deleteTickets(eventId: String) = SafeExecutor.execute(logger) { deleteTicketsForEvent(eventId) }
 
-    override suspend fun applyChanges(tickets: List<UserTicket>, eventId: String) = safeExecute(logger) {
-        storeTickets(tickets, eventId)
-    }
+    override suspend fun clearEvents(type: EventType) = SafeExecutor.execute(logger) { deleteEventsByType(type) }
 
-    override suspend fun mergeRecords(tickets: List<UserTicket>, event: EventType) = safeExecute(logger) {
-        // The event is written before its tickets, and the tickets are stored under event.id. A
-        // failure in either step is handled by the same safeExecute call.
-        eventDao.insertEvent(event)
-        storeTickets(tickets, event.id)
-    }
+    override suspend fun getLocalEvents(type: EventType) = SafeExecutor.execute(logger) { getEventsByType(type) }
 
-    override suspend fun saveItems(url: String) = safeExecute(logger) {
-        eventDao.getEventById(url)
-    }
+    override suspend fun getEvent(eventId: String) = SafeExecutor.execute(logger) { getEventById(eventId) }
 
-    override suspend fun deleteItem(eventId: String) = safeExecute(logger) {
-        ticketDao.deleteTicketsByEventId(eventId)
-    }
+    override suspend fun saveEvents(events: List<UserEvent>, type: EventType) =
+        SafeExecutor.execute(logger) { SaveEventsAction(this, events, type)() }
 
 }

@@ -28,6 +28,7 @@ internal class SaveConfigurationAction(
         // Only these three fields are persisted; anything else in SdkConfiguration is dropped.
         store.sdkConfigurationDao.insertConfig(
             SdkConfigurationEntity(
+                primaryKey = 0,
                 baseHexColor = configuration.baseHexColor,
                 hideTicketBarcodeUntil = configuration.hideTicketBarcodeUntil,
                 isDeviceBindingEnabled = configuration.isDeviceBindingEnabled

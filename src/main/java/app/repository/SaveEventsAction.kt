@@ -33,23 +33,24 @@ internal class SaveEventsAction(
         events.forEach { event ->
             store.eventDao.insert(
                 EventEntity(
-                    eventId = event.id,
-                    eventLocalId = event.localId,
-                    eventName = event.name,
-                    eventDateTime = event.eventDate,
-                    eventDateTimeUtc = event.eventDateUtc,
+                    primaryKey = 0,
+                    id = event.id,
+                    localId = event.localId,
+                    name = event.name,
+                    eventDate = event.eventDate,
+                    eventDateUtc = event.eventDateUtc,
                     associatedDate = event.associatedDate,
                     formattedDate = event.formattedDate,
-                    eventNameAndDate = event.nameAndDate,
-                    details = event.eventDetails,
+                    nameAndDate = event.nameAndDate,
+                    eventDetails = event.eventDetails,
                     venueName = event.venueName,
                     hallName = event.hallName,
-                    showTimeOffsetMinutes = event.showMinutes,
+                    showMinutes = event.showMinutes,
                     numberOfTickets = event.numberOfTickets,
                     image1Url = event.image1Url,
                     image2Url = event.image2Url,
                     image3Url = event.image3Url,
-                    isHidden = event.allDayEvent,
+                    allDayEvent = event.allDayEvent,
                     eventType = eventTypeInt,
                 )
             )

@@ -9,7 +9,7 @@ class GetSdkConfigurationDefaultUseCase(
      * Falls back to DEFAULT_COLOR both when the summary fetch fails and when it carries no color.
      */
     suspend fun getBaseHexColorOrDefault(): String {
-        return when (val result = getSdkConfigurationDefaultUseCase.localRepository.fetchSummary()) {
+        return when (val result = getSdkConfigurationDefaultUseCase.localRepository.getConfiguration()) {
             is ApiResult.Success -> result.payload.baseHexColor ?: DEFAULT_COLOR
             is ApiResult.Failure -> DEFAULT_COLOR
         }

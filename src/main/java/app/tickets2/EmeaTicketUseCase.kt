@@ -1,6 +1,7 @@
 package app.tickets2
 
 import domain.ApiResult
+import domain.ErrorCause
 import domain.AuthenticationProvider
 import domain.RemoteApi
 
@@ -17,7 +18,7 @@ class EmeaTicketUseCase(
         // repository is not called.
         return when (val authenticationInfo = authenticationProvider.refreshSession()) {
             is ApiResult.Failure -> {
-                ApiResult.Failure(authenticationInfo.cause)
+                ApiResult.Failure<Unit, ErrorCause>(authenticationInfo.cause)
             }
 
             is ApiResult.Success -> {

@@ -22,14 +22,14 @@ class GetEventTicketsUseCase(
      * present only when hideUntil is null. Any hide delay forces false here.
      */
     suspend fun getEventTickets(eventId: String, hideUntil: String?) = ApiRequestCacheWrapper(
-        requestCacheKey = "GetEventTicketsUseCase_${eventId}",
-        refreshSessionRequest = {
+        requestKey = "GetEventTicketsUseCase_${eventId}",
+        getAuthenticationInfo = {
             authenticationProvider.refreshSession()
         },
-        areRecordsCachedRequest = {
+        isFirstRequest = {
             hideUntil == null
         },
-        updateOrderRequest = { authenticationInfo ->
+        requestFromServer = { authenticationInfo ->
             emeaRepository.updateOrder(
                 authenticationInfo.tenantId,
                 authenticationInfo.userId,
@@ -38,16 +38,16 @@ class GetEventTicketsUseCase(
                 hideUntil
             )
         },
-        getCachedItemsRequest = {
-            localRepository.submitForm(eventId)
+        requestFromCache = {
+            localRepository.getTickets(eventId)
         },
-        saveCachedItemsRequest = { tickets ->
-            localRepository.saveItems(tickets, eventId)
+        saveToCache = { tickets ->
+            localRepository.saveTickets(tickets, eventId)
         },
-        saveSettingsRequest = {
-            localRepository.updateSettings(eventId)
+        resetCache = {
+            localRepository.deleteTickets(eventId)
         },
         logger,
-        isEnabled = true
+        debounceEnabled = true
     ).execute()
 }

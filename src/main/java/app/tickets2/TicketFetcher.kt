@@ -1,6 +1,7 @@
 package app.tickets2
 
 import domain.ApiResult
+import domain.ErrorCause
 import domain.AuthenticationProvider
 import domain.RemoteApi
 
@@ -9,11 +10,11 @@ class TicketFetcher(
     private val repository: RemoteApi
 ) {
     /**
-     * Authenticates first. On failure it returns a new Failure with the same cause, and the
+     * Refreshes the session first. On failure it returns a new Failure with the same cause, and the
      * repository is never called.
      */
-    suspend fun fetchTicket(accessKey: String): ApiResult<UserTicket> =
-        when (val result = authenticationProvider.authenticate()) {
+    suspend fun fetchTicket(accessKey: String): ApiResult<Unit, ErrorCause> =
+        when (val result = authenticationProvider.refreshSession()) {
             is ApiResult.Success -> {
                 val authenticationInfo = result.payload
                 repository.cancelOrder(

@@ -5,7 +5,7 @@ package app.tickets2
  * be null.
  */
 data class UserTicket(
-    val id: String,
+    val ticketId: String,
     val ownerName: String,
     val ownerCrmId: String,
     val entrance: String,
@@ -25,7 +25,7 @@ data class UserTicket(
     val canBeDistributed: Boolean,
     val seatTypeTitle: String?,
     val seatTypeImageUrl: String?,
-    val customFields: List<Any>,
+    val customFields: List<TicketCustomField>,
     val sponsorsLogos: String?,
     val eventBackground: String?,
     val priceTypeColour: String?,

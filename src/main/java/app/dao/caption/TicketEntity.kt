@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "seat_geek_tickets")
 data class TicketEntity(
-    @PrimaryKey val primaryKey: Int,
+    @PrimaryKey(autoGenerate = true) val primaryKey: Int,
     val id: String,
     @ColumnInfo(name = "event_id") val eventId: String,
     val entrance: String,

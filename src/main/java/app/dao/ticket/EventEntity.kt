@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class EventEntity(
-    @PrimaryKey val primaryKey: Int,
+    @PrimaryKey(autoGenerate = true) val primaryKey: Int,
     val id: String,
     val localId: Int,
     val name: String?,
