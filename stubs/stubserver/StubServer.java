@@ -11,7 +11,8 @@
  * Anything else is 404; a path that a test took down is 503. A time written {now+M} or {now-M} in a
  * file (M minutes from the request, UTC) is answered as that time, yyyy-MM-ddTHH:mm:ss: a game
  * under way stays under way. The same answers come over https on a second port (certificate in
- * localhost.p12, which the test JVM trusts), where the sign-in server's part (SignInServer) is.
+ * localhost.p12, which the test JVM trusts), where the sign-in server's part (SignInServer) and
+ * the ticketing API's (TicketingServer, under ticketing/) are.
  */
 package stubserver;
 
@@ -57,6 +58,7 @@ public final class StubServer {
     private final HttpServer server;
     private final HttpsServer secureServer;
     private final SignInServer signIn;
+    private final TicketingServer ticketing;
     private final List<Path> dataFolders;
     private final List<String> requests = new ArrayList<>();
     private final List<String> hosts = new ArrayList<>();
@@ -76,6 +78,7 @@ public final class StubServer {
         secureServer.createContext("/", this::handle);
         secureServer.start();
         signIn = new SignInServer(this.dataFolders, secureUrl());
+        ticketing = new TicketingServer(this.dataFolders);
     }
 
     private static int bind(HttpServer server, int port) throws IOException {
@@ -157,6 +160,10 @@ public final class StubServer {
             signIn.handle(exchange, path, query);
             return;
         }
+        if (TicketingServer.answers(path) && !down.contains(path)) {
+            ticketing.handle(exchange, path, query);
+            return;
+        }
         byte[] body = null;
         Path file = down.contains(path) ? null : find(path, query);
         if (file != null) {
@@ -193,7 +200,7 @@ public final class StubServer {
         return null;
     }
 
-    private static String times(String text) {
+    static String times(String text) {
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         Matcher time = NOW.matcher(text);
         return time.replaceAll(match -> now.plusMinutes(Long.parseLong(match.group(1)))

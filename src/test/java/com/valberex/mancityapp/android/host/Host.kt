@@ -96,6 +96,7 @@ class Host(
         ShadowBuild.setTags(buildTags)
         online()
         deviceSettings()
+        AndroidKeyStore.install()
         installProviders()
         serviceBindings()
         installBrowser()
