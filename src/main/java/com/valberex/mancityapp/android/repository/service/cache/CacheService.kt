@@ -20,7 +20,7 @@ object CacheService : KoinComponent {
 
     // Matches the "valberex_clearCache" query parameter together with its leading or trailing separator
     fun matchClearCacheParam(requestUrl: String): MatchResult? {
-        return Regex("(\\?intive_clearCache=(true|false))|(intive_clearCache=(true|false)&)|(&intive_clearCache=(true|false))")
+        return Regex("(\\?valberex_clearCache=(true|false))|(valberex_clearCache=(true|false)&)|(&valberex_clearCache=(true|false))")
             .find(requestUrl)
     }
 
