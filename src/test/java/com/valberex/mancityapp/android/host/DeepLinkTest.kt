@@ -29,4 +29,13 @@ class DeepLinkTest : StubServerTest() {
         val main = host.start("cyralin://matchday") as MainActivity
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_root) is HomeScreenFragment)
     }
+
+    @Test
+    fun feedLinkSignsInFirstAndSubscribeLinkReturnsToTheVideo() {
+        host.onboarded()
+        // Signed out, the Cityzens feed asks the user to sign in first.
+        host.start("cyralin://feed")
+        assertTrue(host.browser.texts().toString(), host.browser.texts().contains("Password"))
+        assertEquals("VideoDetailsActivity", host.start("cyralin://subscribe?result=cancel").javaClass.simpleName)
+    }
 }
