@@ -13,6 +13,7 @@
  * under way stays under way. The same answers come over https on a second port (certificate in
  * localhost.p12, which the test JVM trusts), where the sign-in server's part (SignInServer) and
  * the ticketing API's (TicketingServer, under ticketing/) are.
+ * Beside it runs the realtime service's stand-in (RealtimeServer) on a port of its own.
  */
 package stubserver;
 
@@ -65,6 +66,7 @@ public final class StubServer {
     private final Set<String> down = ConcurrentHashMap.newKeySet();
     /** The https port of the last server, taken again where free: the app keeps the sign-in address it reads once, in an object that outlives a test. */
     private static int lastSecurePort;
+    private final RealtimeServer realtime;
 
     /** Starts on a free localhost port; data folders are searched in the given order. */
     public StubServer(Path... dataFolders) throws IOException {
@@ -79,6 +81,7 @@ public final class StubServer {
         secureServer.start();
         signIn = new SignInServer(this.dataFolders, secureUrl());
         ticketing = new TicketingServer(this.dataFolders);
+        realtime = new RealtimeServer(this.dataFolders);
     }
 
     private static int bind(HttpServer server, int port) throws IOException {
@@ -123,6 +126,11 @@ public final class StubServer {
         signIn.subscribe(id);
     }
 
+    /** The realtime service's stand-in, started with this server. */
+    public RealtimeServer realtime() {
+        return realtime;
+    }
+
     /** The paths asked for so far, with their queries, oldest first. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -145,6 +153,7 @@ public final class StubServer {
     public void stop() {
         server.stop(0);
         secureServer.stop(0);
+        realtime.shutdown();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

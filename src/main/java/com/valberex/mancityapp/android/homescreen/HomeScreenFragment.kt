@@ -109,15 +109,15 @@ class HomeScreenFragment : BindingFragment(),
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
-        if (isLoading && !receiverRegistered) {
+        if (!isLoading && !receiverRegistered) {
             registerGameOverviewReceiver()
-        } else if (!isLoading && receiverRegistered) {
+        } else if (isLoading && receiverRegistered) {
             unregisterGameOverviewReceiver()
         }
         // After the branch above, the flag is set to match the value, so a receiver is registered
-        // exactly while loading is true. A repeated value then never registers twice or
+        // exactly while loading is false. A repeated value then never registers twice or
         // unregisters a receiver that isn't registered.
-        receiverRegistered = isLoading
+        receiverRegistered = !isLoading
     }
 
     private fun onAvatarChanged(imageUrl: String?) {
@@ -255,8 +255,8 @@ class HomeScreenFragment : BindingFragment(),
             (binding.baseRecyclerView.recyclerView.adapter as? HomeScreenAdapter)?.resumeVideos()
         }
         // Registers again here if onPause removed the receiver while the refresh state was still
-        // true. The flag check stops the same receiver being registered twice.
-        if (viewModel.getRefreshingState().value == true && !receiverRegistered) {
+        // false. The flag check stops the same receiver being registered twice.
+        if (viewModel.getRefreshingState().value == false && !receiverRegistered) {
             receiverRegistered = true
             registerGameOverviewReceiver()
         }

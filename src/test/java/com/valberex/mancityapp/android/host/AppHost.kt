@@ -23,6 +23,7 @@ class AppHost {
             server = StubServer(StubServer.defaultData())
             System.setProperty("stub.server", server.url())
             System.setProperty("stub.secure.server", server.secureUrl())
+            System.setProperty("stub.realtime", server.realtime().address())
         }
 
         @AfterClass @JvmStatic

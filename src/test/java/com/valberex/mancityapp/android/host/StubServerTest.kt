@@ -15,6 +15,7 @@ abstract class StubServerTest {
         server = StubServer(StubServer.defaultData())
         System.setProperty("stub.server", server.url())
         System.setProperty("stub.secure.server", server.secureUrl())
+        System.setProperty("stub.realtime", server.realtime().address())
     }
 
     @After
@@ -32,5 +33,6 @@ abstract class StubServerTest {
         server = StubServer(changed, StubServer.defaultData())
         System.setProperty("stub.server", server.url())
         System.setProperty("stub.secure.server", server.secureUrl())
+        System.setProperty("stub.realtime", server.realtime().address())
     }
 }
