@@ -57,7 +57,7 @@ fun AuthorisingScreen(
                     // Obtaining user consent.
                     state.requestConsent -> RequestConsentScreen(
                         strings = strings,
-                        onConfirm = { viewModel.viewModelState.send(AuthState2.IdleState) }
+                        onConsentGranted = { viewModel.viewModelState.send(AuthState2.IdleState) }
                     )
 
                     // General error with a retry action.

@@ -89,28 +89,28 @@ internal object AppModule {
      */
     val routerFactory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            // These lazies are read once here, so the three device-binding use cases get the same
-            // token provider instance.
-            val tokenProviderLazy = DataModule.tokenProvider
+            // Read once here, so the three device-binding use cases get the same token provider
+            // instance.
+            val tokenProviderLazy = DataModule.getSessionRepository()
             val navigationListenerLazy = GalroTroSdk.navigationListenerLazy
             return AuthorisingViewModel(
                 loadStrings = {
-                    val captions = DataModule.pricingService.value.loadConfiguration()
+                    val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     CaptionsAdapter(captions)
                 },
                 IsDeviceBindingEnabledUseCase(GalroTroSdk.createCrmService()),
-                clearLocalCache = ClearLocalCacheUseCase(tokenProviderLazy.value),
-                setDeviceVerifiedFlag = SetDeviceVerifiedFlagUseCase(tokenProviderLazy.value),
-                getLocalSdkConfiguration = GetLocalSdkConfigurationUseCase(tokenProviderLazy.value),
+                clearLocalCache = ClearLocalCacheUseCase(tokenProviderLazy),
+                setDeviceVerifiedFlag = SetDeviceVerifiedFlagUseCase(tokenProviderLazy),
+                getLocalSdkConfiguration = GetLocalSdkConfigurationUseCase(tokenProviderLazy),
                 verifyDeviceId = VerifyDeviceIdUseCase(
-                    DataModule.searchApi.value,
-                    DataModule.remoteSource.value,
-                    DataModule.cookieStore.value,
+                    DataModule.getAuthenticationProviderByTenent(),
+                    DataModule.getRemoteApi(),
+                    DataModule.getDeviceIdSource(),
                     navigationListenerLazy.value
                 ),
                 GalroTroSdk.createVerificationService(),
                 GalroTroSdk.authNotifierLazy.value,
-                scheduleDeviceIdVerification = ScheduleDeviceIdVerificationUseCase(GalroTroSdk.apiLazy.value),
+                scheduleDeviceIdVerification = ScheduleDeviceIdVerificationUseCase(GalroTroSdk.apiLazy),
                 dataSourceLazy.value,
                 repositoryStoreLazy.value,
                 navigationListenerLazy.value
@@ -122,7 +122,7 @@ internal object AppModule {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             return UnauthorisedViewModel(
                 loadStrings = {
-                    val captions = DataModule.pricingService.value.loadConfiguration()
+                    val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     UnauthorisedContent(captions)
                 },
                 GalroTroSdk.createVerificationService(),
@@ -136,9 +136,9 @@ internal object AppModule {
             val imageLoader = imageLoaderLazy.value
             val appContext = GalroTroSdk.appContext
             val futureEvents = FutureEventsUseCase(
-                remoteApi = DataModule.remoteSource.value,
-                sessionRepository = DataModule.tokenProvider.value,
-                authenticationProvider = DataModule.searchApi.value,
+                remoteApi = DataModule.getRemoteApi(),
+                sessionRepository = DataModule.getSessionRepository(),
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
                 navigationListener = GalroTroSdk.navigationListenerLazy.value
             )
             val router = repositoryStoreLazy.value
@@ -147,7 +147,7 @@ internal object AppModule {
             return FutureEventsViewModel(
                 imageLoader,
                 loadStrings = {
-                    val captions = DataModule.pricingService.value.loadConfiguration()
+                    val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     EventCaptionsAdapter(captions)
                 },
                 futureEvents,
@@ -164,14 +164,14 @@ internal object AppModule {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val imageLoader = imageLoaderLazy.value
             val getPastEventsStrings: suspend () -> EventsStrings = {
-                val captions = DataModule.pricingService.value.loadConfiguration()
+                val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                 EventCaptionsAdapter(captions)
             }
             val appContext = GalroTroSdk.appContext
             val pastEvents = PastEventsUseCase(
-                remoteApi = DataModule.remoteSource.value,
-                sessionRepository = DataModule.tokenProvider.value,
-                authenticationProvider = DataModule.searchApi.value,
+                remoteApi = DataModule.getRemoteApi(),
+                sessionRepository = DataModule.getSessionRepository(),
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
                 navigationListener = GalroTroSdk.navigationListenerLazy.value
             )
 
@@ -193,12 +193,12 @@ internal object AppModule {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val imageLoader = imageLoaderLazy.value
             val loadSession: suspend () -> TicketDetailsStrings = {
-                val captions = DataModule.pricingService.value.loadConfiguration()
+                val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                 DefaultTicketDetailsStrings(captions)
             }
             val router = repositoryStoreLazy.value
             val appContext = GalroTroSdk.appContext
-            val sessionRepository = DataModule.tokenProvider.value
+            val sessionRepository = DataModule.getSessionRepository()
             val sdkConfiguration = GalroTroSdk.createCrmService()
             val navigationListener = GalroTroSdk.navigationListenerLazy.value
             val shouldShowBarcodes = ShouldShowEventTicketsBarcodesUseCase(
@@ -212,18 +212,18 @@ internal object AppModule {
                     getSdkConfiguration = GetSdkConfigurationDefaultUseCase(GalroTroSdk.createCrmService())
                 )
             val eventTickets = GetEventTicketsUseCase(
-                remoteApi = DataModule.remoteSource.value,
-                sessionRepository = DataModule.tokenProvider.value,
-                authenticationProvider = DataModule.searchApi.value,
+                remoteApi = DataModule.getRemoteApi(),
+                sessionRepository = DataModule.getSessionRepository(),
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
                 navigationListener = GalroTroSdk.navigationListenerLazy.value
             )
             val eventTicketSingle = TicketFetcher(
-                authenticationProvider = DataModule.searchApi.value,
-                remoteApi = DataModule.remoteSource.value
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
+                remoteApi = DataModule.getRemoteApi()
             )
             val emeaTicket = EmeaTicketUseCase(
-                authenticationProvider = DataModule.searchApi.value,
-                remoteApi = DataModule.remoteSource.value
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
+                remoteApi = DataModule.getRemoteApi()
             )
             val isShowBadge = ShowBadgeFlag(GalroTroSdk.showBadge)
             val isIconCentered = ShowIconFlag(GalroTroSdk.showIcon)
@@ -256,13 +256,13 @@ internal object AppModule {
         // The language value is read on each call. It is passed below as ::currentToken, so the
         // presenter gets the current value rather than one taken at creation.
         private fun currentToken(): String {
-            return DataModule.pricingService.value.getLanguage()
+            return DataModule.getConfigurationRemoteApi().getLanguage()
         }
 
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             // The captions load only when the presenter invokes this suspend lambda.
             val loadSnapshot = suspend {
-                val captions = DataModule.pricingService.value.loadConfiguration()
+                val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                 CaptionsSnapshot(captions)
             }
 
@@ -270,7 +270,7 @@ internal object AppModule {
                 tokenLoader = ::currentToken,
                 GalroTroSdk.navigationListenerLazy.value,
                 loadSnapshot = loadSnapshot,
-                authenticationProvider = DataModule.searchApi.value,
+                authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
                 serverConfig = ServerConfig(GalroTroSdk.baseUrl),
                 repositoryStore = repositoryStoreLazy.value
             ) as T
