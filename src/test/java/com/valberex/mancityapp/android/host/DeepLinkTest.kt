@@ -1,6 +1,9 @@
 package com.valberex.mancityapp.android.host
 
+import android.content.Intent
+import android.net.Uri
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.deeplink.DeepLinkResolverActivity
 import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
 import com.valberex.mancityapp.android.main.MainActivity
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
@@ -10,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Links the app takes (cyralin://...), opened as the system opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,13 @@ class DeepLinkTest : StubServerTest() {
         host.start("cyralin://feed")
         assertTrue(host.browser.texts().toString(), host.browser.texts().contains("Password"))
         assertEquals("VideoDetailsActivity", host.start("cyralin://subscribe?result=cancel").javaClass.simpleName)
+    }
+
+    @Test
+    fun unsupportedLinkGoesToTheBrowser() {
+        host.onboarded()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.club.example/shop"))
+        host.open(link.setClassName(RuntimeEnvironment.getApplication(), DeepLinkResolverActivity::class.java.name))
+        assertTrue(host.browser.texts().toString(), host.browser.texts().single().endsWith("www.club.example"))
     }
 }
