@@ -4,6 +4,7 @@ import android.content.Intent
 import com.cyralin.cityzens.feature.CityzensActivity
 import com.cyralin.cityzens.feature.R as CityzensResources
 import com.cyralin.myaccount.R
+import com.valberex.mancityapp.android.media.brightcove.BrightcoveVideoActivity
 import com.valberex.mancityapp.android.preference.McUserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,5 +69,28 @@ class AccountsTest : StubServerTest() {
         assertTrue(offers, offers.contains("City+ brings you every game, every goal"))
         assertTrue(offers, offers.contains(app.getString(CityzensResources.string.subscription_error_critical_title)))
         assertFalse(server.requests().any { it.contains("google/confirm") })
+    }
+
+    @Test
+    fun myAccountCardsOpenTheirTargets() {
+        host.signedIn()
+        host.tap("Membership")
+        assertTrue(host.show("MyAccount-Membership").contains("Membership"))
+        host.back()
+        host.tap("Club shop orders")
+        assertEquals("https://shop.footballclub.example/orders", host.browser.address)
+        host.tap(app.getString(R.string.help_center_button))
+        assertEquals("https://club.example/help", host.browser.address)
+        assertEquals("SettingsActivity", host.tap(app.getString(R.string.settings_content_description)).javaClass.simpleName)
+    }
+
+    @Test
+    fun aSubscriberWatchesACityPlusVideo() {
+        server.subscribe("u1001")
+        host.signedIn()
+        host.start("Video")
+        val details = host.tap("City+: the full ninety minutes against Northbridge") as BrightcoveVideoActivity
+        assertFalse(shown.last(), shown.last().contains("Subscribe for a month"))
+        assertTrue(details.getVideoView()!!.isPlaying)
     }
 }

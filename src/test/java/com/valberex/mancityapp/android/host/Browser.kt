@@ -17,7 +17,8 @@ import java.net.URLEncoder
 class Browser(private val out: (String) -> Unit) {
     var page = ""
         private set
-    private var address = ""
+    var address = ""
+        private set
 
     /** Loads [url] (posting [form] when given); returns the link that the server sends the browser to outside the web. */
     fun load(url: String, form: String? = null): Intent? {

@@ -178,13 +178,13 @@ class Host(
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
-    /** Taps the view whose text holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
+    /** Taps the view whose text (or an icon's description) holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
     fun tap(text: String, last: Boolean = false): Activity {
         val view = views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
             .let { if (last) it.lastOrNull() else it.firstOrNull() }
         if (view != null) return tap(view)
         composeNodes(current!!.window.decorView, merged = true)
-            .first { node -> texts(node).any { it.contains(text) } && SemanticsActions.OnClick in node.config }
+            .first { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         return follow()
     }
@@ -193,6 +193,12 @@ class Host(
     fun tap(view: View): Activity {
         generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
         return follow()
+    }
+
+    /** Presses the back button, as a user does. */
+    fun back() {
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle(1_000)
     }
 
     /** Taps the link in the text that holds [text], as a user does, and follows the activity it starts. */
@@ -277,7 +283,10 @@ class Host(
         val permissions = request.requestedPermissions
         if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        // The system's permission screen hands the answer back as its activity result, which also ends the request.
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size) { result })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
         settle(1_000)
     }
 

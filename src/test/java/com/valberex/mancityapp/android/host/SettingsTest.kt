@@ -70,13 +70,28 @@ class SettingsTest : StubServerTest() {
     }
 
     @Test
-    fun locationSwitchAsksForCoarseThenFineLocation() {
+    fun locationSwitchAsksForCoarseFineThenBackgroundLocationAndTurnsLocationOn() {
         openSettings()
         host.press(app.getString(R.string.settings_permissions_title))
         host.press(app.getString(R.string.pref_title_location))
-        assertEquals(listOf(android.Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(host.current).lastRequestedPermission.requestedPermissions.toList())
-        host.answerPermission(allow = true)
-        assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(host.current).lastRequestedPermission.requestedPermissions.toList())
+        val asked = (1..3).flatMap {
+            shadowOf(host.current).lastRequestedPermission.requestedPermissions.toList().also { host.answerPermission(allow = true) }
+        }
+        val texts = host.show("Permissions").toString()
+        assertEquals(texts, listOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked)
+        assertTrue(texts, GlobalContext.get().get<McLocationPermissionPreferences>().userLocationPermissionsGranted)
+        assertTrue(texts, host.latestDialog() == null)
+    }
+
+    @Test
+    fun signedInSettingsShowTheProfileAndAccountEntries() {
+        host.signedIn()
+        host.tap(app.getString(R.string.settings_content_description))
+        val settings = host.show("Settings")
+        assertTrue(settings.toString(), settings.contains(app.getString(R.string.pref_title_profile)) && settings.contains("Alex Morgan"))
+        host.press(app.getString(R.string.pref_title_account))
+        assertEquals(app.getString(R.string.url_account), opened().dataString)
     }
 
     @Test
