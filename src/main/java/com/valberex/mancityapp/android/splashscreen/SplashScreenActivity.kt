@@ -105,7 +105,6 @@ class SplashScreenActivity : AnalyticsActivity() {
      * Routes the splash-screen entry flow for deep links and standard app launches with onboarding checks.
      */
     private fun handleDeepLink(isOnboardingCompleted: Boolean) {
-        val deepLinkTarget = DeepLinkHelper.getDestination(intent)
         val extras = DeepLinkHelper.getDeepLinkExtras(intent)
         val genericLinkStr = extras?.getString("deep_link_extra_generic_link")
         val genericLink =
@@ -119,6 +118,8 @@ class SplashScreenActivity : AnalyticsActivity() {
         val finalExtras = if (genericLink != null) buildDeepLinkBundle(genericLink) else extras
         // The root flag is dropped from the bundle before it is passed to the next screen.
         finalExtras?.remove("deep_link_extras_is_task_root")
+        // A generic link rebuilt above goes where its new bundle says.
+        val deepLinkTarget = finalExtras?.getString(DeepLinkHelper.BUNDLE_DEEP_LINK_DESTINATION)
 
         if (!isOnboardingCompleted) {
             startNamedActivity(

@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true]
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT]
  * Starts the stub server, then runs the app in Robolectric through [Host].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +36,13 @@ class AppHost {
         val open = System.getProperty("app.open")?.takeIf { it.isNotEmpty() }
         // -Dapp.signIn=true: the test user signs in through My account's button (or the sign-in page a link opens) first.
         when {
-            System.getProperty("app.signIn") != "true" -> host.start(open)
+            // A link opens on a device where onboarding was done, as a tab does.
+            System.getProperty("app.signIn") != "true" -> host.apply { if (open != null) onboarded() }.start(open)
             open == null -> host.signedIn()
             else -> host.onboarded().also { host.start(open) }.also { host.signIn() }
         }
+        // -Dapp.tap=TEXT: then a tap on what shows TEXT, as a user's (a game under way in the Fixtures tab: its match centre).
+        System.getProperty("app.tap")?.takeIf { it.isNotEmpty() }?.let { host.scrollTo(it); host.tap(it); return }
         // A tab is scrolled through, as a user reads it, up to a few dozen screens.
         if (open != null && !open.contains("://")) {
             repeat(30) { if (!host.scroll("${host.current!!.javaClass.simpleName}-$open")) return }

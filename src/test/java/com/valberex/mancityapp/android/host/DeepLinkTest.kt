@@ -28,6 +28,12 @@ class DeepLinkTest : StubServerTest() {
     }
 
     @Test
+    fun linkOnADeviceWithNoStoredCategoriesOpensItsTarget() {
+        host.onboarded()
+        assertEquals("NewsDetailsActivity", host.start("cyralin://news/n1000").javaClass.simpleName)
+    }
+
+    @Test
     fun matchDayLinkOpensHome() {
         host.onboarded()
         val main = host.start("cyralin://matchday") as MainActivity

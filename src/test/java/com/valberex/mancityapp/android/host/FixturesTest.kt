@@ -1,8 +1,5 @@
 package com.valberex.mancityapp.android.host
 
-import java.time.LocalDateTime
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,11 +33,7 @@ class FixturesTest : StubServerTest() {
 
     @Test
     fun fixtureInPlayShowsItsLiveScoreAndOpensTheMatchCentre() {
-        // The next game kicked off an hour ago (the feed gives GMT): the list polls its overview.
-        serveChanged("footballdata/fixtures/43.json") {
-            it.replace("2026-12-20T15:00:00", LocalDateTime.now(ZoneOffset.UTC).minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
-                .replaceFirst("\"score\": \"\"", "\"score\": \"0\"").replaceFirst("\"score\": \"\"", "\"score\": \"0\"")
-        }
+        // The men's game against Harbour kicked off 67 minutes ago (stubs/data/footballdata/fixtures/43.json): the list polls its overview.
         host.start("Fixtures")
         host.settle(3_000)
         // The list shows the score of the game overview (stubs/data/matchday/f44001), not the feed's 0-0.
@@ -61,6 +54,8 @@ class FixturesTest : StubServerTest() {
         host.start("cyralin://tables/1050/671")
         assertTrue(server.requests().contains("/footballdata/fixtures/table?competitionId=671&teamId=1050&lang=en"))
         assertTrue(shown.last(), shown.last().contains("UEFA Youth League") && shown.last().contains("Nordhavn U19"))
+        // The Youth League's table lies in its sections, each under its title.
+        assertTrue(shown.last(), shown.last().contains("Pts | Knockout phase | 1 | Nordhavn"))
         host.start("cyralin://fixtures/6718")
         assertTrue(shown.last(), shown.last().contains("Northbridge U18"))
     }

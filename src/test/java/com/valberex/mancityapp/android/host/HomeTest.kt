@@ -1,7 +1,10 @@
 package com.valberex.mancityapp.android.host
 
+import android.app.Activity
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,30 @@ class HomeTest : StubServerTest() {
             "Riverside edge Northbridge in five-goal thriller", "Stadium tours open for the winter holidays",
             "Live and upcoming on CITY+", "Men's fixtures", "Northbridge",
         ).forEach { assertTrue(it, texts.contains(it)) }
+    }
+
+    /** Home, then a tap on the first entry of its item of [viewType] (the first page or row of a list within it; there its view [id]), as a user does. */
+    private fun tapItem(viewType: Int, id: Int? = null): Activity {
+        val list = host.start("Home").findViewById<RecyclerView>(R.id.recycler_view)
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == viewType }
+        list.scrollToPosition(position)
+        host.settle(1_000)
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val entry = host.views(item).filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) ?: item
+        return host.tap(id?.let { entry.findViewById(it) } ?: host.views(entry).last { it !is ViewGroup && it.isShown })
+    }
+
+    @Test
+    fun eachKindOpensItsLink() {
+        // A contextual promo (cyralin://tables/43/8), a fixture list, the City+ featured pick, live and upcoming, and a table.
+        assertTrue(tapItem(-7).let { it is MainActivity && shown.last().contains("Club | P | W") })
+        assertTrue(server.requests().contains("/footballdata/fixtures/table?competitionId=8&teamId=43&lang=en"))
+        assertTrue(tapItem(-12).let { it is MainActivity && shown.last().contains("Add to calendar") })
+        assertEquals("VideoDetailsActivity", tapItem(-10).javaClass.simpleName)
+        assertEquals("NewsDetailsActivity", tapItem(-14).javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Preview: Riverside Athletic v Harbour Town"))
+        // A table opens the Fixtures tab's tables from its league's name.
+        assertTrue(shown.last(), tapItem(-13, R.id.name_text).let { it is MainActivity && shown.last().contains("Club | P | W") })
     }
 
     @Test
