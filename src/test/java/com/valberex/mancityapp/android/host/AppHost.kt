@@ -41,8 +41,12 @@ class AppHost {
             open == null -> host.signedIn()
             else -> host.onboarded().also { host.start(open) }.also { host.signIn() }
         }
-        // -Dapp.tap=TEXT: then a tap on what shows TEXT, as a user's (a game under way in the Fixtures tab: its match centre).
-        System.getProperty("app.tap")?.takeIf { it.isNotEmpty() }?.let { host.scrollTo(it); host.tap(it); return }
+        // -Dapp.tap='TEXT|TEXT...' (then -Dapp.tapLink=TEXT: the link in that text): the user taps what shows each TEXT in turn.
+        val taps = System.getProperty("app.tap").orEmpty().split('|').filter { it.isNotEmpty() }
+        val link = System.getProperty("app.tapLink")?.takeIf { it.isNotEmpty() }
+        taps.forEach { host.scrollTo(it); host.tap(it, last = true) }
+        link?.let { host.scrollTo(it); host.tapLink(it) }
+        if (taps.isNotEmpty() || link != null) return
         // A tab is scrolled through, as a user reads it, up to a few dozen screens.
         if (open != null && !open.contains("://")) {
             repeat(30) { if (!host.scroll("${host.current!!.javaClass.simpleName}-$open")) return }

@@ -1,14 +1,19 @@
 package com.valberex.mancityapp.android.host
 
+import android.content.Intent
+import com.valberex.mancityapp.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The News tab: category lists, article details of each type, the gallery and the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : StubServerTest() {
+    private val app = RuntimeEnvironment.getApplication()
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false).apply { onboarded() }
 
@@ -45,6 +50,53 @@ class NewsTest : StubServerTest() {
             assertTrue(shown.last(), shown.last().contains(text))
         }
         host.start("cyralin://news/womens-team")
+        assertTrue(shown.last(), shown.last().contains("Goalkeeper called up for the national team"))
+    }
+
+    @Test
+    fun theGallerySpecialOpensItsImagesFullScreen() {
+        host.start("News")
+        host.start("cyralin://news/g3001")
+        assertEquals("NewsDetailsGalleryActivity", host.tap(host.shown(R.id.action_button).first()).javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Warming up on the back pitch"))
+    }
+
+    @Test
+    fun aTableInTheTextAndAShorthandArticleOpenWebPages() {
+        host.start("News")
+        host.start("cyralin://news/n1000")
+        assertEquals("WebViewActivity", host.tapLink("The numbers from the game").javaClass.simpleName)
+        host.start("News")
+        host.tap("Club")
+        assertEquals("CityWebViewActivity", host.tap("The long road home").javaClass.simpleName)
+    }
+
+    @Test
+    fun aMissingArticleAndAFailedListShowTheirErrorStates() {
+        host.start("News")
+        host.start("cyralin://news/n9999")
+        assertTrue(shown.toString(), shown.any { it.contains(app.getString(R.string.news_details_load_error)) })
+        assertTrue(host.current!!.isFinishing)
+        server.setDown("content", true)
+        host.start("News")
+        assertTrue(shown.last(), shown.last().contains(app.getString(R.string.connection_error)))
+    }
+
+    @Test
+    fun shareSendsTheArticlesLink() {
+        host.start("News")
+        shadowOf(host.start("cyralin://news/n1002")).clickMenuItem(R.id.action_share)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!, sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/news/womens-team/womens-team-extend-unbeaten-run-to-eight-games"))
+    }
+
+    @Test
+    fun anArticleLinkedInTheTextOpensInTurn() {
+        host.start("News")
+        host.start("cyralin://news/n1002")
+        assertEquals("NewsDetailsActivity", host.tapLink("goalkeeper's call-up").javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Goalkeeper called up for the national team"))
     }
 }
