@@ -99,4 +99,23 @@ class VideoTest : StubServerTest() {
         assertTrue(shown.toString(), shown.any { it.contains(app.getString(R.string.video_error_and_exit)) })
         assertTrue(host.current!!.isFinishing)
     }
+
+    @Test
+    fun thePaywallsButtonSignsInAndASubscriberWatches() {
+        server.subscribe("u1001")
+        host.start("Video")
+        host.tap("City+: the full ninety minutes against Northbridge")
+        host.tap("Subscribe for a month")
+        assertTrue(host.browser.texts().toString(), host.browser.texts().isNotEmpty())
+        host.signIn()
+        host.settle(3_000)
+        assertTrue(player().isPlaying)
+    }
+
+    @Test
+    fun aListThatFailsToLoadSaysSo() {
+        server.setDown("content", true)
+        host.start("Video")
+        assertTrue(shown.last(), shown.last().contains(app.getString(R.string.connection_error)))
+    }
 }
