@@ -72,4 +72,13 @@ class LiveUpdatesTest : StubServerTest() {
         assertEquals("MatchDayActivity", host.current!!.javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Dean Whitcombe (41')") && shown.last().contains("Penalty converted"))
     }
+
+    @Test
+    fun theMatchCentreOpenedFromTheFixturesListListensToItsGame() {
+        host.start("Fixtures") // the men's game against Harbour is under way
+        host.tap("Harbour")
+        publish("GameOverview_2450001", overview(2, 2, "71'", """{"playerName": "Callum Reyes", "timeScored": "70"}"""))
+        val matchDay = host.show("MatchDayActivity").joinToString(" | ")
+        assertTrue(matchDay, matchDay.contains("Callum Reyes (70')"))
+    }
 }

@@ -406,10 +406,10 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         if (item.gameStatus.isPreKickOffTime() || item.gameStatus.isGameInProgress()) {
             McLog.logDebug(
                 "MDC - Game status is PreKickOff or InProgress, subscribing " +
-                    "to Ably fixtureId: ${item.id}, livelyCommentaryId: ${item.livelyCommentaryId}"
+                    "to Ably fixtureId: ${item.itemId}, livelyCommentaryId: ${item.livelyCommentaryId}"
             )
             // The channel key must match the one unsubscribed in onCleared.
-            ablyManager.subscribe("mdc_ably", item.id, item.livelyCommentaryId)
+            ablyManager.subscribe("mdc_ably", item.itemId.toString(), item.livelyCommentaryId)
         } else {
             McLog.logDebug("Game status not in PreKickOff or InProgress, not subscribing to Ably")
         }
