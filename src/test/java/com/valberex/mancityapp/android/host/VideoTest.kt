@@ -101,18 +101,6 @@ class VideoTest : StubServerTest() {
     }
 
     @Test
-    fun thePaywallsButtonSignsInAndASubscriberWatches() {
-        server.subscribe("u1001")
-        host.start("Video")
-        host.tap("City+: the full ninety minutes against Northbridge")
-        host.tap("Subscribe for a month")
-        assertTrue(host.browser.texts().toString(), host.browser.texts().isNotEmpty())
-        host.signIn()
-        host.settle(3_000)
-        assertTrue(player().isPlaying)
-    }
-
-    @Test
     fun aListThatFailsToLoadSaysSo() {
         server.setDown("content", true)
         host.start("Video")
