@@ -2,7 +2,7 @@ package events
 
 import analytics.AuthListener
 
-private class AuthenticationListener(
+internal class AuthenticationListener(
     private val screen: EventsViewModel,
 ) : AuthListener {
 

@@ -8,7 +8,7 @@ import analytics.AuthNotifier
 import app.config.URL_BUY_TICKETS
 import app.di.LoadHistorySuspend
 import app.eventstrings.ActivityHolder
-import app.eventstrings.LargeCardColors
+import app.eventstrings.PlaceholderStrings
 import app.events.EventDetailsRoute
 import app.events.NavigationCommandBus
 import app.events.PastEventsRoute
@@ -22,37 +22,39 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import mvi.ActionViewModel
+import model.MyEventModel
+import paging.LoadResult
 import paging.PageLoader
 
 class EventsViewModel(
-    private val imageLoader: ImageLoader,
-    private val getEventsStrings: LoadHistorySuspend,
+    val imageLoader: ImageLoader,
+    internal val getEventsStrings: LoadHistorySuspend,
     private val getFutureUserEventsUseCase: FutureEventsUseCase,
-    private val getSdkConfigurationColourUseCase: GetSdkConfigurationDefaultUseCase,
+    internal val getSdkConfigurationColourUseCase: GetSdkConfigurationDefaultUseCase,
     private val router: NavigationCommandBus,
     private val authenticationInfoChangeNotifier: AuthNotifier,
     val logger: NavigationListener,
     analyticsNotifier: AnalyticsTracker2
-) : ActionViewModel<ScreenEvent, ScreenEffect, MyEventsScreenState>() {
+) : ActionViewModel() {
 
-    val store = MyEventsViewModel(
-        scope = viewModelScope,
-        initialState = MyEventsScreenState(emptyList(), true, false, null, false, null, LargeCardColors()),
+    internal val store = MyEventsViewModel(
+        coroutineScope = viewModelScope,
+        initialState = MyEventsScreenState(emptyList(), true, false, null, false, null, PlaceholderStrings()),
         loadStrings = ::loadEventsStrings,
-        loadLargeCardColors = ::loadLargeCardColor,
-        loadEvents = ::loadNextEvents,
-        viewEventDetailsNavigationInstruction = ::openEventDetails,
-        clearEventsPager = ::reset,
-        buyMoreTickets = ::buyTickets,
-        pastEventsNavigationInstruction = ::openPastEvents,
+        loadLargeCardColorAction = ::loadLargeCardColor,
+        loadNextEventsAction = ::loadNextEvents,
+        openEvent = ::openEventDetails,
+        resetAction = ::reset,
+        buyTicketsAction = ::buyTickets,
+        openPastEventsAction = ::openPastEvents,
         analyticsNotifier = analyticsNotifier,
         logger = logger,
     )
 
     private var nextEventsJob: Job? = null
 
-    private val eventsPager = PageLoader(
-        loader = ::getEvents,
+    internal val eventsPager = PageLoader(
+        onRequest = ::getEvents,
         onError = { error ->
             coroutineScope {
                 // A cancelled load, from reset or a newer loadNextEvents, reports no error.
@@ -60,11 +62,11 @@ class EventsViewModel(
                     send(ScreenEvent.ErrorWhileLoading(error))
             }
         },
-        writeToStore = { items ->
+        onSuccess = { items ->
             val state = store.stateFlow.value
-            store.reduce(state = state, action = ScreenEvent.EventsLoaded(items))
+            store.reduce(state, ScreenEvent.EventsLoaded(items))
         },
-        finalAction = { sendDismissEvent() }
+        onEndReached = { sendDismissEvent() }
     )
 
     /**
@@ -93,15 +95,15 @@ class EventsViewModel(
     }
 
     private fun loadEventsStrings() {
-        launch {
+        launchAction {
             val strings = getEventsStrings()
             send(ScreenEvent.StringsLoaded(strings))
         }
     }
 
     private fun loadLargeCardColor() {
-        launch {
-            val colour = getSdkConfigurationColourUseCase.execute()
+        launchAction {
+            val colour = getSdkConfigurationColourUseCase.getBaseHexColorOrDefault()
             send(ScreenEvent.LargeCardColorLoaded(colour))
         }
     }
@@ -109,13 +111,13 @@ class EventsViewModel(
     private fun loadNextEvents() {
         // Only one page load runs at a time; a new request drops the one in flight.
         nextEventsJob?.cancel()
-        nextEventsJob = launch {
-            eventsPager.loadNext()
+        nextEventsJob = launchAction {
+            eventsPager.load()
         }
     }
 
     private fun openEventDetails(eventId: String) {
-        router.emitNavigation(EventDetailsRoute(eventId, mode = EventScreenMode.FUTURE))
+        router.emitNavigation(EventDetailsRoute(eventId, EventScreenMode.FUTURE))
     }
 
     private fun reset() {
@@ -133,14 +135,14 @@ class EventsViewModel(
     }
 
     private fun openPastEvents() {
-        router.emitNavigation(PastEventsRoute)
+        router.emitNavigation(PastEventsRoute.instance)
     }
 
     private fun sendDismissEvent() {
         send(ScreenEvent.EndReached)
     }
 
-    private suspend fun getEvents(key: String): List<FutureEventUseCaseResult> {
+    private suspend fun getEvents(key: String?): LoadResult<String, MyEventModel> {
         return getFutureUserEventsUseCase.execute(key).toUiState()
     }
 

@@ -1,11 +1,11 @@
 package events
 
-import analytics.AnalyticsNotifier
+import analytics.AnalyticsTracker2
 import com.galrotro.emea.sdk.analytics.GalroTroAnalyticsMetadata
 import com.galrotro.emea.sdk.analytics.GalroTroPage
 import com.galrotro.emea.sdk.analytics.GalroTroUserAction
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.listener.NavigationListener
 import mvi.Effect
 import mvi.MviStore
 
@@ -19,8 +19,8 @@ internal class MyEventsViewModel(
     private val resetAction: ResetReference,
     private val buyTicketsAction: BuyTicketsReference,
     private val openPastEventsAction: OpenPastEventsReference,
-    private val analyticsNotifier: AnalyticsNotifier,
-    private val logger: Logger,
+    private val analyticsNotifier: AnalyticsTracker2,
+    private val logger: NavigationListener,
 ) : MviStore<MyEventsScreenState, ScreenEvent, Effect>(
     coroutineScope,
     initialState,
@@ -121,9 +121,9 @@ internal class MyEventsViewModel(
                 resetAction()
                 send(ScreenEvent.StartLoading)
                 analyticsNotifier.trackPullToRefresh(
-                    eventName = GalroTroUserAction.PullToRefresh,
-                    page = GalroTroPage.Events,
-                    metadata = GalroTroAnalyticsMetadata.EmptyMetadata,
+                    GalroTroUserAction.PullToRefresh,
+                    GalroTroPage.Events,
+                    GalroTroAnalyticsMetadata.EmptyMetadata,
                 )
             }
             is ScreenEvent.PullToRefresh -> {
@@ -140,9 +140,9 @@ internal class MyEventsViewModel(
                 stateFlow.value = newState
                 loadStrings()
                 analyticsNotifier.trackPullToRefresh(
-                    eventName = GalroTroUserAction.PullToRefresh,
-                    page = GalroTroPage.Events,
-                    metadata = GalroTroAnalyticsMetadata.EmptyMetadata,
+                    GalroTroUserAction.PullToRefresh,
+                    GalroTroPage.Events,
+                    GalroTroAnalyticsMetadata.EmptyMetadata,
                 )
             }
             is ScreenEvent.EventClicked -> {

@@ -12,6 +12,12 @@ class PageLoader<Key, Item>(
     private var key: String? = null
     private var endReached = false
 
+    /** Starts again from the first page. */
+    fun reset() {
+        key = null
+        endReached = false
+    }
+
     suspend fun load() {
         // Once the end is reached, calls make no request; a failure keeps key, so the next call
         // retries the same page.

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import analytics.AnalyticsTracker2
 import analytics.AuthNotifier
-import analytics.AuthState
-import analytics.AuthStateListener
-import app.data.DataModule
+import app.config.URL_BUY_TICKETS
 import app.di.LoadHistoryRetrySuspend
 import app.events.EmptyRoute
 import app.events.EventDetailsRoute
@@ -20,30 +18,12 @@ import coil.ImageLoader
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import mvi.ActionViewModel
+import events.mapping.toUiState
 import paging.PageLoader
 
-/**
- * Only LoggedIn and LoggedOut trigger work; any other AuthState is ignored.
- */
-private class AuthInfoListener(private val viewModel: EventsViewModel) : AuthStateListener {
-    override fun onAuthStateChanged(event: AuthState) {
-        if (event is AuthState.LoggedOut || event is AuthState.LoggedIn) {
-            // Logout clears paging first so the reload starts from the first page instead of
-            // continuing the previous user's list.
-            if (event is AuthState.LoggedOut) {
-                viewModel.reset()
-            }
-
-            viewModel.loadNextEvents()
-
-        }
-    }
-
-}
-
 class EventsViewModel(
-    private val imageLoader: ImageLoader,
-    private val getEventsStrings: LoadHistoryRetrySuspend,
+    val imageLoader: ImageLoader,
+    internal val getEventsStrings: LoadHistoryRetrySuspend,
     private val getPastUserEventsUseCase: PastEventsUseCase,
     private val router: NavigationCommandBus,
     private val authenticationInfoChangeNotifier: AuthNotifier,
@@ -52,24 +32,21 @@ class EventsViewModel(
 ) :
     ActionViewModel() {
 
-    val store = PastEventsViewModel(
-        scope = viewModelScope,
+    internal val store = PastEventsViewModel(
+        coroutineScope = viewModelScope,
         initialState = PastEventsScreenState(emptyList(), true, false, null, false, PlaceholderStrings()),
-        onInitialize = ::loadEventsStrings,
-        onLoadNextEvents = ::loadNextEvents,
-        onEventClick = ::openEventDetails,
-        onReset = ::reset,
-        onBuyTicketsClick = ::buyTickets,
-        onQuickBuyTicketsClick = ::navigateBack,
+        loadStrings = ::loadEventsStrings,
+        loadNextEventsAction = ::loadNextEvents,
+        openEvent = ::openEventDetails,
+        resetAction = ::reset,
+        buyTicketsAction = ::buyTickets,
+        navigateBack = ::navigateBack,
         analyticsNotifier = analyticsNotifier
     )
 
     val pagingState = PageLoader(
-        ::loadPastEvents,
-        { param ->
-            store.send(PastEventsUiEvent.UpdateNextEventsLoading())
-            getPastUserEventsWithPagingResponse(param.key)
-        },
+        ::getEvents,
+        { message -> LoadPageAction(this)(message) },
         { items ->
             store.reduce(
                 store.stateFlow.value,
@@ -90,20 +67,15 @@ class EventsViewModel(
         authenticationInfoChangeNotifier.addObserver(authListener)
     }
 
-    private suspend fun loadPastEvents(eventType: String) =
-        getPastUserEventsUseCase.execute(eventType).toUiState()
+    internal suspend fun getEvents(key: String?) =
+        getPastUserEventsUseCase.execute(key).toUiState()
 
 
     fun loadEventsStrings() {
         launchAction {
             val strings = getEventsStrings()
             store.send(
-                PastEventsUiEvent.StringsLoaded(
-                    PlaceholderStrings(
-                        proposals = strings.ptpPlaceholder,
-                        chats = strings.privateChatsPlaceholder
-                    )
-                )
+                PastEventsUiEvent.StringsLoaded(strings)
             )
         }
     }
@@ -113,8 +85,7 @@ class EventsViewModel(
         // Cancels any fetch still running so only one paging request is active at a time.
         nextEventsJob?.cancel()
         nextEventsJob = launchAction {
-            store.send(PastEventsUiEvent.LoadingStart)
-            pagingState.fetchItems()
+            pagingState.load()
         }
     }
 
@@ -123,13 +94,6 @@ class EventsViewModel(
     }
 
 
-    private suspend fun getPastUserEventsWithPagingResponse(key: String?): Result<Page<List<Event>>> =
-        runSuspendCatching {
-            // A null key means the first page, which is requested with an empty string.
-            val list = loadPastEvents(key ?: "")
-            Page(list, list.nextPage)
-        }.mapError { error -> logger.logToCrashlytics(error, "error getting past events") }
-
     private var nextEventsJob: Job? = null
 
     /**
@@ -137,8 +101,7 @@ class EventsViewModel(
      * in-flight fetch is cancelled too.
      */
     internal fun reset() {
-        pagingState.setKey(null)
-        pagingState.setEndReached(false)
+        pagingState.reset()
         nextEventsJob?.cancel()
         nextEventsJob = null
     }
@@ -150,16 +113,15 @@ class EventsViewModel(
     lateinit var buyTicketsLauncher: ActivityHolder
 
     private fun buyTickets() {
-        buyTicketsLauncher.ifActivity { activity ->
-            val cultureUrl = DataModule.sdkCulture
+        buyTicketsLauncher.activity?.let { activity ->
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(cultureUrl)
+            intent.data = Uri.parse(URL_BUY_TICKETS)
             activity.startActivity(intent)
         }
     }
 
     private fun navigateBack() {
-        router.emitNavigation(EmptyRoute)
+        router.emitNavigation(EmptyRoute.instance)
     }
 
 

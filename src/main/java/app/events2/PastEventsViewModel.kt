@@ -5,6 +5,12 @@ import app.compose2.GalroTroSdk
 import com.galrotro.emea.sdk.analytics.GalroTroAnalyticsMetadata.EmptyMetadata
 import com.galrotro.emea.sdk.analytics.GalroTroPage
 import com.galrotro.emea.sdk.analytics.GalroTroUserAction
+import events.BuyTicketsReference
+import events.LoadEventsStringsReference
+import events.LoadNextEventsReference
+import events.NavigateBackReference
+import events.OpenEventDetailsReference
+import events.ResetReference
 import kotlinx.coroutines.CoroutineScope
 import mvi.Effect
 import mvi.MviStore
@@ -13,15 +19,15 @@ import mvi.MviStore
  * Turns PastEventsUiEvent into PastEventsScreenState. Side effects run through the injected
  * references, and reduce emits no Effect.
  */
-class PastEventsViewModel(
+internal class PastEventsViewModel(
     coroutineScope: CoroutineScope,
     initialState: PastEventsScreenState,
-    val loadStrings: LoadEventsStringsRef,
-    val loadNextEventsAction: LoadNextEventsRef,
-    val openEvent: OpenEventDetailsRef,
-    val resetAction: ResetRef,
-    val buyTicketsAction: BuyTicketsRef,
-    val navigateBack: NavigateBackRef,
+    val loadStrings: LoadEventsStringsReference,
+    val loadNextEventsAction: LoadNextEventsReference,
+    val openEvent: OpenEventDetailsReference,
+    val resetAction: ResetReference,
+    val buyTicketsAction: BuyTicketsReference,
+    val navigateBack: NavigateBackReference,
     val analyticsNotifier: AnalyticsTracker2,
     ) : MviStore<PastEventsScreenState, PastEventsUiEvent, Effect>(
     coroutineScope = coroutineScope,

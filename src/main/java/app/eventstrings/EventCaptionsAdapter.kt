@@ -8,16 +8,16 @@ import app.sdk.Captions
 internal class EventCaptionsAdapter(
     captions: Captions,
 ) : EventStrings {
-    override val cancelLabel: String = captions.cancelLabel
-    override val description: String = captions.description
-    override val subtitle: String = captions.footnote
-    override val confirmLabel: String = captions.helpText
-    override val closeLabel: String = captions.linkText
-    override val headerText: String = captions.headerText
-    override val hintText: String = captions.hintText
-    override val emptyHint: String = captions.emptyHint
-    override val footerText: String = captions.footerText
-    override val noticeText: String = captions.noticeText
+    override val cancelLabel: String = captions.errorRefresh
+    override val description: String = captions.errorBody
+    override val subtitle: String = captions.myTicketsPastTickets
+    override val confirmLabel: String = captions.myTicketsNoneBuy
+    override val closeLabel: String = captions.myTicketsViewPastTickets
+    override val headerText: String = captions.myTicketsHeader
+    override val hintText: String = captions.myTicketsNoneHeader
+    override val emptyHint: String = captions.myTicketsNoneBody
+    override val footerText: String = captions.errorHeader
+    override val noticeText: String = captions.myTicketsUpNext
     /**
      * Must stay below headerText, or it would read the field before it is set.
      */

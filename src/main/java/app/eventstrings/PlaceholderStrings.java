@@ -3,94 +3,94 @@ package app.eventstrings;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
- * All seventeen accessors, a through q, return the same empty string and never null. Because the
+ * All seventeen accessors return the same empty string and never null. Because the
  * class holds no state, any instance behaves identically, and callers can read any accessor
  * without null checks.
  */
 @StabilityInferred(parameters = 0)
 public final class PlaceholderStrings implements EventStrings {
     @Override
-    public String a() {
+    public String getCancelLabel() {
         return "";
     }
 
     @Override
-    public String b() {
+    public String getDescription() {
         return "";
     }
 
     @Override
-    public String c() {
+    public String getSubtitle() {
         return "";
     }
 
     @Override
-    public String d() {
+    public String getConfirmLabel() {
         return "";
     }
 
     @Override
-    public String e() {
+    public String getCloseLabel() {
         return "";
     }
 
     @Override
-    public String f() {
+    public String getHeaderText() {
         return "";
     }
 
     @Override
-    public String g() {
+    public String getHintText() {
         return "";
     }
 
     @Override
-    public String h() {
+    public String getEmptyHint() {
         return "";
     }
 
     @Override
-    public String i() {
+    public String getFooterText() {
         return "";
     }
 
     @Override
-    public String j() {
+    public String getNoticeText() {
         return "";
     }
 
     @Override
-    public String k() {
+    public String getActionText() {
         return "";
     }
 
     @Override
-    public String l() {
+    public String getCompetitionLogoDescription() {
         return "";
     }
 
     @Override
-    public String m() {
+    public String getLoadingText() {
         return "";
     }
 
     @Override
-    public String n() {
+    public String getHomeTeamLogoDescription() {
         return "";
     }
 
     @Override
-    public String o() {
+    public String getNoPastEventsText() {
         return "";
     }
 
     @Override
-    public String p() {
+    public String getGuestTeamLogoDescription() {
         return "";
     }
 
     @Override
-    public String q() {
+    public String getNoUpcomingTicketsImageDescription() {
         return "";
     }
 }

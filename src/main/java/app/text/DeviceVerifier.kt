@@ -3,7 +3,7 @@ package app.text
 import app.devicebinding.VerificationResult
 import app.events.MyEventsRoute
 
-private class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
+internal class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
 
     /**
      * On the non-error path this suspends for the whole 15-second window before returning.

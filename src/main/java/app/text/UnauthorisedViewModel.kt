@@ -13,7 +13,7 @@ internal class UnauthorisedViewModel(
     private val getUnauthorisedStrings: LoadListSuspend,
     val verifyAndSaveDeviceIdUseCase: VerifyAndSaveDeviceIdUseCase,
     val router: NavigationCommandBus,
-) : ActionViewModel<TextSource, Any?>() {
+) : ActionViewModel() {
 
     /**
      * Starts with an empty source so collectors have a value before the strings load.

@@ -7,21 +7,21 @@ import model.MyEventModel
 import paging.LoadResult
 
 /**
- * Failure becomes an Error with no message, and null text fields on Success become empty strings.
+ * Failure becomes a Failure with the default message, and null text fields on Success become empty strings.
  */
-internal fun ApiResult<PagedResponse<UserEvent>>.toUiState(): LoadResult<MyEventModel> =
+internal fun ApiResult<PagedResponse<UserEvent>, *>.toUiState(): LoadResult<String, MyEventModel> =
     when (this) {
-        is ApiResult.Success -> LoadResult.Page(
-            data = payload.list.map { event ->
+        is ApiResult.Success -> LoadResult.Success(
+            items = payload.list.mapTo(ArrayList()) { event ->
                 MyEventModel(
                     id = event.id,
                     title = event.name ?: "",
-                    subtitle = event.formattedDate ?: "",
-                    address = event.hallName ?: "",
-                    image1URL = event.image1Url,
-                    image2URL = event.image2Url,
+                    date = event.formattedDate ?: "",
+                    place = event.hallName ?: "",
+                    homeTeamLogo = event.image1Url,
+                    guestTeamLogo = event.image2Url,
                     // Letter after " vs " when present, otherwise the first letter of the name
-                    placeholder = event.name.let {
+                    guestTeamLogoLetterPlaceholder = event.name.let {
                         if (!it.isNullOrEmpty()) {
                             // For "Home vs Away", " vs " is found at 4, so startIndex is 8 and the
                             // placeholder is "A".
@@ -35,12 +35,12 @@ internal fun ApiResult<PagedResponse<UserEvent>>.toUiState(): LoadResult<MyEvent
                             }
                         } else "S"
                     },
-                    image3URL = event.image3Url,
+                    competitionLogo = event.image3Url,
                     color = event.tickets?.firstNotNullOfOrNull { it.eventBackground }
                 )
             },
-            nextPage = payload.nextLink,
+            nextKey = payload.nextLink,
         )
 
-        is ApiResult.Failure -> LoadResult.Error()
+        is ApiResult.Failure -> LoadResult.Failure()
     }
