@@ -51,7 +51,7 @@ abstract class ChromeCastVideoActivity : BrightcoveVideoActivity() {
                 } else {
                     if (castViewModel.getCastState().value == true) getEventEmitter()?.emitVideoStill(
                         "${video.stillImageUri}"
-                    ) else getVideoView()?.setVideo(video)
+                    ) else videoSetCallback().invoke(video)
                 }
             }
         }

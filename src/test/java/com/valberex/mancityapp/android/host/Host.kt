@@ -69,6 +69,8 @@ class Host(
     private val running = mutableListOf<ActivityController<out Activity>>()
     /** Each activity started for a result, with the activity that waits for it and the intent it was started with. */
     private val results = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    /** The app's own services the host created, by class name (one of each, as the system keeps them). */
+    private val services = mutableMapOf<String, Service>()
     val browser = Browser(out)
 
     /** The state of a device on which the user went through onboarding before. */
@@ -201,6 +203,17 @@ class Host(
         settle(1_000)
     }
 
+    /** Presses the home button, as a user does: the screen pauses and stops, and each of the app's services it starts gets its start command. */
+    fun home() {
+        running.last { it.get() === current }.pause().stop()
+        var startId = 0
+        while (true) {
+            val start = shadowOf(app).nextStartedService ?: break
+            services[start.component?.className]?.onStartCommand(start, 0, ++startId)
+        }
+        settle(1_000)
+    }
+
     /** Taps the link in the text that holds [text], as a user does, and follows the activity it starts. */
     fun tapLink(text: String): Activity {
         val view = views(current!!.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
@@ -329,6 +342,7 @@ class Host(
             val intent = Intent().setComponent(component)
             @Suppress("UNCHECKED_CAST")
             val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
+            services[it.name] = service
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
         }
     }

@@ -1,7 +1,10 @@
 package com.valberex.mancityapp.android.host
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The match centre, opened from the match card on Home as a user opens it: of a game under way
@@ -130,5 +134,18 @@ class MatchDayTest : StubServerTest() {
         openMatchCentre("f43999", "Northbridge Rovers", "-1440")
         assertTrue(shown.last(), shown.last().contains(host.current!!.getString(R.string.match_finished)) && shown.last().contains("Elliot Marsh (90+2')"))
         assertTrue(server.requests().contains("/accounts/test-account/videos/6400000000001"))
+    }
+
+    @Test
+    fun leavingThePlayingLiveStreamHandsItToThePlaybackServiceAndItsNotificationOpensTheMatchCentre() {
+        val matchDay = openMatchCentre()
+        shadowOf(matchDay.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        host.home()
+        val notifications = shadowOf(matchDay.getSystemService(NotificationManager::class.java)).allNotifications
+        val playing = notifications.single().extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
+        assertTrue(playing, playing.contains("Riverside Athletic v Harbour Town"))
+        val reopened = host.tapNotification("ClubApp")
+        assertEquals("MatchDayActivity", reopened.javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Dean Whitcombe (41')"))
     }
 }

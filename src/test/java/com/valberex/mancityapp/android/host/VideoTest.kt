@@ -101,6 +101,18 @@ class VideoTest : StubServerTest() {
     }
 
     @Test
+    fun thePaywallsButtonSignsInAndASubscriberWatches() {
+        server.subscribe("u1001")
+        host.start("Video")
+        host.tap("City+: the full ninety minutes against Northbridge")
+        host.tap("Subscribe for a month")
+        assertTrue(host.browser.texts().toString(), host.browser.texts().isNotEmpty())
+        host.signIn()
+        host.settle(10_000) { player().isPlaying }
+        assertTrue(player().isPlaying)
+    }
+
+    @Test
     fun aListThatFailsToLoadSaysSo() {
         server.setDown("content", true)
         host.start("Video")
