@@ -18,7 +18,7 @@ fun EventHeaderBackground(
     color: Color,
     modifier: Modifier = Modifier
 ) {
-    val scaledColor = ColorScaler.scaleBrightness(color, 0.8f)
+    val scaledColor = Color(ColorScaler.scaleBrightness(color.value.toLong(), 0.8f).toULong())
 
     ConstraintLayout(
         modifier = modifier.background(color = color)

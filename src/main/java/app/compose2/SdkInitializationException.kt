@@ -7,5 +7,5 @@ package app.compose2
 open class SdkInitializationException : Exception {
     constructor() : super()
     constructor(message: String) : super(message)
-    constructor(message: String, cause: Throwable) : super(message, cause)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
 }

@@ -5,7 +5,8 @@ internal class ApiConfig(
   val apiUrl: String,
   val clientKey: String,
   val clientSecret: String,
-  val tenantId: String
+  val tenantId: String,
+  val cultureName: String? = null,
 ) {
   /**
    * These are fixed grant-type values that the constructor arguments never change.

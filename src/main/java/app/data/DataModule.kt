@@ -49,6 +49,12 @@ internal object DataModule {
   var apiConfig: ApiConfig? = null
   var appContext: Context? = null
 
+  /** Sets both, as GalroTroSDK.initialize hands them over. */
+  fun initialize(context: Context, config: ApiConfig) {
+    appContext = context
+    apiConfig = config
+  }
+
   /**
    * The first read builds authService and therefore authRetrofit, so esroUrl must already be set
    * here.

@@ -22,11 +22,11 @@ import app.events3.PastEventsUseCase
 import app.events3.ShouldShowEventTicketsBarcodesUseCase
 import app.events3.ShowEventTicketsBarcodesUseCase
 import app.eventstrings.EventCaptionsAdapter
-import app.eventstrings.EventsStrings
+import app.eventstrings.EventStrings
 import app.network.ServerConfig
 import app.sdk.GetSdkConfigurationDefaultUseCase
 import app.tickets.DefaultTicketDetailsStrings
-import app.tickets.TicketDetailsStrings
+import app.tickets.Strings
 import app.tickets.TicketDetailsViewModel
 import app.tickets2.EmeaTicketUseCase
 import app.tickets2.GetEventTicketsUseCase
@@ -43,12 +43,12 @@ import app.webview.WebViewPresenter
 import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
-import events.FutureEventsViewModel
+import events.EventsViewModel as FutureEventsViewModel
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import pastevents.PastEventsViewModel
+import app.events2.EventsViewModel as PastEventsViewModel
 
 /**
  * appContext is kept in a static field of this object, which the StaticFieldLeak lint check would
@@ -62,6 +62,11 @@ internal object AppModule {
      * builders throw IllegalStateException("Context is not provided").
      */
     var appContext: Context? = null
+
+    /** Called by GalroTroSDK.initialize, before any screen reads imageLoaderLazy. */
+    fun initialize(context: Context) {
+        appContext = context.applicationContext
+    }
 
     /**
      * The scope is created once, on first access, and is then shared by the NavigationCommandBus
@@ -94,15 +99,15 @@ internal object AppModule {
             val tokenProviderLazy = DataModule.getSessionRepository()
             val navigationListenerLazy = GalroTroSdk.navigationListenerLazy
             return AuthorisingViewModel(
-                loadStrings = {
+                getAuthorisingStrings = {
                     val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     CaptionsAdapter(captions)
                 },
                 IsDeviceBindingEnabledUseCase(GalroTroSdk.createCrmService()),
-                clearLocalCache = ClearLocalCacheUseCase(tokenProviderLazy),
-                setDeviceVerifiedFlag = SetDeviceVerifiedFlagUseCase(tokenProviderLazy),
-                getLocalSdkConfiguration = GetLocalSdkConfigurationUseCase(tokenProviderLazy),
-                verifyDeviceId = VerifyDeviceIdUseCase(
+                isConsentToAuthoriseDeviceGrantedUseCase = ClearLocalCacheUseCase(tokenProviderLazy),
+                saveConsentToAuthoriseDeviceUseCase = SetDeviceVerifiedFlagUseCase(tokenProviderLazy),
+                hasTheDeviceBeenVerifiedUseCase = GetLocalSdkConfigurationUseCase(tokenProviderLazy),
+                verifyDeviceIdUseCase = VerifyDeviceIdUseCase(
                     DataModule.getAuthenticationProviderByTenent(),
                     DataModule.getRemoteApi(),
                     DataModule.getDeviceIdSource(),
@@ -110,7 +115,7 @@ internal object AppModule {
                 ),
                 GalroTroSdk.createVerificationService(),
                 GalroTroSdk.authNotifierLazy.value,
-                scheduleDeviceIdVerification = ScheduleDeviceIdVerificationUseCase(GalroTroSdk.apiLazy),
+                startDeviceVerificationBackgroundServiceUseCase = ScheduleDeviceIdVerificationUseCase(GalroTroSdk.apiLazy),
                 dataSourceLazy.value,
                 repositoryStoreLazy.value,
                 navigationListenerLazy.value
@@ -121,7 +126,7 @@ internal object AppModule {
     val listFactory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             return UnauthorisedViewModel(
-                loadStrings = {
+                getUnauthorisedStrings = {
                     val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     UnauthorisedContent(captions)
                 },
@@ -136,26 +141,26 @@ internal object AppModule {
             val imageLoader = imageLoaderLazy.value
             val appContext = GalroTroSdk.appContext
             val futureEvents = FutureEventsUseCase(
-                remoteApi = DataModule.getRemoteApi(),
-                sessionRepository = DataModule.getSessionRepository(),
+                emeaRepository = DataModule.getRemoteApi(),
+                localRepository = DataModule.getSessionRepository(),
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                navigationListener = GalroTroSdk.navigationListenerLazy.value
+                logger = GalroTroSdk.navigationListenerLazy.value
             )
             val router = repositoryStoreLazy.value
             val defaultSdkConfiguration = GetSdkConfigurationDefaultUseCase(GalroTroSdk.createCrmService())
 
             return FutureEventsViewModel(
                 imageLoader,
-                loadStrings = {
+                getEventsStrings = {
                     val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                     EventCaptionsAdapter(captions)
                 },
                 futureEvents,
-                getSdkConfiguration = defaultSdkConfiguration,
-                repositoryStore = router,
-                authNotifier = GalroTroSdk.authNotifierLazy.value,
-                navigationListener = GalroTroSdk.navigationListenerLazy.value,
-                analyticsTracker = GalroTroSdk.analyticsTrackerLazy.value,
+                getSdkConfigurationColourUseCase = defaultSdkConfiguration,
+                router = router,
+                authenticationInfoChangeNotifier = GalroTroSdk.authNotifierLazy.value,
+                logger = GalroTroSdk.navigationListenerLazy.value,
+                analyticsNotifier = GalroTroSdk.analyticsTrackerLazy.value,
             ) as T
         }
     }
@@ -163,16 +168,16 @@ internal object AppModule {
     val searchFactory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val imageLoader = imageLoaderLazy.value
-            val getPastEventsStrings: suspend () -> EventsStrings = {
+            val getPastEventsStrings: suspend () -> EventStrings = {
                 val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                 EventCaptionsAdapter(captions)
             }
             val appContext = GalroTroSdk.appContext
             val pastEvents = PastEventsUseCase(
-                remoteApi = DataModule.getRemoteApi(),
-                sessionRepository = DataModule.getSessionRepository(),
+                emeaRepository = DataModule.getRemoteApi(),
+                localRepository = DataModule.getSessionRepository(),
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                navigationListener = GalroTroSdk.navigationListenerLazy.value
+                logger = GalroTroSdk.navigationListenerLazy.value
             )
 
             val router = repositoryStoreLazy.value
@@ -181,10 +186,10 @@ internal object AppModule {
                 imageLoader,
                 getPastEventsStrings,
                 pastEvents,
-                repositoryStore = router,
-                authNotifier = GalroTroSdk.authNotifierLazy.value,
-                navigationListener = GalroTroSdk.navigationListenerLazy.value,
-                analyticsTracker = GalroTroSdk.analyticsTrackerLazy.value
+                router = router,
+                authenticationInfoChangeNotifier = GalroTroSdk.authNotifierLazy.value,
+                logger = GalroTroSdk.navigationListenerLazy.value,
+                analyticsNotifier = GalroTroSdk.analyticsTrackerLazy.value
             ) as T
         }
     }
@@ -192,7 +197,7 @@ internal object AppModule {
     val eventFactory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val imageLoader = imageLoaderLazy.value
-            val loadSession: suspend () -> TicketDetailsStrings = {
+            val loadSession: suspend () -> Strings = {
                 val captions = DataModule.getConfigurationRemoteApi().loadConfiguration()
                 DefaultTicketDetailsStrings(captions)
             }
@@ -203,38 +208,38 @@ internal object AppModule {
             val navigationListener = GalroTroSdk.navigationListenerLazy.value
             val shouldShowBarcodes = ShouldShowEventTicketsBarcodesUseCase(
                 sdkConfiguration,
-                navigationListener = navigationListener
+                logger = navigationListener
             )
             val showBarcodes =
                 ShowEventTicketsBarcodesUseCase(
                     sessionRepository,
                     shouldShowBarcodes,
-                    getSdkConfiguration = GetSdkConfigurationDefaultUseCase(GalroTroSdk.createCrmService())
+                    getSdkConfigurationColourUseCase = GetSdkConfigurationDefaultUseCase(GalroTroSdk.createCrmService())
                 )
             val eventTickets = GetEventTicketsUseCase(
-                remoteApi = DataModule.getRemoteApi(),
-                sessionRepository = DataModule.getSessionRepository(),
+                emeaRepository = DataModule.getRemoteApi(),
+                localRepository = DataModule.getSessionRepository(),
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                navigationListener = GalroTroSdk.navigationListenerLazy.value
+                logger = GalroTroSdk.navigationListenerLazy.value
             )
             val eventTicketSingle = TicketFetcher(
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                remoteApi = DataModule.getRemoteApi()
+                repository = DataModule.getRemoteApi()
             )
             val emeaTicket = EmeaTicketUseCase(
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                remoteApi = DataModule.getRemoteApi()
+                repository = DataModule.getRemoteApi()
             )
-            val isShowBadge = ShowBadgeFlag(GalroTroSdk.showBadge)
-            val isIconCentered = ShowIconFlag(GalroTroSdk.showIcon)
-            val isFooterCentered = ShowFooterFlag(GalroTroSdk.showFooter)
-            val isHeaderCentered = ShowHeaderFlag(GalroTroSdk.showHeader)
-            val isLabelCentered = ShowLabelFlag(GalroTroSdk.showLabel)
+            val isShowBadge = ShowBadgeFlag(GalroTroSdk.forwardingEnabled)
+            val isIconCentered = ShowIconFlag(GalroTroSdk.resaleEnabled)
+            val isFooterCentered = ShowFooterFlag(GalroTroSdk.donationEnabled)
+            val isHeaderCentered = ShowHeaderFlag(GalroTroSdk.distributionEnabled)
+            val isLabelCentered = ShowLabelFlag(GalroTroSdk.ticketManagementOnly)
 
             return TicketDetailsViewModel(
                 imageLoader,
                 loadSession,
-                repositoryStore = router,
+                router = router,
                 showBarcodes,
                 eventTickets,
                 eventTicketSingle,
@@ -244,9 +249,9 @@ internal object AppModule {
                 isFooterCentered,
                 isHeaderCentered,
                 isLabelCentered,
-                authNotifier = GalroTroSdk.authNotifierLazy.value,
-                navigationListener = GalroTroSdk.navigationListenerLazy.value,
-                analyticsTracker = GalroTroSdk.analyticsTrackerLazy.value
+                authenticationInfoChangeNotifier = GalroTroSdk.authNotifierLazy.value,
+                logger = GalroTroSdk.navigationListenerLazy.value,
+                analyticsNotifier = GalroTroSdk.analyticsTrackerLazy.value
             ) as T
         }
     }
@@ -267,12 +272,12 @@ internal object AppModule {
             }
 
             return WebViewPresenter(
-                tokenLoader = ::currentToken,
+                getAppCultureName = ::currentToken,
                 GalroTroSdk.navigationListenerLazy.value,
-                loadSnapshot = loadSnapshot,
+                getStrings = loadSnapshot,
                 authenticationProvider = DataModule.getAuthenticationProviderByTenent(),
-                serverConfig = ServerConfig(GalroTroSdk.baseUrl),
-                repositoryStore = repositoryStoreLazy.value
+                getBaseWebApiUrlUseCase = ServerConfig(GalroTroSdk.baseUrl),
+                router = repositoryStoreLazy.value
             ) as T
         }
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -8,10 +9,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.authorising.AuthorisingScreen
 import app.eventstrings.MyEventsScreen
+import app.eventstrings.PastEventsScreen
 import app.events.EventScreens
 import app.events.navArguments
 import app.events.requireStringArgument
 import app.text.UnauthorisedDeviceScreen
+import app.tickets.EventDetailsScreen
+import app.tickets.EventScreenMode
 import app.webview.WebViewOperationData
 import app.webview.WebViewScreen
 import com.galrotro.emea.sdk.GalroTroSDKBackButtonListener
@@ -45,6 +49,7 @@ fun navHost(
 /**
  * Registers the SDK destinations on [navGraphBuilder].
  */
+@OptIn(ExperimentalMaterialApi::class)
 fun buildGraph(listener: GalroTroSDKBackButtonListener?, navGraphBuilder: NavGraphBuilder) =
     with(navGraphBuilder) {
         composable(route = "authorising") { AuthorisingScreen(listener) }
@@ -73,5 +78,10 @@ fun buildGraph(listener: GalroTroSDKBackButtonListener?, navGraphBuilder: NavGra
         composable(
             route = "eventDetails/{eventId}/{screenMode}",
             arguments = navArguments,
-        ){ EventScreen()}
+        ){ backStackEntry ->
+            EventDetailsScreen(
+                backStackEntry.requireStringArgument("eventId"),
+                EventScreenMode.valueOf(backStackEntry.requireStringArgument("screenMode")),
+            )
+        }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -16,13 +17,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.colors.ColorParser
 import app.compose2.GalroTroSdk
 import app.di.AppModule
-import app.events.ui.MyEventsListContent
+import app.events.ui.MyEventsList
 import app.events.ui.NoUpcomingEvents
 import app.listener.NavigationListener
 import app.theme.AppColors
@@ -43,7 +45,7 @@ public fun MyEventsScreen(listener: GalroTroSDKBackButtonListener? = null, viewM
     // Keyed on a constant, so the launcher is set once when this enters composition and keeps the
     // first context it saw.
     LaunchedEffect(true) {
-        viewModel.buyTicketsLauncher = AuthorisingUiEvent(context)
+        viewModel.buyTicketsLauncher = ActivityHolder(context)
     }
 
     // Forward system back presses to the listener
@@ -81,7 +83,7 @@ public fun onPullToRefresh(viewModel: EventsViewModel) {
  * the other handlers.
  */
 public fun onEventSelected(viewModel: EventsViewModel, eventId: String) {
-    val event = ScreenEvent.EventClicked(eventUuid = eventId)
+    val event = ScreenEvent.EventClicked(eventId = eventId)
     viewModel.store.reduce(viewModel.store.stateFlow.value, event)
 }
 
@@ -125,6 +127,7 @@ public fun flushLogs(): kotlin.Unit {
     GalroTroSdk.navigationListener.onCancel()
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun MyEventsScreenContent(
     state: MyEventsScreenState,
@@ -157,10 +160,10 @@ public fun MyEventsScreenContent(
 
             // A null onBack means no back listener was supplied.
             ScreenHeader(
-                title = state.strings.e(),
-                onBack = onHeaderBackClick,
-                actionLabel = "Download logs",
-                onAction = flushLogs
+                title = state.strings.headerText,
+                onBackClick = onHeaderBackClick,
+                subtitle = "Download logs",
+                onSubtitleClick = flushLogs
             )
 
             Box(
@@ -173,17 +176,17 @@ public fun MyEventsScreenContent(
                 // the list has items.
                 if (state.events.isNotEmpty()) {
 
-                    MyEventsListContent(
+                    MyEventsList(
                         events = state.events,
-                        color = ColorParser.parseColor(state.largeCardColor),
+                        backgroundColor = ColorParser.parseColor(state.largeCardColor).toArgb().toLong(),
                         strings = state.strings,
                         isLoading = state.isLoading,
                         imageLoader = imageLoader,
-                        onRefresh = onPullRefresh,
-                        onEventSelected = onEventSelected,
-                        content = {
+                        loadMoreEventsAction = onPullRefresh,
+                        eventClickedAction = onEventSelected,
+                        drawBelow = {
                             SecondaryButton(
-                                text = state.strings.j(),
+                                text = state.strings.closeLabel,
                                 onClick = onRefreshClicked
                             )
                         }
@@ -198,17 +201,17 @@ public fun MyEventsScreenContent(
                         // shows only when neither is set.
                         if (state.errorMessage != null) {
                             GeneralErrorUi(
-                                errorMessage = state.strings.c(),
-                                heading = state.strings.a(),
-                                body = state.strings.b(),
+                                title = state.strings.footerText,
+                                description = state.strings.description,
+                                buttonLabel = state.strings.cancelLabel,
                                 onRetry = onClearClicked
                             )
                         } else if (state.isLoading) {
                             LoadingFullScreen()
                         } else {
                             NoUpcomingEvents(
-                                onFindEventsClick = onRetryClicked,
-                                onPastEventsClick = onRefreshClicked,
+                                buyTicketsAction = onRetryClicked,
+                                viewPastTicketsAction = onRefreshClicked,
                                 strings = state.strings,
                             )
                         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.di.AppModule
-import app.events.ui.NoPastEventsScreenContent
+import app.events.ui.NoPastEventsScreen
 import app.events.ui.PastEventsList
 import app.events2.EventsViewModel
 import app.events2.PastEventsScreenState
@@ -98,7 +98,7 @@ fun PastEventsContent(
 
             // Header
             ScreenHeader(
-                title = state.strings.pastEventsTitle(),
+                title = state.strings.subtitle,
                 onBackClick = onViewTicketsClicked
             )
 
@@ -113,22 +113,22 @@ fun PastEventsContent(
                 when {
                     state.events.isNotEmpty() -> PastEventsList(
                         events = state.events,
-                        stringsApi = state.strings,
-                        isLoading = state.isLoading,
+                        strings = state.strings,
+                        showLoadingIndicator = state.isLoading,
                         imageLoader = imageLoader,
-                        onScrolledToEnd = onBackClicked,
-                        onEventClicked = onEventClicked,
+                        loadMoreEventsAction = onBackClicked,
+                        eventClickedAction = onEventClicked,
                     )
                     state.isLoading -> LoadingFullScreen()
                     state.errorMessage != null -> GeneralErrorUi(
-                        title = state.strings.errorTitle(),
-                        description = state.strings.errorDescription(),
-                        buttonText = state.strings.retry(),
-                        onButtonClicked = onContactSupportClicked,
+                        title = state.strings.footerText,
+                        description = state.strings.description,
+                        buttonLabel = state.strings.cancelLabel,
+                        onRetry = onContactSupportClicked,
                     )
-                    else -> NoPastEventsScreenContent(
-                        onButtonClicked = onHelpClicked,
-                        stringsApi = state.strings
+                    else -> NoPastEventsScreen(
+                        buyTicketsAction = onHelpClicked,
+                        strings = state.strings
                     )
                 }
                 // Declared after the content in the Box so it draws on top of it.
@@ -150,7 +150,7 @@ fun PastEventsScreen() {
     // The constant key runs this once each time the screen enters composition, not on every
     // recomposition. It rebinds the launcher to the current context.
     LaunchedEffect(true) {
-        viewModel.buyTicketsLauncher = AuthorisingUiEvent(context)
+        viewModel.buyTicketsLauncher = ActivityHolder(context)
     }
     val state by viewModel.store.state.collectAsState()
 

@@ -42,7 +42,7 @@ internal fun UnauthorisedDeviceScreen(
 	listener: GalroTroSDKBackButtonListener? = null,
 	viewModel: UnauthorisedViewModel = viewModel(factory = AppModule.listFactory),
 ) {
-	val state by viewModel.state.collectAsState()
+	val state by viewModel.content.collectAsState()
 	val isLoading by viewModel.isLoadingFlow.collectAsState()
 
 	// The handler is only registered when a listener exists. Without one, system back falls
@@ -88,7 +88,7 @@ internal fun UnauthorisedDeviceScreen(
 				// drives the button's loading display.
 				PrimaryButton(
 					text = "Try again",
-					onClick = { viewModel.launchAction(DeviceVerifier(viewModel)) },
+					onClick = { viewModel.launchAction { DeviceVerifier(viewModel)() } },
 					isLoading = isLoading
 				)
 			}

@@ -51,9 +51,9 @@ fun EventCard(
         )
         // Centred vertically. At 80dp wide it spans from 16dp to 96dp from the card's start.
         EventLogo(
-            logoUrl = event.guestTeamLogo,
-            fallbackLogoTitle = event.guestTeamLogoLetterPlaceholder,
-            homeTeamAccessibilityDescription = homeTeamAccessibilityDescription,
+            url = event.guestTeamLogo,
+            letterPlaceholder = event.guestTeamLogoLetterPlaceholder,
+            accessibilityDescription = homeTeamAccessibilityDescription,
             imageLoader = imageLoader,
             modifier = Modifier
                 .size(80.dp)

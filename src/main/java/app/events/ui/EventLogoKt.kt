@@ -7,7 +7,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.UrlImage
-import app.ui.components.UrlImageContent
 import coil.ImageLoader
 
 @Composable
@@ -27,7 +26,7 @@ fun EventLogo(
     // A null and an empty url both show only the letter placeholder. A non-empty url still gets
     // the placeholder as fallback content.
     if (!url.isNullOrEmpty()) {
-        UrlImageContent(
+        UrlImage(
             image = UrlImage(url, accessibilityDescription),
             imageLoader = imageLoader,
             logoPlaceholder,

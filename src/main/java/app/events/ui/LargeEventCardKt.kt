@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.eventstrings.EventStrings
+import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 import app.ui.components.EventLogos
 import app.ui.components.UrlImage
@@ -46,7 +47,7 @@ fun LargeEventCard(
             // Drawn before the Column so the text and logos sit on top of it. matchParentSize
             // takes the Box size that the Column sets, without adding to it.
             EventHeaderBackground(
-                headerColor = headerColor,
+                color = Color(headerColor),
                 modifier = Modifier.matchParentSize()
             )
             Column(
@@ -58,18 +59,18 @@ fun LargeEventCard(
                 Spacer(Modifier.height(38.dp))
                 // Each logo carries its own accessibility description, so screen readers can tell
                 // home, guest and competition logos apart.
-                EventLogos.layoutEventLogos(
-                    homeLogo = UrlImage(
+                EventLogos(
+                    homeTeamLogo = UrlImage(
                         url = eventModel.homeTeamLogo,
-                        accessibilityDescription = strings.homeTeamLogoDescription()
+                        accessibilityDescription = strings.homeTeamLogoDescription
                     ),
-                    guestLogo = UrlImage(
+                    guestTeamLogo = UrlImage(
                         url = eventModel.guestTeamLogo,
-                        accessibilityDescription = strings.guestTeamLogoDescription()
+                        accessibilityDescription = strings.guestTeamLogoDescription
                     ),
-                    competitionLogo = UrlImage(
+                    chainLogo = UrlImage(
                         url = eventModel.competitionLogo,
-                        accessibilityDescription = strings.competitionLogoDescription()
+                        accessibilityDescription = strings.competitionLogoDescription
                     ),
                     imageLoader = imageLoader,
                     Modifier.fillMaxWidth()

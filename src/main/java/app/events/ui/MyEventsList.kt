@@ -43,14 +43,14 @@ fun MyEventsList(
         val restEvents = events.subList(1, events.size)
 
         item {
-            ListHeader(24.dp, Modifier)
+            Spacer(Modifier.height(24.dp))
             LargeEventCard(
-                event = firstEvent,
+                eventModel = firstEvent,
                 strings = strings,
-                backgroundColor = backgroundColor,
-                statusTagText = strings.upNext(),
+                headerColor = backgroundColor,
+                upNextText = strings.noticeText,
                 imageLoader = imageLoader,
-                onClick = { eventClickedAction(firstEvent.id) }
+                eventClickedAction = { eventClickedAction(firstEvent.id) }
             )
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -61,11 +61,11 @@ fun MyEventsList(
             if (eventIndex >= restEvents.size - 1) {
                 loadMoreEventsAction()
             }
-            EventCardLayout(
+            EventCard(
                 event = event,
                 imageLoader = imageLoader,
-                dateText = strings.date(),
-                onClick = { eventClickedAction(event.id) }
+                homeTeamAccessibilityDescription = strings.homeTeamLogoDescription,
+                eventClickedAction = { eventClickedAction(event.id) }
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -73,7 +73,7 @@ fun MyEventsList(
         // it.
         item {
             if (isLoading) {
-                LoadingIndicator(strings.loading())
+                LoadingIndicator(strings.loadingText)
             } else {
                 drawBelow()
             }

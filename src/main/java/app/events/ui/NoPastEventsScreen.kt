@@ -44,14 +44,14 @@ fun NoPastEventsScreen(buyTicketsAction: () -> Unit, strings: EventStrings) {
             // edge.
             Image(
                 painter = painterResource(R.drawable.no_upcoming_tickets_picture),
-                contentDescription = strings.noUpcomingTicketsDescription(),
+                contentDescription = strings.noUpcomingTicketsImageDescription,
                 modifier = Modifier.padding(horizontal = 60.dp)
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             Text(
-                text = strings.noPastEventsTitle(),
+                text = strings.noPastEventsText,
                 color = AppColors.DarkSlate,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
@@ -60,7 +60,7 @@ fun NoPastEventsScreen(buyTicketsAction: () -> Unit, strings: EventStrings) {
 
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = strings.noPastEventsMessage(),
+                text = strings.emptyHint,
                 color = AppColors.Grey,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
@@ -70,7 +70,7 @@ fun NoPastEventsScreen(buyTicketsAction: () -> Unit, strings: EventStrings) {
             Spacer(modifier = Modifier.height(32.dp))
 
             // Spans the column, which is the screen width less 20dp on each side.
-            PrimaryButton(text = strings.buyTicketsButton(), onClick = buyTicketsAction, modifier = Modifier.fillMaxWidth())
+            PrimaryButton(text = strings.confirmLabel, onClick = buyTicketsAction, modifier = Modifier.fillMaxWidth())
 
             // Leaves 64dp below the button when the content is scrolled to its end.
             Spacer(modifier = Modifier.height(64.dp))

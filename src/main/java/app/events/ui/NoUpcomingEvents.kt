@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.eventstrings.EventStrings
 import app.theme.AppColors
-import app.ui.components.PrimaryButtonContent
-import app.ui.components.SecondaryButtonContent
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
 import com.galrotro.emea.sdk.AppResources
 
 @Composable
@@ -53,13 +53,13 @@ fun NoUpcomingEvents(
             Image(
                 modifier = Modifier.padding(horizontal = 60.dp),
                 painter = painterResource(id = AppResources.drawable.no_upcoming_tickets_picture),
-                contentDescription = strings.noUpcomingImageDescription()
+                contentDescription = strings.noUpcomingTicketsImageDescription
             )
 
             Spacer(Modifier.height(24.dp))
 
             Text(
-                text = strings.noUpcomingTitle(),
+                text = strings.hintText,
                 color = AppColors.DarkSlate,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
@@ -69,7 +69,7 @@ fun NoUpcomingEvents(
             Spacer(Modifier.height(8.dp))
 
             Text(
-                text = strings.noUpcomingMessage(),
+                text = strings.emptyHint,
                 color = AppColors.Grey,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
@@ -80,18 +80,18 @@ fun NoUpcomingEvents(
 
             // Buying tickets is the primary action. Viewing past tickets is the secondary one
             // below it.
-            PrimaryButtonContent(
-                Modifier.fillMaxWidth(),
-                strings.buyTicketsLabel(),
-                buyTicketsAction
+            PrimaryButton(
+                strings.confirmLabel,
+                buyTicketsAction,
+                Modifier.fillMaxWidth()
             )
 
             Spacer(Modifier.height(10.dp))
 
-            SecondaryButtonContent(
-                Modifier.fillMaxWidth(),
-                strings.viewPastTicketsLabel(),
-                viewPastTicketsAction
+            SecondaryButton(
+                strings.closeLabel,
+                viewPastTicketsAction,
+                Modifier.fillMaxWidth()
             )
 
             // Extra space after the last button keeps it clear of the bottom edge when scrolled to

@@ -80,11 +80,11 @@ fun LazyListScope.addPastEvents(
         }
 
 
-        EventCardLayout(
+        EventCard(
             event,
             imageLoader,
-            strings.cardText(),
-            eventClicked = {
+            strings.homeTeamLogoDescription,
+            eventClickedAction = {
                 eventClickedAction(event.id)
             }
         );
@@ -96,7 +96,7 @@ fun LazyListScope.addPastEvents(
     // The indicator comes after the cards and before the bottom spacer.
     if (showLoadingIndicator) {
         item {
-            LoadingIndicator(strings.loadingMessage())
+            LoadingIndicator(strings.loadingText)
         }
     }
 

@@ -29,16 +29,16 @@ fun EventLogos(
             && guestTeamLogo.url.isNullOrEmpty().not()) {
             // Each constraint object is remembered per ref, so recompositions reuse the same
             // instance.
-            UrlImageContent(
-                urlImage = homeTeamLogo,
+            UrlImage(
+                image = homeTeamLogo,
                 imageLoader = imageLoader,
                 logoPlaceholder,
                 modifier = Modifier
                     .size(88.dp)
                     .constrainAs(homeLogo, remember(chainLogoRef) { HomeLogoConstraints(chainLogoRef) })
             )
-            UrlImageContent(
-                urlImage = guestTeamLogo,
+            UrlImage(
+                image = guestTeamLogo,
                 imageLoader = imageLoader,
                 logoPlaceholder,
                 modifier = Modifier
@@ -46,8 +46,8 @@ fun EventLogos(
                     .constrainAs(guestLogo, remember(chainLogoRef) { GuestLogoConstraints(chainLogoRef) })
             )
             chainLogo?.let {
-                UrlImageContent(
-                    urlImage = it,
+                UrlImage(
+                    image = it,
                     imageLoader = imageLoader,
                     logoPlaceholder,
                     modifier = Modifier
@@ -59,8 +59,8 @@ fun EventLogos(
             }
         } else {
             // Only one team logo is shown here, centered with the shared fallback constraints.
-            UrlImageContent(
-                urlImage = when {
+            UrlImage(
+                image = when {
                     // If both urls are null or empty, the guest logo is still passed on.
                     homeTeamLogo.url.isNullOrEmpty().not() -> homeTeamLogo
                     else -> guestTeamLogo
