@@ -182,12 +182,14 @@ class Host(
 
     /** Taps the view whose text (or an icon's description) holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
     fun tap(text: String, last: Boolean = false): Activity {
-        val view = views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
-            .let { if (last) it.lastOrNull() else it.firstOrNull() }
+        val shownViews = { views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) } }
+        val nodes = { composeNodes(current!!.window.decorView, merged = true)
+            .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
+        // What is still loading shows within a while, as a user waits for it.
+        settle(10_000) { shownViews().isNotEmpty() || nodes().isNotEmpty() }
+        val view = shownViews().let { if (last) it.lastOrNull() else it.firstOrNull() }
         if (view != null) return tap(view)
-        composeNodes(current!!.window.decorView, merged = true)
-            .first { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().first().config[SemanticsActions.OnClick].action!!.invoke()
         return follow()
     }
 
