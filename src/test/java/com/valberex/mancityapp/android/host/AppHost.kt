@@ -46,6 +46,8 @@ class AppHost {
         val link = System.getProperty("app.tapLink")?.takeIf { it.isNotEmpty() }
         taps.forEach { host.scrollTo(it); host.tap(it, last = true) }
         link?.let { host.scrollTo(it); host.tapLink(it) }
+        // The user stays on the screen reached a while: live updates (stubs/data/realtime) may move it.
+        if (taps.isNotEmpty()) host.settle(10_000).also { host.show("${host.current!!.javaClass.simpleName}-later") }
         if (taps.isNotEmpty() || link != null) return
         // A tab is scrolled through, as a user reads it, up to a few dozen screens.
         if (open != null && !open.contains("://")) {

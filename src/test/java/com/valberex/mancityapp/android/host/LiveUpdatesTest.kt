@@ -25,6 +25,8 @@ class LiveUpdatesTest : StubServerTest() {
                 .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
                 .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
         }
+        // Only what the test publishes: the stub data's own messages for the game are left out.
+        serveChanged("realtime/test-channel.json") { "[]" }
         if (!realtimeReachable) server.realtime().shutdown()
         val main = host.start("Home")
         main.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
@@ -74,11 +76,13 @@ class LiveUpdatesTest : StubServerTest() {
     }
 
     @Test
-    fun theMatchCentreOpenedFromTheFixturesListListensToItsGame() {
+    fun theMatchCentreOpenedFromTheFixturesListShowsTheStubDatasMessages() {
         host.start("Fixtures") // the men's game against Harbour is under way
         host.tap("Harbour")
-        publish("GameOverview_2450001", overview(2, 2, "71'", """{"playerName": "Callum Reyes", "timeScored": "70"}"""))
+        // stubs/data/realtime/test-channel.json: Harbour's equaliser, a few seconds after the match centre attached the channel.
+        host.settle(10_000) { host.views(host.current!!.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.contains("Harbour Town level again") } }
         val matchDay = host.show("MatchDayActivity").joinToString(" | ")
-        assertTrue(matchDay, matchDay.contains("Callum Reyes (70')"))
+        assertTrue(matchDay, matchDay.contains("Joel Varga (69')"))
+        assertTrue(matchDay, matchDay.indexOf("Harbour Town level again") in 0 until matchDay.indexOf("Penalty converted"))
     }
 }

@@ -28,6 +28,8 @@ class MatchDayTest : StubServerTest() {
     /** Home with the match card of [game], then a tap on it. */
     private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", minutes: String = "-67"): FragmentActivity {
         nextFixture(game, opponent, minutes)
+        // The live game's messages (stubs/data/realtime) are left to LiveUpdatesTest.
+        serveChanged("realtime/test-channel.json") { "[]" }
         val main = host.start("Home")
         // The card's overview replaces it in the list; a list laid out before keeps the first story
         // at the top, with the new card above it: the user scrolls up to it.

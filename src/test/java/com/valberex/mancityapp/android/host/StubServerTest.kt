@@ -24,9 +24,10 @@ abstract class StubServerTest {
         stopKoin()
     }
 
-    /** Restarts the stub server with the data file at [path] changed by [change]. */
+    private val changed by lazy { Files.createTempDirectory("data") }
+
+    /** Restarts the stub server with the data file at [path] changed by [change], and the files changed before. */
     protected fun serveChanged(path: String, change: (String) -> String) {
-        val changed = Files.createTempDirectory("data")
         Files.createDirectories(changed.resolve(path).parent)
         Files.writeString(changed.resolve(path), change(Files.readString(StubServer.defaultData().resolve(path))))
         server.stop()
