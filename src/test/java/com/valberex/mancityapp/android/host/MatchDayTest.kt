@@ -80,6 +80,15 @@ class MatchDayTest : StubServerTest() {
     }
 
     @Test
+    fun theMatchPreviewsNextFixtureOpensTheMatchCentreOfTheGameUnderWay() {
+        host.onboarded()
+        host.start("cyralin://news/n1004") // the preview's next-fixture block: the game under way, its kick-off time its button
+        host.scrollTo(", KO ")
+        assertEquals("MatchDayActivity", host.tap(", KO ").javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains("Dean Whitcombe (41')"))
+    }
+
+    @Test
     fun lineUpsShowBothTeamsStartersAndSubstitutes() {
         openMatchCentre()
         assertTrue(tab("Line-ups").contains("Tomas Brandt"))
