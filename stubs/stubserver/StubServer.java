@@ -126,6 +126,11 @@ public final class StubServer {
         signIn.subscribe(id);
     }
 
+    /** Makes the sign-in server's access tokens last {@code seconds} from now on. */
+    public void tokenLifetime(int seconds) {
+        signIn.tokenLifetime(seconds);
+    }
+
     /** The realtime service's stand-in, started with this server. */
     public RealtimeServer realtime() {
         return realtime;

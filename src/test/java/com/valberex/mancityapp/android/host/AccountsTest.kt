@@ -34,6 +34,22 @@ class AccountsTest : StubServerTest() {
     }
 
     @Test
+    fun theNextStartRefreshesAnExpiringSessionAndTheUserStaysSignedIn() {
+        // AppAuth refreshes a token that expires within a minute: this one does so a few seconds after sign-in.
+        server.tokenLifetime(63)
+        host.signedIn()
+        Thread.sleep(4_000)
+        host.restart()
+        val tokenRequests = { server.requests().count { it.contains("connect/token") } }
+        host.settle(10_000) { tokenRequests() == 2 }
+        assertEquals(2, tokenRequests())
+        host.settle(2_000)
+        assertTrue(signedIn())
+        host.open(named("MyAccountActivity"))
+        assertTrue(shown.last(), shown.last().contains("Alex Morgan"))
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServersErrorAndLeavesTheUserSignedOut() {
         host.open(named("MyAccountActivity"))
         host.tap(app.getString(R.string.signIn))

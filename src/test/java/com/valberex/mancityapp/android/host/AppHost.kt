@@ -1,12 +1,9 @@
 package com.valberex.mancityapp.android.host
 
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 
 /**
  * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT]
@@ -14,22 +11,7 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppHost {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(StubServer.defaultData())
-            System.setProperty("stub.server", server.url())
-            System.setProperty("stub.secure.server", server.secureUrl())
-            System.setProperty("stub.realtime", server.realtime().address())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class AppHost : StubServerTest() {
     @Test
     fun run() {
         val host = Host()
@@ -44,7 +26,12 @@ class AppHost {
         // -Dapp.tap='TEXT|TEXT...' (then -Dapp.tapLink=TEXT: the link in that text): the user taps what shows each TEXT in turn.
         val taps = System.getProperty("app.tap").orEmpty().split('|').filter { it.isNotEmpty() }
         val link = System.getProperty("app.tapLink")?.takeIf { it.isNotEmpty() }
-        taps.forEach { host.scrollTo(it); host.tap(it, last = true) }
+        taps.forEach { text ->
+            host.scrollTo(text)
+            val before = host.current
+            // A tap that changes the screen within its activity (a fragment, a page) shows it too.
+            if (host.tap(text, last = true) === before) host.show("${before!!.javaClass.simpleName}-$text")
+        }
         link?.let { host.scrollTo(it); host.tapLink(it) }
         // The user stays on the screen reached a while: live updates (stubs/data/realtime) may move it.
         if (taps.isNotEmpty()) host.settle(10_000).also { host.show("${host.current!!.javaClass.simpleName}-later") }

@@ -42,6 +42,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
 import java.time.Duration
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,6 +122,9 @@ class Host(
 
     /** Types [email] and [password] into the browser's sign-in page and sends it, as a user does, and follows where it leads. */
     fun signIn(email: String = TEST_USER_EMAIL, password: String = TEST_USER_PASSWORD): Activity {
+        // The sign-in page may still be on its way (a first start of AppAuth's screen can take longer than a tap's wait).
+        settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || browser.page.isNotEmpty() }
+        followStarts()
         browser.submit(mapOf("username" to email, "password" to password))?.let { launch(it) }
         followStarts()
         return current!!
@@ -132,6 +136,15 @@ class Host(
         open(Intent("cyralin.intent.action.view.MyAccountActivity").setPackage(app.packageName))
         tap(app.getString(com.cyralin.myaccount.R.string.signIn))
         return signIn()
+    }
+
+    /** The app's process starts anew, as after the system ended it: its screens are gone, and the application starts again on what the device stored. */
+    fun restart() {
+        running.clear()
+        results.clear()
+        current = null
+        stopKoin()
+        app.onCreate()
     }
 
     /** A device with a web browser: a package that takes web links (see [Browser]). */
@@ -183,11 +196,12 @@ class Host(
     /** Taps the view whose text (or an icon's description) holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
     fun tap(text: String, last: Boolean = false): Activity {
         val shownViews = { views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) } }
+        val described = { views(current!!.window.decorView).filter { it.isShown && it.contentDescription?.contains(text) == true } }
         val nodes = { composeNodes(current!!.window.decorView, merged = true)
             .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
         // What is still loading shows within a while, as a user waits for it.
-        settle(10_000) { shownViews().isNotEmpty() || nodes().isNotEmpty() }
-        val view = shownViews().let { if (last) it.lastOrNull() else it.firstOrNull() }
+        settle(10_000) { shownViews().isNotEmpty() || described().isNotEmpty() || nodes().isNotEmpty() }
+        val view = shownViews().let { if (last) it.lastOrNull() else it.firstOrNull() } ?: described().firstOrNull()
         if (view != null) return tap(view)
         nodes().first().config[SemanticsActions.OnClick].action!!.invoke()
         return follow()
