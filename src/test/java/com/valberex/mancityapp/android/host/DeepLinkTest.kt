@@ -6,6 +6,8 @@ import com.valberex.mancityapp.android.R
 import com.valberex.mancityapp.android.deeplink.DeepLinkResolverActivity
 import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
 import com.valberex.mancityapp.android.main.MainActivity
+import com.valberex.mancityapp.android.news.NewsFragment
+import com.cyralin.video.VideoFragment
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkType
 import org.junit.Assert.assertEquals
@@ -38,6 +40,27 @@ class DeepLinkTest : StubServerTest() {
         host.onboarded()
         val main = host.start("cyralin://matchday") as MainActivity
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_root) is HomeScreenFragment)
+    }
+
+    @Test
+    fun homeNewsAndVideoLinksOpenTheirTabs() {
+        host.onboarded()
+        fun tab(link: Intent) = (host.open(link.setPackage(RuntimeEnvironment.getApplication().packageName)) as MainActivity)
+            .supportFragmentManager.findFragmentById(R.id.fragment_root)
+        fun tab(link: String) = tab(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertTrue(tab("cyralin://homescreen") is HomeScreenFragment)
+        assertTrue(tab("cyralin://news") is NewsFragment)
+        assertTrue(tab("cyralin://video") is VideoFragment)
+        // A category on a web site whose host holds the app's name, as the app's screens hand it on.
+        assertTrue(tab(Intent("cyralin.intent.action.view.DeepLinkResolverActivity", Uri.parse("https://www.cyralin.example/news/womens-team"))) is NewsFragment)
+    }
+
+    @Test
+    fun loginLinkSignsInAndTheSubscriptionSignOutReturnsToTheVideo() {
+        host.onboarded()
+        host.start("cyralin://login")
+        assertTrue(host.browser.texts().toString(), host.browser.texts().contains("Password"))
+        assertEquals("VideoDetailsActivity", host.start("cyralin://logout-callback-subscription").javaClass.simpleName)
     }
 
     @Test

@@ -38,10 +38,10 @@ class HomeTest : StubServerTest() {
         ).forEach { assertTrue(it, texts.contains(it)) }
     }
 
-    /** Home, then a tap on the first entry of its item of [viewType] (the first page or row of a list within it; there its view [id]), as a user does. */
-    private fun tapItem(viewType: Int, id: Int? = null): Activity {
+    /** Home, then a tap on the first entry of its [nth] item of [viewType] (the first page or row of a list within it; there its view [id]), as a user does. */
+    private fun tapItem(viewType: Int, id: Int? = null, nth: Int = 0): Activity {
         val list = host.start("Home").findViewById<RecyclerView>(R.id.recycler_view)
-        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == viewType }
+        val position = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == viewType }[nth]
         list.scrollToPosition(position)
         host.settle(1_000)
         val item = list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -60,6 +60,10 @@ class HomeTest : StubServerTest() {
         assertTrue(shown.last(), shown.last().contains("Preview: Riverside Athletic v Harbour Town"))
         // A table opens the Fixtures tab's tables from its league's name.
         assertTrue(shown.last(), tapItem(-13, R.id.name_text).let { it is MainActivity && shown.last().contains("Club | P | W") })
+        // An image promo opens its web page in the browser, or the screen of the app's own link it names (cyralin://news/n1000).
+        tapItem(-4)
+        assertEquals("https://shop.club.example/kits", host.browser.address)
+        assertEquals("NewsDetailsActivity", tapItem(-4, nth = 1).javaClass.simpleName)
     }
 
     @Test
