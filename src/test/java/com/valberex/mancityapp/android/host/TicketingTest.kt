@@ -5,6 +5,8 @@ import app.compose2.GalroTroSdk
 import app.data.ApiConfig
 import app.data.DataModule
 import app.devicebinding.VerificationResult
+import app.tickets2.EmeaTicketUseCase
+import app.tickets2.TicketFetcher
 import domain.ApiResult
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -32,24 +34,43 @@ class TicketingTest : StubServerTest() {
         assertFalse(server.requests().any { it.contains("ticketing/") })
     }
 
-    /** The authorising rests on the API's device binding: the profile's first device is bound and verified, and once another holds it, this one is refused as the SDK's access forbidden. */
-    @Test
-    fun theTicketingApiBindsTheFirstDeviceAndRefusesAnother() = runBlocking {
+    /** The SDK's data module on the stub server's ticketing API (as GalroTroSDK.initialize sets it), signed in with the test user's ID token (unsigned, as the sign-in server's tokens are). */
+    private suspend fun signInToTheApi() {
         AndroidKeyStore.install()
         val api = server.secureUrl() + "ticketing/"
         GalroTroSdk.appContext = app
         DataModule.appContext = app
         DataModule.apiConfig = ApiConfig(api, api, "test-ticketing-key", "test-ticketing-secret", "test-tenant")
-        // The ID token the sign-in server gives the test user (unsigned, as its tokens are).
         val claims = """{"sub":"u1001","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
         val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + "."
         assertTrue(DataModule.getAuthenticationProviderByTenent().authenticate(idToken) is ApiResult.Success)
+    }
+
+    /** The authorising rests on the API's device binding: the profile's first device is bound and verified, and once another holds it, this one is refused as the SDK's access forbidden. */
+    @Test
+    fun theTicketingApiBindsTheFirstDeviceAndRefusesAnother() = runBlocking {
+        signInToTheApi()
         assertEquals(VerificationResult.Verified, GalroTroSdk.createVerificationService().verifyDeviceId())
         assertTrue(DataModule.getSessionRepository().isOnboarded())
 
         serveChanged("ticketing/test-tenant/profiles/204811.json") { it.replace("\"boundDeviceId\": null", "\"boundDeviceId\": \"another-device\"") }
-        DataModule.getAuthenticationProviderByTenent().authenticate(idToken)
+        signInToTheApi()
         assertEquals(VerificationResult.AccessForbidden, GalroTroSdk.createVerificationService().verifyDeviceId())
         assertFalse(DataModule.getSessionRepository().isOnboarded())
+    }
+
+    /** Withdrawing a resale and recalling a distribution call the API, and the event's tickets say so at the next request; a ticket no longer on resale can't be withdrawn again. */
+    @Test
+    fun withdrawAndRecallChangeTheTicketsForTheNextRequest() = runBlocking {
+        signInToTheApi()
+        val auth = DataModule.getAuthenticationProviderByTenent()
+        assertTrue(TicketFetcher(auth, DataModule.getRemoteApi()).fetchTicket("t-7002") is ApiResult.Success)
+        assertTrue(EmeaTicketUseCase(auth, DataModule.getRemoteApi()).getEmeaTickets("t-7003") is ApiResult.Success<*, *>)
+        assertTrue(TicketFetcher(auth, DataModule.getRemoteApi()).fetchTicket("t-7002") is ApiResult.Failure)
+        val info = (auth.refreshSession() as ApiResult.Success).payload
+        val tickets = (DataModule.getRemoteApi().updateOrder(info.tenantId, info.userId, "e-101", info.typedAuthenticationToken, null) as ApiResult.Success).payload.list
+        assertEquals(listOf("t-7001", "t-7002", "t-7003"), tickets.map { it.ticketId })
+        assertFalse(tickets.any { it.isForResale || it.isDistributed })
+        assertEquals("Alex Morgan", tickets.last().ownerName)
     }
 }
