@@ -35,30 +35,30 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import coil.compose.rememberAsyncImagePainter
 import com.galrotro.emea.sdk.R
-import localization.LocalizedStrings
+import app.tickets.Strings
 import app.theme.AppColors
 
 @Composable
 private fun TicketInfo(
     model: TicketInfoModel,
-    strings: LocalizedStrings
+    strings: Strings
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
-        TicketInfoRow(strings.entranceLabel(), model.entrance)
-        TicketInfoRow(strings.ticketOwnerLabel(), model.ticketOwner)
-        TicketInfoRow(strings.tariffLabel(), model.tariff)
-        TicketInfoRow(strings.priceLabel(), model.price)
+        TicketInfoRow(strings.entrance, model.entrance)
+        TicketInfoRow(strings.ticketOwner, model.ticketOwner)
+        TicketInfoRow(strings.tariff, model.tariff)
+        TicketInfoRow(strings.price, model.price)
     }
 }
 
 @Composable
 fun TicketInfoBottomSheet(
     ticketInfoModel: TicketInfoModel,
-    strings: LocalizedStrings,
+    strings: Strings,
     onDismiss: () -> Unit,
 ) {
     // Both system back and the dialog's own dismiss request call onDismiss, so the caller owns

@@ -18,10 +18,10 @@ internal object ResaleMessageMapper {
     // Order matters: a resale request outranks a distribution request, and either one hides the
     // barcode even when it could be shown.
     return when {
-      isResaleRequested -> TicketBarcode.NotAvailable(strings.resaleRequestedMessage())
-      isDistributionRequested -> TicketBarcode.NotAvailable(strings.distributionRequestedMessage())
+      isResaleRequested -> TicketBarcode.NotAvailable(strings.resaleRequested)
+      isDistributionRequested -> TicketBarcode.NotAvailable(strings.distributed)
       canShowBarcode && barcode != null -> TicketBarcode.Barcode(barcode)
-      else -> TicketBarcode.NotAvailable(strings.ticketCountFormat().format("3"))
+      else -> TicketBarcode.NotAvailable(strings.available.format("3"))
     }
   }
 }

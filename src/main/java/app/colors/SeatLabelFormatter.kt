@@ -13,8 +13,8 @@ object SeatLabelFormatter {
       // Case 1: All seat parts present
       input.section.isNotEmpty() && input.row.isNotEmpty() && input.seat.isNotEmpty() -> {
         val template = when (action) {
-          TicketAction.RESALE -> strings.seatLabelFormat()
-          TicketAction.DISTRIBUTE -> strings.seatLabelFormatAlt()
+          TicketAction.Resale -> strings.seatLabelFormat
+          TicketAction.Distribution -> strings.seatLabelFormatAlt
         }
         // The template takes section, row and seat as positional arguments in exactly that order.
         String.format(template, input.section, input.row, input.seat)
@@ -23,8 +23,8 @@ object SeatLabelFormatter {
       // Case 2: All seat parts missing
       input.section.isEmpty() && input.row.isEmpty() && input.seat.isEmpty() -> {
         when (action) {
-          TicketAction.RESALE -> strings.ticketNounDefault()
-          TicketAction.DISTRIBUTE -> strings.ticketNounAlt()
+          TicketAction.Resale -> strings.ticketNounDefault
+          TicketAction.Distribution -> strings.ticketNounAlt
         }
       }
       
@@ -34,20 +34,20 @@ object SeatLabelFormatter {
         if (input.section.isNotEmpty()) {
           // Partial parts fill named placeholders by plain text replacement, unlike the positional
           // template used when all three parts exist.
-          parts.add(strings.sectionPrefix().replace("{section}", input.section))
+          parts.add(strings.sectionPrefix.replace("{section}", input.section))
         }
         if (input.row.isNotEmpty()) {
-          parts.add(strings.rowPrefix().replace("{row}", input.row))
+          parts.add(strings.rowPrefix.replace("{row}", input.row))
         }
         if (input.seat.isNotEmpty()) {
-          parts.add(strings.seatPrefix().replace("{seat}", input.seat))
+          parts.add(strings.seatPrefix.replace("{seat}", input.seat))
         }
         
         // The noun's trailing period is dropped so the sentence ends with one period: "Ticket."
         // becomes "Ticket", giving "Ticket for A, B."
         val noun = when (action) {
-          TicketAction.RESALE -> strings.ticketNounDefault()
-          TicketAction.DISTRIBUTE -> strings.ticketNounAlt()
+          TicketAction.Resale -> strings.ticketNounDefault
+          TicketAction.Distribution -> strings.ticketNounAlt
         }.removeSuffix(".")
         
         "$noun for ${parts.joinToString(", ")}."

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.components.UrlImage
-import app.ui.components.UrlImageContent
+import androidx.compose.runtime.currentComposer
 import coil.ImageLoader
 
 @Composable
@@ -40,8 +40,8 @@ fun SeatAccessibilityInfo(
             ) {
                // the icon is sized from the caller's modifier, not from a fresh Modifier
                UrlImage(
-                  UrlImageContent(subtext, text), imageLoader,
-                  { TicketSeatAccessibilityInfoComposables.ticketSeatAccessibilityLambda() },
+                  UrlImage(subtext, text), imageLoader,
+                  { TicketSeatAccessibilityInfoComposables.ticketSeatAccessibilityLambda.invoke(currentComposer, 0) },
                   modifier.size(18.dp)
                )
             }

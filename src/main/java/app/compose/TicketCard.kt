@@ -8,7 +8,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.tickets.TicketInfoStrings
+import app.tickets.Strings
 import app.event.EventTicketModel
 import app.ui.components.LabeledValue
 import coil.ImageLoader
@@ -20,7 +20,7 @@ import coil.ImageLoader
 @Composable
 fun TicketCard(
     eventTicketModel: EventTicketModel,
-    strings: TicketInfoStrings,
+    strings: Strings,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier
 ) {
@@ -34,8 +34,8 @@ fun TicketCard(
             // The resale notice is drawn only while a resale is requested, so it sits above the
             // price type band.
             if (eventTicketModel.isResaleRequested) {
-                ResaleRequestedHeaderContent(
-                    description = strings.resaleRequestedDescription(),
+                TicketResaleRequestedHeader(
+                    title = strings.resaleRequested,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -46,10 +46,10 @@ fun TicketCard(
             )
 
             TicketOwner(
-                title = strings.ticketOwnerTitle(),
+                title = strings.ticketOwner,
                 ownerName = eventTicketModel.ownerName,
                 supporterId = eventTicketModel.supporterId,
-                infoDescription = strings.ticketInfoDescription(),
+                infoDescription = strings.ticketInfoIconDescription(),
             )
 
             Divider(
@@ -60,25 +60,25 @@ fun TicketCard(
             )
 
             TicketSeatInfo(
-                entrance = LabeledValue(
-                    label = strings.entranceLabel(),
+                labeledEntrance = LabeledValue(
+                    label = strings.entrance,
                     value = eventTicketModel.entrance
                 ),
-                section = LabeledValue(
-                    label = strings.sectionLabel(),
+                labeledSection = LabeledValue(
+                    label = strings.section,
                     value = eventTicketModel.section
                 ),
-                row = LabeledValue(
-                    label = strings.rowLabel(),
+                labeledRow = LabeledValue(
+                    label = strings.row,
                     value = eventTicketModel.row
                 ),
-                seat = LabeledValue(
-                    label = strings.seatLabel(),
+                labeledSeat = LabeledValue(
+                    label = strings.seat,
                     value = eventTicketModel.seat
                 ),
                 barcode = eventTicketModel.barcode,
-                barcodeDescription = strings.barcodeDescription(),
-                isNfc = eventTicketModel.isNfcOnly
+                barcodeContentDescription = strings.ticketBarcodeDescription(),
+                entryWindowHasBeenOpened = eventTicketModel.isNfcOnly
             )
 
             // A null title counts as length 0, and a one-character title is also skipped, so this
@@ -94,9 +94,9 @@ fun TicketCard(
                     startIndent = 0.dp
                 )
 
-                SeatAccessibilityInfoContent(
-                    seatTypeTitle = eventTicketModel.seatTypeTitle,
-                    seatTypeImageUrl = eventTicketModel.seatTypeImageUrl,
+                SeatAccessibilityInfo(
+                    text = eventTicketModel.seatTypeTitle.orEmpty(),
+                    subtext = eventTicketModel.seatTypeImageUrl,
                     imageLoader = imageLoader,
                     modifier = Modifier.fillMaxWidth()
                 )

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton shared through TicketSeatAccessibilityInfoComposables.
  */
-public final class TicketSeatAccessibilityLambda implements Function2<Composer, Integer, Unit> {
+public final class TicketSeatAccessibilityLambda implements Function2 {
     public static final TicketSeatAccessibilityLambda INSTANCE = new TicketSeatAccessibilityLambda();
 
     @Override

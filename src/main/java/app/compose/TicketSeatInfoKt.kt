@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.compose2.GalroTroSdk
 import app.events.ui.VerticalSpacer
 import app.tickets.TicketBarcode
-import app.ui.components.BarcodeImage
+import app.ui.components.TicketBarcode
 import app.ui.components.HiddenBarcode
 import app.ui.components.LabeledValue
 import app.ui.components.TicketSeatCoordinate
@@ -77,20 +77,19 @@ fun TicketSeatInfo(
                     contentAlignment = Alignment.CenterEnd,
                 ) {
                     when(barcode) {
-                        is TicketBarcode.Barcode -> BarcodeImage(
-                            value = barcode.value,
-                            contentDescription = barcodeContentDescription,
+                        is TicketBarcode.Barcode -> TicketBarcode(
+                            barcode = barcode.barcode,
+                            description = barcodeContentDescription,
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .widthIn(min = 0.dp, max = 144.dp),
                         )
                         is TicketBarcode.NotAvailable -> {
                             HiddenBarcode(
-                                label = barcode.value,
+                                text = barcode.text,
                                 modifier = Modifier
                                     .align(Alignment.CenterEnd)
                                     .widthIn(min = 0.dp, max = 144.dp),
-                                0,
                             )
                         }
                     }
@@ -118,7 +117,7 @@ fun SeatCoordinates(
         // An empty value skips both the coordinate and its 12dp spacer, so no gap is left behind.
         if (entrance.value.isNotEmpty()) {
             TicketSeatCoordinate(
-                info = entrance,
+                labeledValue = entrance,
                 modifier = Modifier.fillMaxWidth(),
             )
             VerticalSpacer(12, Modifier)
@@ -126,7 +125,7 @@ fun SeatCoordinates(
 
         if (section.value.isNotEmpty()) {
             TicketSeatCoordinate(
-                info = section,
+                labeledValue = section,
                 modifier = Modifier.fillMaxWidth(),
             )
             VerticalSpacer(12, Modifier)
@@ -142,7 +141,7 @@ fun SeatCoordinates(
             // it takes the whole width, less the trailing 8dp spacer when that one is row.
             if (row.value.isNotEmpty()) {
                 TicketSeatCoordinate(
-                    info = row,
+                    labeledValue = row,
                     modifier = Modifier.weight(1f),
                 )
 
@@ -151,7 +150,7 @@ fun SeatCoordinates(
 
             if (seat.value.isNotEmpty()) {
                 TicketSeatCoordinate(
-                    info = seat,
+                    labeledValue = seat,
                     modifier = Modifier.weight(1f),
                 )
             }

@@ -8,9 +8,9 @@ public final class ColorScaler {
 
     // Multiplies the red, green and blue channels by the factor, clamped to 0..255; alpha is kept.
     public static final long scaleBrightness(long color, float f) {
-        // Channel bytes are read from the packed ARGB int: red is bits 16 to 23, green 8 to 15,
-        // blue 0 to 7.
-        int argb = ColorKt.j(color);
+        // Channel bytes are read from the packed ARGB int (an sRGB colour's upper 32 bits): red is
+        // bits 16 to 23, green 8 to 15, blue 0 to 7.
+        int argb = (int) (color >>> 32);
         float red = (float) ((argb >> 16) & 0xFF) * f;
         float green = (float) ((argb >> 8) & 0xFF) * f;
         float blue = (float) (argb & 0xFF) * f;

@@ -1,15 +1,15 @@
 package app.tickets
 
 import app.colors.ColorStabilityMarker
-import app.colors.RecallAction
+import app.colors.TicketAction
 
-class ConvertRecallActionReference(private val marker: ColorStabilityMarker) : (RecallAction, EventDetailsStrings) -> String {
-    override fun invoke(recallAction: RecallAction, strings: EventDetailsStrings): String {
-        // This when is exhaustive over RecallAction. A new action fails to compile until it gets
+class ConvertRecallActionReference(private val marker: ColorStabilityMarker) : (TicketAction, Strings) -> String {
+    override fun invoke(recallAction: TicketAction, strings: Strings): String {
+        // This when is exhaustive over TicketAction. A new action fails to compile until it gets
         // its text.
         return when (recallAction) {
-            RecallAction.Resell -> strings.resaleRecallText()
-            RecallAction.Donate -> strings.distributionRecallText()
+            TicketAction.Resale -> strings.resaleRecallText
+            TicketAction.Distribution -> strings.distributionRecallText
         }
     }
 }

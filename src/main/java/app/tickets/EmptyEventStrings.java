@@ -4,198 +4,223 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * This is the default value of EventDetailsState.strings, so that field is non-null before real
- * strings are assigned. All thirty-eight accessors, A through L and a through z, return an empty
+ * strings are assigned. All its accessors return an empty
  * string and never null. Adding a method to Strings requires a matching override here.
  */
 @StabilityInferred(parameters = 0)
 public final class EmptyEventStrings implements Strings {
     @Override
-    public String A() {
+    public String homeTeamLogoDescription() {
         return "";
     }
 
     @Override
-    public String B() {
+    public String guestTeamLogoDescription() {
         return "";
     }
 
     @Override
-    public String C() {
+    public String competitionLogoDescription() {
         return "";
     }
 
     @Override
-    public String D() {
+    public String ticketBarcodeDescription() {
         return "";
     }
 
     @Override
-    public String E() {
+    public String ticketInfoIconDescription() {
         return "";
     }
 
     @Override
-    public String F() {
+    public String backButtonDescription() {
         return "";
     }
 
     @Override
-    public String G() {
+    public String getEventHeaderTitle() {
         return "";
     }
 
     @Override
-    public String H() {
+    public String getDownloaded() {
         return "";
     }
 
     @Override
-    public String I() {
+    public String getAvailable() {
         return "";
     }
 
     @Override
-    public String J() {
+    public String getTicketOwner() {
         return "";
     }
 
     @Override
-    public String K() {
+    public String getEntrance() {
         return "";
     }
 
     @Override
-    public String L() {
+    public String getExpandedTicketOwner() {
         return "";
     }
 
     @Override
-    public String a() {
+    public String getExpandedEntrance() {
         return "";
     }
 
     @Override
-    public String b() {
+    public String getSection() {
         return "";
     }
 
     @Override
-    public String c() {
+    public String getRow() {
         return "";
     }
 
     @Override
-    public String d() {
+    public String getSeat() {
         return "";
     }
 
     @Override
-    public String e() {
+    public String getForward() {
         return "";
     }
 
     @Override
-    public String f() {
+    public String getResell() {
         return "";
     }
 
     @Override
-    public String g() {
+    public String getDonate() {
         return "";
     }
 
     @Override
-    public String h() {
+    public String getDistribute() {
         return "";
     }
 
     @Override
-    public String i() {
+    public String getSponsorsLogosDescription() {
         return "";
     }
 
     @Override
-    public String j() {
+    public String getTariff() {
         return "";
     }
 
     @Override
-    public String k() {
+    public String getPrice() {
         return "";
     }
 
     @Override
-    public String l() {
+    public String getTicketCountOne() {
         return "";
     }
 
     @Override
-    public String m() {
+    public String getTicketCountOther() {
         return "";
     }
 
     @Override
-    public String n() {
+    public String getSectionPrefix() {
         return "";
     }
 
     @Override
-    public String o() {
+    public String getRowPrefix() {
         return "";
     }
 
     @Override
-    public String p() {
+    public String getSeatPrefix() {
         return "";
     }
 
     @Override
-    public String q() {
+    public String getResaleRequested() {
         return "";
     }
 
     @Override
-    public String r() {
+    public String getWithdraw() {
         return "";
     }
 
     @Override
-    public String s() {
+    public String getResaleRecallTitle() {
         return "";
     }
 
     @Override
-    public String t() {
+    public String getSeatLabelFormat() {
         return "";
     }
 
     @Override
-    public String u() {
+    public String getTicketNounDefault() {
         return "";
     }
 
     @Override
-    public String v() {
+    public String getResaleRecallAction() {
         return "";
     }
 
     @Override
-    public String w() {
+    public String getRecallDialogButton() {
         return "";
     }
 
     @Override
-    public String x() {
+    public String getResaleRecallText() {
         return "";
     }
 
     @Override
-    public String y() {
+    public String getDistributed() {
         return "";
     }
 
     @Override
-    public String z() {
+    public String getRecall() {
+        return "";
+    }
+
+    @Override
+    public String getDistributionRecallTitle() {
+        return "";
+    }
+
+    @Override
+    public String getSeatLabelFormatAlt() {
+        return "";
+    }
+
+    @Override
+    public String getTicketNounAlt() {
+        return "";
+    }
+
+    @Override
+    public String getDistributionRecallAction() {
+        return "";
+    }
+
+    @Override
+    public String getDistributionRecallText() {
         return "";
     }
 }

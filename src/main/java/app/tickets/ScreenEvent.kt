@@ -12,7 +12,7 @@ sealed class ScreenEvent : UiEvent {
     object Refresh : ScreenEvent()
     data class EventLoaded(val eventDetails: UserEventDetailsHeader) : ScreenEvent()
     data class TicketsLoaded(val tickets: List<EventTicketModel>) : ScreenEvent()
-    data class StringsLoaded(val strings: TicketInfoStrings) : ScreenEvent()
+    data class StringsLoaded(val strings: Strings) : ScreenEvent()
     object Retry : ScreenEvent()
 
 

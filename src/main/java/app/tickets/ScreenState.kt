@@ -2,6 +2,7 @@ package app.tickets
 
 import app.event.EventDetailsModel
 import app.event.EventTicketModel
+import tickets.expanded.model.ExpandedTicketModel
 import tickets.expanded.model.ExpandedTicketsEventDetails
 import mvi.UiState2
 
@@ -10,7 +11,7 @@ sealed class ScreenState : UiState2 {
     /**
      * Every state carries strings, so any state can hand them on to the next.
      */
-    abstract val strings: TicketInfoStrings
+    abstract val strings: Strings
 
     /**
      * tickets and ticketsErrorMessage may be null here, while Expanded always holds a non-null
@@ -22,21 +23,21 @@ sealed class ScreenState : UiState2 {
         val tickets: List<EventTicketModel>?,
         val ticketsErrorMessage: String?,
         val selectedTicketIndex: Int,
-        override val strings: TicketInfoStrings,
+        override val strings: Strings,
     ) : ScreenState()
 
     data class Expanded(
         val eventDetails: ExpandedTicketsEventDetails,
-        val tickets: List<EventTicketModel>,
+        val tickets: List<ExpandedTicketModel>,
         val selectedTicketIndex: Int,
-        override val strings: TicketInfoStrings,
+        override val strings: Strings,
     ) : ScreenState()
 
     data class FullScreenBarcode(
         val barcode: String,
         val openTicketIndex: Int,
-        override val strings: TicketInfoStrings,
+        override val strings: Strings,
     ) : ScreenState()
 
-    data class Loading(override val strings: TicketInfoStrings) : ScreenState()
+    data class Loading(override val strings: Strings) : ScreenState()
 }

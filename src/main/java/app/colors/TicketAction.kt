@@ -1,0 +1,4 @@
+package app.colors
+
+/** A ticket's request that the user can take back: its resale or its distribution. */
+enum class TicketAction { Resale, Distribution }
