@@ -13,7 +13,6 @@ class DefaultTicketDetailsStrings(
      * Each caption is read from captions once, at construction. Later changes on that object never
      * reach these getters.
      */
-    override val eventHeaderTitle = captions.myTicketsHeader
     override val downloaded = captions.eventDownloaded
     override val available = captions.eventAvailable
     override val ticketOwner = captions.eventTicketOwner

@@ -40,11 +40,6 @@ public final class EmptyEventStrings implements Strings {
     }
 
     @Override
-    public String getEventHeaderTitle() {
-        return "";
-    }
-
-    @Override
     public String getDownloaded() {
         return "";
     }

@@ -4,9 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.event.EventDetailsModel;
 import app.event.EventTicketModel;
+import R.TicketInfoModel;
+import tickets.expanded.model.ExpandedTicketModel;
 import tickets.expanded.model.ExpandedTicketsEventDetails;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Mutable holder for the event details screen. Its defaults start visible, in FUTURE mode, with
@@ -23,12 +26,21 @@ public final class EventDetailsState {
     public boolean isVisible = true;
     public EventTicketModel selectedTicket;
     public ArrayList sections;
-    public ArrayList tickets;
+    public List<EventTicketModel> tickets;
+    public List<ExpandedTicketModel> expandedTickets;
+    public List<TicketInfoModel> ticketInfoModels;
     public ArrayList relatedEvents;
-    public ExpandedTicketsEventDetails expandedDetails;
+    public ExpandedTicketsEventDetails expandedEventDetails;
     public boolean isEmpty;
     public boolean showPrice = true;
     public boolean showSeatInfo = true;
+    public boolean forwardingEnabled;
+    public boolean resaleEnabled;
+    public boolean donationEnabled;
+    public boolean distributionEnabled;
+    public boolean ticketManagementOnly;
+    public boolean shouldDisplayBarcodes;
+    public boolean brightnessBoostRequired;
     public EventScreenMode mode = EventScreenMode.FUTURE;
     public Strings strings = new EmptyEventStrings();
 

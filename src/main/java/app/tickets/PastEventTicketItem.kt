@@ -20,7 +20,7 @@ class PastEventTicketItem(
     override fun invoke(ticketModel: EventTicketModel, index: Int) {
         // No click handler, so past tickets cannot be opened in expanded view.
         TicketCard(
-            detail = ticketModel,
+            eventTicketModel = ticketModel,
             strings = state.strings,
             imageLoader = imageLoader,
             modifier = Modifier

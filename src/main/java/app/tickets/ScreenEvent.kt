@@ -1,7 +1,7 @@
 package app.tickets
 
 import app.colors.TicketAction
-import app.event.EventTicketModel
+import app.tickets2.UserTicket
 import app.events3.UserEventDetailsHeader
 import mvi.UiEvent
 
@@ -11,7 +11,7 @@ import mvi.UiEvent
 sealed class ScreenEvent : UiEvent {
     object Refresh : ScreenEvent()
     data class EventLoaded(val eventDetails: UserEventDetailsHeader) : ScreenEvent()
-    data class TicketsLoaded(val tickets: List<EventTicketModel>) : ScreenEvent()
+    data class TicketsLoaded(val tickets: List<UserTicket>) : ScreenEvent()
     data class StringsLoaded(val strings: Strings) : ScreenEvent()
     object Retry : ScreenEvent()
 

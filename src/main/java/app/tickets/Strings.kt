@@ -11,7 +11,6 @@ interface Strings {
     fun ticketBarcodeDescription(): String
     fun ticketInfoIconDescription(): String
     fun backButtonDescription(): String
-    val eventHeaderTitle: String
     val downloaded: String
     val available: String
     val ticketOwner: String

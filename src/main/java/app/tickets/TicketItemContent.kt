@@ -3,7 +3,7 @@ package app.tickets
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.ticketCard
+import app.compose.TicketCard
 import app.event.EventTicketModel
 import coil.ImageLoader
 
@@ -19,11 +19,11 @@ internal class TicketItemContent(
      */
     @Composable
     fun render(ticketModel: EventTicketModel, index: Int) {
-        ticketCard(
+        TicketCard(
             modifier = Modifier.clickable {
                 onClick(index)
             },
-            order = ticketModel,
+            eventTicketModel = ticketModel,
             strings = state.strings,
             imageLoader = imageLoader,
         )

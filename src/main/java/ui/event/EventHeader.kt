@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.event.EventDetailsModel
-import components.eventLogos
+import app.ui.components.EventLogos
 import coil.ImageLoader
 
 /**
@@ -32,7 +32,7 @@ fun EventHeader(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        eventLogos(event.homeLogo, event.guestLogo, event.competitionLogo, imageLoader, modifier.fillMaxWidth())
+        EventLogos(event.homeLogo, event.guestLogo, event.competitionLogo, imageLoader, modifier.fillMaxWidth())
         Spacer(Modifier.height(28.dp))
         EventInfo(
             event.name, event.date, event.place, modifier.fillMaxWidth()

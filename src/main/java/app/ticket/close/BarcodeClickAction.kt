@@ -11,7 +11,7 @@ class BarcodeClickAction(
     private val barcode: TicketBarcode
 ) : () -> Unit {
     override fun invoke() {
-        onBarcodeClick((barcode as TicketBarcode.Barcode).value)
+        onBarcodeClick((barcode as TicketBarcode.Barcode).barcode)
     }
 
 }

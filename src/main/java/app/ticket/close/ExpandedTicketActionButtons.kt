@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.withdrawResaleRequestButton
-import app.events.ui.Spacer
+import app.colors.WithdrawResaleRequestButton
+import app.events.ui.VerticalSpacer
 import app.theme.AppColors
 import tickets.expanded.model.ExpandedTicketModel
 
@@ -80,65 +80,65 @@ fun ExpandedTicketActionButtons(
         // green ExpandedTicketActionButton. Each flag is checked on its own, so several buttons
         // can show at once.
         if (currentTicket.canDistributionBeCancelled) {
-            withdrawResaleRequestButton(recallTicketDistributionTitle) {
-                recallTicketDistribution(currentTicket.ticketId)
+            WithdrawResaleRequestButton(recallTicketDistributionTitle) {
+                recallTicketDistribution(currentTicket.id)
             }
 
             // Every shown button is followed by an 8 dp spacer, including the last one, which
             // leaves a gap at the bottom. If no flag is set, the column is empty.
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
 
         if (currentTicket.canResaleBeCancelled) {
-            withdrawResaleRequestButton(withdrawTicketResaleTitle) {
-                withdrawTicketResale(currentTicket.ticketId)
+            WithdrawResaleRequestButton(withdrawTicketResaleTitle) {
+                withdrawTicketResale(currentTicket.id)
             }
 
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
 
         if (currentTicket.canBeForwarded) {
             ExpandedTicketActionButton(
                 title = forwardTicketTitle,
                 onClick = {
-                    forwardTicket(currentTicket.ticketId)
+                    forwardTicket(currentTicket.id)
                 }
             )
 
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
 
         if (currentTicket.canBePutOnResale) {
             ExpandedTicketActionButton(
                 title = resellTicketTitle,
                 onClick = {
-                    resellTicket(currentTicket.ticketId)
+                    resellTicket(currentTicket.id)
                 }
             )
 
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
 
         if (currentTicket.canBeDonated) {
             ExpandedTicketActionButton(
                 title = donateTicketTitle,
                 onClick = {
-                    donateTicket(currentTicket.ticketId)
+                    donateTicket(currentTicket.id)
                 }
             )
 
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
 
         if (currentTicket.canBeDistributed) {
             ExpandedTicketActionButton(
                 title = distributeTicketTitle,
                 onClick = {
-                    distributeTicket(currentTicket.ticketId)
+                    distributeTicket(currentTicket.id)
                 }
             )
 
-            Spacer(yDp = 8f, Modifier)
+            VerticalSpacer(8, Modifier)
         }
     }
 }

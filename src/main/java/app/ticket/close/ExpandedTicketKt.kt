@@ -32,10 +32,10 @@ import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.galrotro.emea.sdk.R
 import app.tickets.TicketBarcode
-import app.tickets.TicketInfoStrings
+import app.tickets.Strings
 import app.tickets.ColorScaler
 import app.events.ui.VerticalSpacer
-import app.compose.ResaleRequestedHeader
+import app.compose.TicketResaleRequestedHeader
 import app.compose.SeatAccessibilityInfo
 import app.compose2.GalroTroSdk
 import app.theme.AppColors
@@ -86,15 +86,15 @@ internal fun BarcodeHeader(
                     // BarcodeClickAction casts to TicketBarcode.Barcode, so it must only be
                     // created in this branch.
                     TicketBarcode(
-                        value = barcode.value,
-                        contentDescription = "Ticket barcode",
-                        Modifier.size(144.dp).clickable(onClick = BarcodeClickAction(onBarcodeClick, barcode)),
+                        barcode = barcode.barcode,
+                        description = "Ticket barcode",
+                        modifier = Modifier.size(144.dp).clickable(onClick = BarcodeClickAction(onBarcodeClick, barcode)),
                     )
                 }
 
                 is TicketBarcode.NotAvailable ->
                     HiddenBarcode(
-                        barcode.value,
+                        barcode.text,
                         Modifier.size(144.dp)
                     )
             }
@@ -124,7 +124,7 @@ fun ExpandedTicket(
     expandedTicketModel: ExpandedTicketModel,
     onBarcodeClick: (String) -> Unit,
     onTicketInfoClick: () -> Unit,
-    strings: TicketInfoStrings,
+    strings: Strings,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier
 ) {
@@ -135,7 +135,7 @@ fun ExpandedTicket(
         val backgroundColor = expandedTicketModel.priceTypeColor
         // A 0.8 brightness version of the ticket color, used under the barcode header so the
         // price-type band stands out from it.
-        val priceTypeBackgroundColor = ColorScaler.scaleBrightness(backgroundColor, 0.8f)
+        val priceTypeBackgroundColor = Color(ColorScaler.scaleBrightness(backgroundColor.value.toLong(), 0.8f).toULong())
         Column(
             modifier = Modifier.fillMaxWidth().background(AppColors.White),
             verticalArrangement = Arrangement.Top,
@@ -143,7 +143,7 @@ fun ExpandedTicket(
         ) {
             // When resale is requested, the header is added above everything else.
             if (expandedTicketModel.isResaleRequested) {
-                ResaleRequestedHeader(strings.resaleRequested, Modifier.fillMaxWidth())
+                TicketResaleRequestedHeader(strings.resaleRequested, Modifier.fillMaxWidth())
             }
 
             val isNfcOnly = expandedTicketModel.isNfcOnly
@@ -185,9 +185,9 @@ fun ExpandedTicket(
             Divider(color = AppColors.LightGrey, thickness = 1.dp)
             AdditionalSeatCoordinates(
                 seatEntrance =
-                    LabeledValue(strings.entrance, expandedTicketModel.entrance),
+                    LabeledValue(strings.expandedEntrance, expandedTicketModel.entrance),
                 LabeledValue(strings.tariff, expandedTicketModel.tariff),
-                LabeledValue(strings.ticketOwner, expandedTicketModel.ticketOwner),
+                LabeledValue(strings.expandedTicketOwner, expandedTicketModel.ticketOwner),
                 LabeledValue(strings.price, expandedTicketModel.price)
             )
             // The wallet button depends only on the flag and on NFC data, not on whether a barcode

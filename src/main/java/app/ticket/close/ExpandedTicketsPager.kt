@@ -2,7 +2,7 @@ package app.ticket.close
 
 import app.events.ui.Spacer
 import app.theme.AppColors
-import app.tickets.TicketInfoStrings
+import app.tickets.Strings
 import app.ui.components.PageIndicator
 import app.ui.components.PeekingHorizontalPager
 import androidx.compose.foundation.layout.Spacer
@@ -27,11 +27,11 @@ fun ExpandedTicketsPager(
     onTicketInfoClick: (Int) -> Unit,
     forwardTicket: (Int) -> Unit,
     resellTicket: (Int) -> Unit,
-    withdrawTicketResale: (Int) -> Unit,
+    withdrawTicketResale: (String) -> Unit,
     donateTicket: (Int) -> Unit,
     distributeTicket: (Int) -> Unit,
-    recallTicketDistribution: (Int) -> Unit,
-    strings: TicketInfoStrings,
+    recallTicketDistribution: (String) -> Unit,
+    strings: Strings,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
 ) {
@@ -46,9 +46,9 @@ fun ExpandedTicketsPager(
         pagerState = pagerState,
         pageCount = pageCount,
         modifier = modifier.testTag("tag_expanded_tickets_pager"),
-        itemContent = { pageIndex ->
+        pageItem = { pageIndex ->
             ExpandedTicket(
-                ticket = tickets[pageIndex],
+                expandedTicketModel = tickets[pageIndex],
                 onBarcodeClick = { onBarcodeClick(it, pageIndex) },
                 onTicketInfoClick = { onTicketInfoClick(pageIndex) },
                 strings = strings,
@@ -69,21 +69,21 @@ fun ExpandedTicketsPager(
         )
     }
     Spacer(Modifier.height(10.dp))
-    ExpandedTicketActionButtonsList(
+    ExpandedTicketActionButtons(
         tickets = tickets,
         pagerState = pagerState,
-        forwardEntryTitle = strings.forwardTitle,
-        forwardEntryAction = { forwardTicket(pagerState.currentPage) },
-        resaleEntryTitle = strings.resaleTitle,
-        resaleEntryAction = { resellTicket(pagerState.currentPage) },
-        withdrawFromResaleEntryTitle = strings.withdrawFromResaleTitle,
-        withdrawFromResaleEntryAction = withdrawTicketResale,
-        donateEntryTitle = strings.donateTitle,
-        donateEntryAction = { donateTicket(pagerState.currentPage) },
-        distributionEntryTitle = strings.distributionTitle,
-        distributionEntryAction = { distributeTicket(pagerState.currentPage) },
-        cancelDistributionEntryTitle = strings.cancelDistributionTitle,
-        cancelDistributionEntryAction = recallTicketDistribution,
+        forwardTicketTitle = strings.forward,
+        forwardTicket = { forwardTicket(pagerState.currentPage) },
+        resellTicketTitle = strings.resell,
+        resellTicket = { resellTicket(pagerState.currentPage) },
+        withdrawTicketResaleTitle = strings.withdraw,
+        withdrawTicketResale = withdrawTicketResale,
+        donateTicketTitle = strings.donate,
+        donateTicket = { donateTicket(pagerState.currentPage) },
+        distributeTicketTitle = strings.distribute,
+        distributeTicket = { distributeTicket(pagerState.currentPage) },
+        recallTicketDistributionTitle = strings.recall,
+        recallTicketDistribution = recallTicketDistribution,
         modifier = Modifier.padding(horizontal = 20.dp),
     )
 }

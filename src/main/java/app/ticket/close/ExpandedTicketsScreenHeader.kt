@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ticket.detailsclose.EventDetailsCloseButton
 
 /**
  * Event name and date sit on the left, and the close button is pinned to the right edge.
@@ -55,9 +56,9 @@ fun ExpandedTicketsScreenHeader(
             modifier = Modifier.padding(vertical = 12.dp),
             contentAlignment = Alignment.CenterEnd,
         ) {
-            ExpandedTicketCloseButton(
-                contentDescription = "Close button",
-                onClick = closeAction,
+            EventDetailsCloseButton(
+                description = "Close button",
+                onclick = closeAction,
             )
         }
     }

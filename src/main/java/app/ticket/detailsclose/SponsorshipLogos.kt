@@ -18,16 +18,14 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose2.sponsorshipLogosLambda
 import app.events.ui.TrapezoidShape
 import app.theme.AppColors
-import app.ui.components.ImageWithMetadata
-import app.ui.components.UrlImageContent
+import app.ui.components.UrlImage
 import coil.ImageLoader
 
 @Composable
 fun SponsorshipLogos(
-    logo: ImageWithMetadata,
+    logo: UrlImage,
     imageLoader: ImageLoader,
     description: String,
     modifier: Modifier = Modifier
@@ -59,10 +57,10 @@ fun SponsorshipLogos(
                 ) {
                     // An error flips failed, and the recomposition that follows drops this whole
                     // Column, so a broken logo never leaves an empty frame.
-                    UrlImageContent(
+                    UrlImage(
                         image = logo,
                         imageLoader = imageLoader,
-                        sponsorshipLogosLambda,
+                        SponsorshipLogosComposables.sponsorshipLogosLambda,
                         modifier = Modifier.fillMaxWidth(),
                         onError = { failed = true },
                     )

@@ -19,7 +19,6 @@ object SponsorshipLogosComposables {
     val sponsorshipLogosLambda = @Composable { SponsorshipLogosContent() }
 
     object SponsorshipLogosScope {
-        @get:Composable
         val sponsorshipLogoContent = @Composable { PagerPlaceholder(modifier = Modifier.size(SponsorshipLogoSize)) }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.withdrawResaleRequestButton
+import app.colors.WithdrawResaleRequestButton
 import app.compose2.GalroTroSdk
 import app.event.EventTicketModel
 import app.events.ui.Spacer
@@ -44,13 +44,13 @@ public fun TicketActionButtons(tickets: List<EventTicketModel>, pagerState: Page
     // Buttons stack in the order of these checks, with the cancel actions first. Every shown
     // button, the last included, is followed by an 8 dp gap.
     if (ticket.canResaleBeCancelled) {
-      withdrawResaleRequestButton(withdrawTicketResaleTitle) {
+      WithdrawResaleRequestButton(withdrawTicketResaleTitle) {
         withdrawTicketResale(ticket.id)
       }
       Spacer(8, Modifier)
     }
     if (ticket.canDistributionBeCancelled) {
-      withdrawResaleRequestButton(recallTicketDistributionTitle) {
+      WithdrawResaleRequestButton(recallTicketDistributionTitle) {
         recallTicketDistribution(ticket.id)
       }
       Spacer(8, Modifier)

@@ -14,28 +14,29 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.events.ui.Spacer
-import app.tickets.TicketInfoStrings
-import app.ui.components.PageIndicatorContent
+import app.event.EventTicketModel
+import app.events.ui.VerticalSpacer
+import app.tickets.Strings
+import app.ui.components.PageIndicator
 import app.ui.components.PagerPlaceholder
-import app.ui.components.PeekingHorizontalPagerImpl
+import app.ui.components.PeekingHorizontalPager
 
 /**
  * Shows one card per ticket in a horizontal pager, with action buttons under it. Each action
  * callback gets the index of the current page.
  */
 @Composable
-public fun <T : Any> TicketsPager(
-  tickets: List<T>,
+public fun TicketsPager(
+  tickets: List<EventTicketModel>,
   initialPage: Int,
-  ticketCard: @Composable (T, Int) -> Unit,
+  ticketCard: @Composable (EventTicketModel, Int) -> Unit,
   forwardTicket: (Int) -> Unit,
   resellTicket: (Int) -> Unit,
-  withdrawTicketResale: (Int) -> Unit,
+  withdrawTicketResale: (String) -> Unit,
   donateTicket: (Int) -> Unit,
   distributeTicket: (Int) -> Unit,
-  recallTicketDistribution: (Int) -> Unit,
-  strings: TicketInfoStrings,
+  recallTicketDistribution: (String) -> Unit,
+  strings: Strings,
   modifier: Modifier = Modifier,
 ) {
   val count = tickets.size
@@ -63,27 +64,24 @@ public fun <T : Any> TicketsPager(
     { donateTicket(pagerState.currentPage) }
   }
 
-  val withdrawAction = remember<() -> Unit>(withdrawTicketResale, pagerState) {
-    { withdrawTicketResale(pagerState.currentPage) }
+  val distributeAction = remember<() -> Unit>(distributeTicket, pagerState) {
+    { distributeTicket(pagerState.currentPage) }
   }
 
   Column(
     modifier = modifier,
   ) {
     // The pager only asks for indices from 0 to count - 1, so tickets[index] stays in range.
-    PeekingHorizontalPagerImpl(
-      state = pagerState,
+    PeekingHorizontalPager(
+      pagerState = pagerState,
       pageCount = count,
     ) { index ->
       ticketCard(tickets[index], index)
     }
     // The indicator and its spacer appear only when there are at least two pages.
     if (tickets.size > 1) {
-      Spacer(
-        height = 16F,
-        modifier = Modifier,
-      )
-      PageIndicatorContent(
+      VerticalSpacer(16, Modifier)
+      PageIndicator(
         pageCount = count,
         pagerState = pagerState,
       )
@@ -94,18 +92,18 @@ public fun <T : Any> TicketsPager(
     TicketActionButtons(
       tickets = tickets,
       pagerState = pagerState,
-      forwardLabel = strings.getForward(),
-      forwardAction = forwardAction,
-      resellLabel = strings.getResell(),
-      resellAction = resellAction,
-      distributeLabel = strings.getDistribute(),
-      distributeAction = distributeTicket,
-      withdrawLabel = strings.getWithdraw(),
-      withdrawAction = withdrawAction,
-      donateLabel = strings.getDonate(),
-      donateAction = donateAction,
-      recallLabel = strings.getRecall(),
-      recallAction = recallTicketDistribution,
+      forwardTicketTitle = strings.forward,
+      forwardTicket = forwardAction,
+      resellTicketTitle = strings.resell,
+      resellTicket = resellAction,
+      distributeTicketTitle = strings.distribute,
+      distributeTicket = distributeAction,
+      withdrawTicketResaleTitle = strings.withdraw,
+      withdrawTicketResale = withdrawTicketResale,
+      donateTicketTitle = strings.donate,
+      donateTicket = donateAction,
+      recallTicketDistributionTitle = strings.recall,
+      recallTicketDistribution = recallTicketDistribution,
       modifier = Modifier.padding(
         horizontal = 20.dp,
       ),
@@ -121,18 +119,18 @@ public fun <T : Any> TicketsPager(
  * passed to the non-null overload.
  */
 @Composable
-public fun <T : Any> TicketsPager(
-  tickets: List<T>?,
+public fun TicketsPager(
+  tickets: List<EventTicketModel>?,
   initialPage: Int,
   pagerPlaceholderContent: String?,
-  ticketCard: @Composable (T, Int) -> Unit,
+  ticketCard: @Composable (EventTicketModel, Int) -> Unit,
   forwardTicket: (Int) -> Unit,
   resellTicket: (Int) -> Unit,
-  withdrawTicketResale: (Int) -> Unit,
+  withdrawTicketResale: (String) -> Unit,
   donateTicket: (Int) -> Unit,
   distributeTicket: (Int) -> Unit,
-  recallTicketDistribution: (Int) -> Unit,
-  strings: TicketInfoStrings,
+  recallTicketDistribution: (String) -> Unit,
+  strings: Strings,
   modifier: Modifier = Modifier,
 ) {
   // isNullOrEmpty smart-casts tickets to non-null inside this branch.
@@ -143,9 +141,9 @@ public fun <T : Any> TicketsPager(
       ticketCard = ticketCard,
       forwardTicket = forwardTicket,
       resellTicket = resellTicket,
-      withdrawTicketResale = donateTicket,
-      donateTicket = distributeTicket,
-      distributeTicket = withdrawTicketResale,
+      withdrawTicketResale = withdrawTicketResale,
+      donateTicket = donateTicket,
+      distributeTicket = distributeTicket,
       recallTicketDistribution = recallTicketDistribution,
       strings = strings,
       modifier = modifier,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -170,3 +171,6 @@ private fun showUnavailableToast(
 ) {
     Toast.makeText(context, "Not available", Toast.LENGTH_SHORT).show()
 }
+
+/** The dialog's text when the link ends elsewhere than Google Pay: the pass wasn't added. */
+private val walletDialogText: @Composable () -> Unit = { Text("This ticket could not be added to Google Wallet.") }

@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.events.ui.VerticalSpacer
 import app.theme.AppColors
-import app.ticket.close.ExpandedTicketsPagerContent
-import app.ticket.close.ExpandedTicketsScreenHeaderContent
+import app.ticket.close.ExpandedTicketsPager
+import app.ticket.close.ExpandedTicketsScreenHeader
 import app.tickets.Strings
 import coil.ImageLoader
+import tickets.expanded.model.ExpandedTicketModel
 import tickets.expanded.model.ExpandedTicketsEventDetails
 
 /**
@@ -29,16 +30,16 @@ import tickets.expanded.model.ExpandedTicketsEventDetails
 fun ExpandedTicketsScreen(
     selectedIndex: Int,
     eventDetails: ExpandedTicketsEventDetails,
-    tickets: List<String>,
+    tickets: List<ExpandedTicketModel>,
     strings: Strings,
     navigateBackAction: () -> Unit,
-    onOpenFullscreenBarcodeClick: (rawBarcode: String, description: String) -> Unit,
-    onOpenTicketInfoClick: (String) -> Unit,
-    forwardTicket: (String) -> Unit,
-    resellTicket: (String) -> Unit,
+    onOpenFullscreenBarcodeClick: (rawBarcode: String, ticketIndex: Int) -> Unit,
+    onOpenTicketInfoClick: (Int) -> Unit,
+    forwardTicket: (Int) -> Unit,
+    resellTicket: (Int) -> Unit,
     withdrawTicketResale: (String) -> Unit,
-    donateTicket: (String) -> Unit,
-    distributeTicket: (String) -> Unit,
+    donateTicket: (Int) -> Unit,
+    distributeTicket: (Int) -> Unit,
     recallTicketDistribution: (String) -> Unit,
     imageLoader: ImageLoader,
 ) {
@@ -56,18 +57,18 @@ fun ExpandedTicketsScreen(
         ) {
             // Only the header is padded by 20dp horizontally. The pager gets no padding, so it
             // spans the full width.
-            ExpandedTicketsScreenHeaderContent(
+            ExpandedTicketsScreenHeader(
                 eventName = eventDetails.eventName,
                 eventDate = eventDetails.eventDate,
-                navigateBack = navigateBackAction,
+                closeAction = navigateBackAction,
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp)
             )
             VerticalSpacer(16, Modifier)
-            ExpandedTicketsPagerContent(
+            ExpandedTicketsPager(
                 tickets = tickets,
-                selectedIndex = selectedIndex,
-                onOpenFullscreenBarcodeClick = onOpenFullscreenBarcodeClick,
-                onOpenTicketInfoClick = onOpenTicketInfoClick,
+                initialPage = selectedIndex,
+                onBarcodeClick = onOpenFullscreenBarcodeClick,
+                onTicketInfoClick = onOpenTicketInfoClick,
                 forwardTicket = forwardTicket,
                 resellTicket = resellTicket,
                 withdrawTicketResale = withdrawTicketResale,

@@ -47,7 +47,7 @@ fun FullScreenBarcode(
                 // Capped at 450dp wide. Narrower screens lose 80dp to padding (24+16 per side), so
                 // a 400dp screen leaves at most 320dp.
                 TicketBarcode(
-                    rawBarcode = barcode,
+                    barcode = barcode,
                     description = description,
                     modifier = Modifier.widthIn(max = 450.dp)
                 )
