@@ -12,3 +12,5 @@ typealias LoadHistorySuspend = suspend () -> EventStrings
 typealias LoadHistoryRetrySuspend = suspend () -> EventStrings
 
 typealias LoadCatalogSuspend = suspend () -> LabelSource
+
+typealias LoadSessionSuspend = suspend () -> app.tickets.Strings

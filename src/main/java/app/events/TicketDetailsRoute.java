@@ -8,7 +8,7 @@ public final class TicketDetailsRoute implements Route {
 
     public TicketDetailsRoute(TicketRoute route, String eventId, String ticketId) {
         // A null route throws here; null ids appear as "null" in the path.
-        this.route = route.path + "/" + eventId + "/" + ticketId;
+        this.route = route.getPath() + "/" + eventId + "/" + ticketId;
     }
 
     @Override

@@ -27,15 +27,15 @@ import app.ui.components.BrightnessController
 import app.ui.components.LoadingFullScreen
 import app.access.ContextHolder
 import app.di.AppModule
-import app.ticket.detailsclose.EventDetailsContent
+import app.ticket.detailsclose.EventDetails
 import app.ticket.detailsclose.TicketsPager
 import app.colors.TicketAction
-import app.colors.withdrawResaleRequestDialog
+import app.colors.WithdrawResaleRequestDialog
 import ui.tickets.expanded.ExpandedTicketsScreen
-import app.expanded.FullScreenBarcode
-import app.mvi.CollectEffects
+import ui.tickets.expanded.FullScreenBarcode
+import mvi.Subscribe
 import R.TicketInfoModel
-import app.ticketinfo.ticketInfoRecompose
+import R.TicketInfoBottomSheet
 import app.tickets.ScreenEffect.ShowActionText
 import app.tickets.ScreenEffect.ShowText
 import app.tickets.ScreenEffect.ShowTicketInfo
@@ -51,17 +51,17 @@ fun PastEventDetailsScreen(
     imageLoader: ImageLoader,
     onBack: () -> Unit
 ) {
-   EventDetailsContent(
+   EventDetails(
         eventDetails = state.eventDetails,
         imageLoader = imageLoader,
         strings = state.strings,
-        onBack = onBack,
-        ticketView = {
+        navigateBackAction = onBack,
+        ticketsSection = {
             // Past events offer no ticket actions
             TicketsPager(
                 state.tickets,
-                state.currentPage,
-                state.pagerLabel,
+                state.selectedTicketIndex,
+                state.ticketsErrorMessage,
                 PastEventTicketItem(state, imageLoader),
                 {},
                 {},
@@ -88,28 +88,26 @@ fun FutureEventDetailsScreen(
     onRecallDistribution: (String) -> Unit,
     onBack: () -> Unit
 ) {
-    EventDetailsContent(
+    EventDetails(
         eventDetails = state.eventDetails,
         imageLoader = imageLoader,
         strings = state.strings,
-        onBack = onBack,
-        ticketView = {
+        navigateBackAction = onBack,
+        ticketsSection = {
             Column {
-                // The six callbacks after the item content follow TicketsPager's parameter order:
-                // donate, resell, recall resale, distribute, forward, recall distribution.
-                // Swapping two of them would wire a button to the wrong action.
+                // Each action is handed to the pager under its own name.
                 TicketsPager(
                     state.tickets,
-                    state.currentPage,
-                    state.pagerLabel,
-                    FutureEventTicketItem(state, imageLoader, onOpenExpandedTickets),
-                    onDonateTicket,
-                    onResellTicket,
-                    onRecallResale,
-                    onDistributeTicket,
-                    onForwardTicket,
-                    onRecallDistribution,
-                    state.strings
+                    state.selectedTicketIndex,
+                    state.ticketsErrorMessage,
+                    { ticket, index -> TicketItemContent(state, imageLoader, onOpenExpandedTickets).render(ticket, index) },
+                    forwardTicket = onForwardTicket,
+                    resellTicket = onResellTicket,
+                    withdrawTicketResale = onRecallResale,
+                    donateTicket = onDonateTicket,
+                    distributeTicket = onDistributeTicket,
+                    recallTicketDistribution = onRecallDistribution,
+                    strings = state.strings
                 )
             }
         }
@@ -168,20 +166,20 @@ fun EventDetailsScreen(
             }
             is ScreenState.Expanded -> {
                 ExpandedTicketsScreen(
-                    screenState.eventDetails,
-                    screenState.tickets,
-                    screenState.selectedIndex,
-                    screenState.strings,
-                    onBack,
-                    onBarcodeClick,
-                    onOpenTicketInfo,
-                    onDonateTicket,
-                    onResellTicket,
-                    onRecallResale,
-                    onDistributeTicket,
-                    onForwardTicket,
-                    onRecallDistribution,
-                    imageLoader
+                    selectedIndex = screenState.selectedTicketIndex,
+                    eventDetails = screenState.eventDetails,
+                    tickets = screenState.tickets,
+                    strings = screenState.strings,
+                    navigateBackAction = onBack,
+                    onOpenFullscreenBarcodeClick = onBarcodeClick,
+                    onOpenTicketInfoClick = onOpenTicketInfo,
+                    forwardTicket = onForwardTicket,
+                    resellTicket = onResellTicket,
+                    withdrawTicketResale = onRecallResale,
+                    donateTicket = onDonateTicket,
+                    distributeTicket = onDistributeTicket,
+                    recallTicketDistribution = onRecallDistribution,
+                    imageLoader = imageLoader
                 )
             }
             is ScreenState.FullScreenBarcode -> {
@@ -218,7 +216,7 @@ fun EventDetailsScreen(
     // The key concatenates the id and the mode. A change in either reloads the event and sets
     // FLAG_SECURE again.
     LaunchedEffect(eventId + mode) {
-        viewModel.send(ScreenEvent.LoadEvent(eventId, mode))
+        viewModel.presenter.send(ScreenEvent.Load(eventId, mode))
         viewModel.brightnessController = brightnessHost
         // Keep tickets out of screenshots and screen recordings
         (contextHolder.context as? Activity)?.window?.setFlags(
@@ -229,7 +227,7 @@ fun EventDetailsScreen(
 
     // Every emission of stateFlow recomposes the whole screen, including the dialog titles read
     // from state.strings.
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.presenter.stateFlow.collectAsState()
 
     EventDetailsScreen(
         screenState = state,
@@ -253,14 +251,14 @@ fun EventDetailsScreen(
     val ticketInfoState = remember { mutableStateOf<TicketInfoModel?>(null) }
     val context = LocalContext.current
     // Effects are one-time, so they are consumed here rather than stored in ScreenState.
-    CollectEffects(viewModel.effectFlow) {
-        handleOneTimeUiEffect(context, dialogState, ticketInfoState, it)
+    viewModel.presenter.eventFlow.Subscribe {
+        handleOneTimeUiEffect(context, dialogState, ticketInfoState, it as ScreenEffect)
     }
     // Title and cancel text depend on the recall kind. The confirm label is shared by both kinds.
     dialogState.value?.let {
         val value = it.text
         val action = it.action
-        withdrawResaleRequestDialog(
+        WithdrawResaleRequestDialog(
             title = when(action) {
                 TicketAction.Resale -> {
                     state.strings.resaleRecallTitle
@@ -269,9 +267,9 @@ fun EventDetailsScreen(
                     state.strings.distributionRecallTitle
                 }
             },
-            details = value,
-            action = state.strings.recallDialogButton,
-            cancel = when(action) {
+            text = value,
+            confirmButtonText = state.strings.recallDialogButton,
+            cancelButtonText = when(action) {
                 TicketAction.Resale -> {
                     state.strings.resaleRecallAction
                 }
@@ -279,8 +277,8 @@ fun EventDetailsScreen(
                     state.strings.distributionRecallAction
                 }
             },
-            dismiss = { dialogState.value = null },
-            confirm = { sendDismissEvent(viewModel, it, dialogState) }
+            onCancel = { dialogState.value = null },
+            onConfirm = { sendDismissEvent(viewModel, it, dialogState) }
         )
     }
     // visible starts as true each time this block enters composition. Closing clears
@@ -292,7 +290,7 @@ fun EventDetailsScreen(
             enter = slideInVertically(),
             exit = slideOutVertically()
         ) {
-            ticketInfoRecompose(ticketInfoModel, state.strings) {
+            TicketInfoBottomSheet(ticketInfoModel, state.strings) {
                 visible.value = false
                 ticketInfoState.value = null
             }
@@ -336,53 +334,49 @@ private fun handleOneTimeUiEffect(
  * what is shown.
  */
 private fun sendBackEvent(viewModel: TicketDetailsViewModel) {
-    viewModel.send(ScreenEvent.Refresh)
+    viewModel.presenter.send(ScreenEvent.Refresh)
 }
 
 private fun sendIndexEvent(viewModel: TicketDetailsViewModel, idx: Int) {
-    viewModel.send(ScreenEvent.OpenTicketInfo(idx))
+    viewModel.presenter.send(ScreenEvent.OpenTicketInfo(idx))
 }
 
 private fun sendResaleClick(
     viewModel: TicketDetailsViewModel,
     ticketId: String
 ) {
-    viewModel.send(ScreenEvent.RecallRequestClicked(ticketId, TicketAction.Resale))
+    viewModel.presenter.send(ScreenEvent.RecallRequestClicked(ticketId, TicketAction.Resale))
 }
 
 private fun sendOptionEvent(viewModel: TicketDetailsViewModel, it: Int) {
-    viewModel.send(ScreenEvent.DonateTicket(it))
+    viewModel.presenter.send(ScreenEvent.Donate(it))
 }
 
 private fun sendQuantityEvent(viewModel: TicketDetailsViewModel, it: Int) {
-    viewModel.send(ScreenEvent.ResellTicket(it))
+    viewModel.presenter.send(ScreenEvent.Resell(it))
 }
 
 private fun sendFilterEvent(viewModel: TicketDetailsViewModel, it: Int) {
-    viewModel.send(ScreenEvent.OpenExpandedTickets(it))
+    viewModel.presenter.send(ScreenEvent.OpenExpandedTickets(it))
 }
 
 private fun sendDistributionClick(
     viewModel: TicketDetailsViewModel,
     ticketId: String
 ) {
-    viewModel.send(ScreenEvent.RecallRequestClicked(ticketId, TicketAction.Distribution))
+    viewModel.presenter.send(ScreenEvent.RecallRequestClicked(ticketId, TicketAction.Distribution))
 }
 
 private fun sendPageEvent(viewModel: TicketDetailsViewModel, it: Int) {
-    viewModel.send(ScreenEvent.DistributeTicket(it))
+    viewModel.presenter.send(ScreenEvent.Distribute(it))
 }
 
 private fun sendSelectionEvent(viewModel: TicketDetailsViewModel, it: Int) {
-    viewModel.send(ScreenEvent.ForwardTicket(it))
+    viewModel.presenter.send(ScreenEvent.Forward(it))
 }
 
-/**
- * The callback delivers (barcode, id), but the event takes (id, barcode). The order is swapped on
- * purpose.
- */
 private fun sendBarcodeEvent(viewModel: TicketDetailsViewModel, barcode: String, id: Int) {
-    viewModel.send(ScreenEvent.OpenFullscreenBarcode(id, barcode))
+    viewModel.presenter.send(ScreenEvent.OpenFullscreenBarcode(barcode, id))
 }
 
 private fun clearValue(dialogState: MutableState<ShowActionText?>) {
@@ -400,5 +394,5 @@ private fun sendDismissEvent(
 ) {
     // The dialog is cleared first, so it closes whatever the event leads to.
     clearValue(dialogState)
-    viewModel.send(ScreenEvent.RecallRequestConfirmed(it.action))
+    viewModel.presenter.send(ScreenEvent.RecallRequestConfirmed(it.action))
 }

@@ -11,7 +11,7 @@ import app.ui.components.UrlImage
 import com.galrotro.emea.sdk.analytics.GalroTroAnalyticsMetadata
 import com.galrotro.emea.sdk.analytics.GalroTroPage
 import com.galrotro.emea.sdk.analytics.TicketMetadata
-import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mvi.MviStore
@@ -20,23 +20,23 @@ import tickets.expanded.model.ExpandedTicketsEventDetails
 
 /**
  * Store for the event details screen. reduce() handles each ScreenEvent by updating screenData,
- * publishing a ScreenState on stateFlow, or emitting a one-off ScreenEffect on effectFlow.
+ * publishing a ScreenState on stateFlow, or emitting a one-off ScreenEffect on eventFlow.
  * screenData keeps strings, details and tickets between events, so later events read what earlier
  * ones stored. Loading runs as a chain: LoadEvent asks for strings, StringsLoaded asks for the
  * event, and EventLoaded asks for the tickets.
  */
 class EventDetailsViewModel(
-    coroutineScope: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     initialState: ScreenState.Loading,
     val loadStrings: LoadStringsReference,
-    val loadEventInformationAction: LoadEventReference,
-    val loadTicketsAction: LoadTicketsReference,
-    val updateBrightness: ChangeBrightnessReference,
-    val isForwardingEnabled: ForwardingEnabledReference,
-    val isResaleEnabled: ResaleEnabledReference,
-    val isDonationEnabled: DonationEnabledReference,
-    val isDistributionEnabled: DistributionEnabledReference,
-    val isTicketManagementOnly: TicketManagementOnlyReference,
+    val loadEventInformationAction: (String) -> Unit,
+    val loadTicketsAction: (String) -> Unit,
+    val updateBrightness: (Boolean) -> Unit,
+    val isForwardingEnabled: () -> Boolean,
+    val isResaleEnabled: () -> Boolean,
+    val isDonationEnabled: () -> Boolean,
+    val isDistributionEnabled: () -> Boolean,
+    val isTicketManagementOnly: () -> Boolean,
     val forwardTicketAction: ForwardTicketReference,
     val resellTicketAction: ResellTicketReference,
     val donateTicketAction: DonateTicketReference,
@@ -46,7 +46,7 @@ class EventDetailsViewModel(
     val convertTicketInfoToRecallMessage: ConvertTicketReference,
     val getRecallFailedMessage: ConvertRecallActionReference,
     val screenData: EventDetailsState,
-    val analyticsNotifier: AnalyticsTracker,
+    val analyticsNotifier: AnalyticsTracker2,
 ) : MviStore<ScreenState, ScreenEvent, ScreenEffect>(
     coroutineScope = coroutineScope,
     initialState = initialState
@@ -61,7 +61,7 @@ class EventDetailsViewModel(
 
     override fun reduce(oldState: ScreenState, uiEvent: ScreenEvent) {
         when (uiEvent) {
-            is ScreenEvent.LoadEvent -> {
+            is ScreenEvent.Load -> {
                 log(
                     "Loading event details screen for event with id '${uiEvent.eventId}'. Loading Strings."
                 )
@@ -122,18 +122,18 @@ class EventDetailsViewModel(
                 screenData.details = EventDetailsModel(
                     name = eventDetails.event.name.orEmpty(),
                     date = eventDetails.event.formattedDate.orEmpty(),
-                    hall = eventDetails.event.hallName.orEmpty(),
-                    image1 = UrlImage(
+                    place = eventDetails.event.hallName.orEmpty(),
+                    homeLogo = UrlImage(
                         url = eventDetails.event.image1Url,
-                        alternativeDescription = strings.image1Description,
+                        accessibilityDescription = strings.homeTeamLogoDescription(),
                     ),
-                    image2 = UrlImage(
+                    guestLogo = UrlImage(
                         url = eventDetails.event.image2Url,
-                        alternativeDescription = strings.image2Description,
+                        accessibilityDescription = strings.guestTeamLogoDescription(),
                     ),
-                    image3 = UrlImage(
+                    competitionLogo = UrlImage(
                         url = eventDetails.event.image3Url,
-                        alternativeDescription = strings.image3Description,
+                        accessibilityDescription = strings.competitionLogoDescription(),
                     ),
                     ticketsQuantity = with(eventDetails.event.numberOfTickets) {
                         // Only a count of exactly 1 uses the "{one}" template. Any other count,
@@ -212,23 +212,23 @@ class EventDetailsViewModel(
                     // event's background colour.
                     val defaultColor = screenData.requireDetails().color
                     EventTicketModel(
-                        ticketnumber = it.ticketId,
-                        ticketCategory = it.priceType,
-                        owner = it.ownerName,
-                        ownerId = it.ownerCrmId,
-                        gate = it.entrance,
-                        block = it.section,
+                        id = it.ticketId,
+                        priceType = it.priceType,
+                        ownerName = it.ownerName,
+                        supporterId = it.ownerCrmId,
+                        entrance = it.entrance,
+                        section = it.section,
                         row = it.row,
                         seat = it.seat,
-                        message = ResaleMessageMapper.toMessage(
-                            isForResale = it.isForResale,
-                            isDistributed = it.isDistributed,
-                            scannable = screenData.shouldDisplayBarcodes,
-                            isTicketManagementOnly = screenData.ticketManagementOnly,
+                        barcode = ResaleMessageMapper.toMessage(
+                            isResaleRequested = it.isForResale,
+                            isDistributionRequested = it.isDistributed,
+                            canShowBarcode = screenData.shouldDisplayBarcodes,
+                            isNotApplicable = screenData.ticketManagementOnly,
                             barcode = it.barcode,
                             strings = screenData.strings,
                         ),
-                        barcode = it.nfc,
+                        nfc = it.nfc,
                         isResaleRequested = it.isForResale,
                         isDistributionRequested = it.isDistributed,
                         canBeForwarded = screenData.forwardingEnabled && it.canBeForwarded,
@@ -252,16 +252,16 @@ class EventDetailsViewModel(
                 // both lists.
                 screenData.ticketInfoModels = tickets.map {
                     TicketInfoModel(
-                        gate = it.entrance,
-                        ownerName = "${it.ownerName}\n${it.ownerCrmId}",
+                        entrance = it.entrance,
+                        ticketOwner = "${it.ownerName}\n${it.ownerCrmId}",
                         tariff = it.tariff,
                         price = it.price,
-                        customFields = it.customFields.map { customField ->
+                        fields = ArrayList(it.customFields.map { customField ->
                             TicketInfoCustomField(
                                 title = customField.title,
-                                description = customField.value,
+                                value = customField.value,
                             )
-                        }
+                        })
                     )
                 }
 
@@ -271,23 +271,23 @@ class EventDetailsViewModel(
                     val defaultColor = screenData.requireDetails().color
                     ExpandedTicketModel(
                         id = it.ticketId,
-                        category = it.priceType,
-                        gate = it.entrance,
-                        block = it.section,
+                        priceType = it.priceType,
+                        entrance = it.entrance,
+                        section = it.section,
                         row = it.row,
                         seat = it.seat,
                         tariff = it.tariff,
-                        owner = "${it.ownerName}\n${it.ownerCrmId}",
+                        ticketOwner = "${it.ownerName}\n${it.ownerCrmId}",
                         price = it.price,
-                        message = ResaleMessageMapper.toMessage(
-                            isForResale = it.isForResale,
-                            isDistributed = it.isDistributed,
-                            scannable = screenData.shouldDisplayBarcodes,
-                            isTicketManagementOnly = screenData.ticketManagementOnly,
+                        barcode = ResaleMessageMapper.toMessage(
+                            isResaleRequested = it.isForResale,
+                            isDistributionRequested = it.isDistributed,
+                            canShowBarcode = screenData.shouldDisplayBarcodes,
+                            isNotApplicable = screenData.ticketManagementOnly,
                             barcode = it.barcode,
                             strings = screenData.strings,
                         ),
-                        barcode = it.nfc,
+                        nfc = it.nfc,
                         isResaleRequested = it.isForResale,
                         isDistributionRequested = it.isDistributed,
                         canBeForwarded = screenData.forwardingEnabled && it.canBeForwarded,
@@ -334,16 +334,16 @@ class EventDetailsViewModel(
                     )
 
                     val ticketMetadata = TicketMetadata(
-                        section = it.block,
+                        section = it.section,
                         row = it.row,
-                        gate = it.gate,
+                        entrance = it.entrance,
                         seat = it.seat,
-                        supporterId = it.ownerId
+                        ownerCRMID = it.supporterId
                     )
 
                     analyticsNotifier.trackPageView(
-                        page = GalroTroPage.Tickets,
-                        properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                        GalroTroPage.Tickets,
+                        GalroTroAnalyticsMetadata.SingleTicketMetadata(
                             eventMetadata = metadata,
                             ticketMetadata = ticketMetadata
                         )
@@ -416,19 +416,19 @@ class EventDetailsViewModel(
                     // Unlike the single-ticket pages, this page view reports every loaded ticket.
                     val ticketMetadata = it.map {
                         TicketMetadata(
-                            section = it.block,
+                            section = it.section,
                             row = it.row,
-                            gate = it.gate,
+                            entrance = it.entrance,
                             seat = it.seat,
-                            supporterId = it.ownerId
+                            ownerCRMID = it.supporterId
                         )
                     }
 
                     analyticsNotifier.trackPageView(
-                        page = GalroTroPage.TicketsExpanded,
-                        properties = GalroTroAnalyticsMetadata.MultipleTicketsMetadata(
+                        GalroTroPage.TicketsExpanded,
+                        GalroTroAnalyticsMetadata.MultipleTicketsMetadata(
                             eventMetadata = metadata,
-                            ticketMetadata = ticketMetadata
+                            ticketsMetadata = ticketMetadata
                         )
                     )
                 }
@@ -451,7 +451,7 @@ class EventDetailsViewModel(
                 )
                 val newState = ScreenState.FullScreenBarcode(
                     barcode = uiEvent.barcode,
-                    index = uiEvent.openTicketIndex,
+                    openTicketIndex = uiEvent.openTicketIndex,
                     strings = screenData.strings,
                 )
                 stateFlow.value = newState
@@ -464,16 +464,16 @@ class EventDetailsViewModel(
                     )
 
                     val ticketMetadata = TicketMetadata(
-                        section = it.block,
+                        section = it.section,
                         row = it.row,
-                        gate = it.gate,
+                        entrance = it.entrance,
                         seat = it.seat,
-                        supporterId = it.ownerId
+                        ownerCRMID = it.supporterId
                     )
 
                     analyticsNotifier.trackPageView(
-                        page = GalroTroPage.TicketBarcodeFullscreen,
-                        properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                        GalroTroPage.TicketBarcodeFullscreen,
+                        GalroTroAnalyticsMetadata.SingleTicketMetadata(
                             eventMetadata = metadata,
                             ticketMetadata = ticketMetadata
                         )
@@ -495,74 +495,74 @@ class EventDetailsViewModel(
                 // emit is a suspend call and reduce is not, so the effect is sent from a launched
                 // coroutine.
                 coroutineScope.launch {
-                    effectFlow.emit(newEffect)
+                    eventFlow.emit(newEffect)
                 }
             }
 
-            is ScreenEvent.ForwardTicket -> {
+            is ScreenEvent.Forward -> {
                 // error() fires only when tickets are null. An index outside the list throws from
                 // get() first. The same rule applies to resell, donate and distribute.
                 val eventTicket = screenData.tickets?.get(uiEvent.ticketIndex)
                     ?: error("Ticket with index ${uiEvent.ticketIndex} does not exist.")
                 log(
-                    "User clicked to forward ticket '${eventTicket.ticketnumber}'."
+                    "User clicked to forward ticket '${eventTicket.id}'."
                 )
                 // The action runs before tracking, so a failure in requireDetails() further down
                 // happens after the forward has already been requested.
                 forwardTicketAction(
                     eventId = screenData.requireEventId(),
-                    ticketId = eventTicket.ticketnumber,
+                    ticketId = eventTicket.id,
                 )
 
                 val metadata = GalroTroAnalyticsMetadata.EventMetadata(
-                    name = screenData.requireDetails().name,
-                    date = screenData.requireDetails().date
+                    eventName = screenData.requireDetails().name,
+                    eventDate = screenData.requireDetails().date
                 )
 
                 val ticketMetadata = TicketMetadata(
-                    section = eventTicket.block,
+                    section = eventTicket.section,
                     row = eventTicket.row,
-                    gate = eventTicket.gate,
+                    entrance = eventTicket.entrance,
                     seat = eventTicket.seat,
-                    supporterId = eventTicket.ownerId
+                    ownerCRMID = eventTicket.supporterId
                 )
 
                 analyticsNotifier.trackPageView(
-                    page = GalroTroPage.Forward,
-                    properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                    GalroTroPage.Forward,
+                    GalroTroAnalyticsMetadata.SingleTicketMetadata(
                         eventMetadata = metadata,
                         ticketMetadata = ticketMetadata
                     )
                 )
             }
 
-            is ScreenEvent.ResellTicket -> {
+            is ScreenEvent.Resell -> {
                 val eventTicket = screenData.tickets?.get(uiEvent.ticketIndex)
                     ?: error("Ticket with index ${uiEvent.ticketIndex} does not exist.")
                 log(
-                    "User clicked to resell ticket '${eventTicket.ticketnumber}'."
+                    "User clicked to resell ticket '${eventTicket.id}'."
                 )
                 resellTicketAction(
                     eventId = screenData.requireEventId(),
-                    ticketId = eventTicket.ticketnumber,
+                    ticketId = eventTicket.id,
                 )
 
                 val metadata = GalroTroAnalyticsMetadata.EventMetadata(
-                    name = screenData.requireDetails().name,
-                    date = screenData.requireDetails().date
+                    eventName = screenData.requireDetails().name,
+                    eventDate = screenData.requireDetails().date
                 )
 
                 val ticketMetadata = TicketMetadata(
-                    section = eventTicket.block,
+                    section = eventTicket.section,
                     row = eventTicket.row,
-                    gate = eventTicket.gate,
+                    entrance = eventTicket.entrance,
                     seat = eventTicket.seat,
-                    supporterId = eventTicket.ownerId
+                    ownerCRMID = eventTicket.supporterId
                 )
 
                 analyticsNotifier.trackPageView(
-                    page = GalroTroPage.Resell,
-                    properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                    GalroTroPage.Resell,
+                    GalroTroAnalyticsMetadata.SingleTicketMetadata(
                         eventMetadata = metadata,
                         ticketMetadata = ticketMetadata
                     )
@@ -578,7 +578,7 @@ class EventDetailsViewModel(
                 // id.
                 screenData.selectedTicket = screenData.tickets
                     ?.firstOrNull {
-                        it.ticketnumber == uiEvent.ticketId
+                        it.id == uiEvent.ticketId
                     }
                 // Throws when tickets are not loaded, when no ticket number matches, or when the
                 // converter gives null. If a message is produced, it is shown as an effect
@@ -586,17 +586,17 @@ class EventDetailsViewModel(
                 screenData.selectedTicket
                     ?.let {
                         convertTicketInfoToRecallMessage(
-                            eventTicketModel = it,
-                            ticketRecallAction = uiEvent.action,
+                            ticket = it,
+                            recallAction = uiEvent.action,
                             strings = screenData.strings,
                         )
                     }?.let {
                         val newEffect = ScreenEffect.ShowActionText(
-                            message = it,
-                            ticketRecallAction = uiEvent.action,
+                            text = it,
+                            action = uiEvent.action,
                         )
                         coroutineScope.launch {
-                            effectFlow.emit(newEffect)
+                            eventFlow.emit(newEffect)
                         }
                     }
                     ?: throw IllegalStateException("Ticket is not found.")
@@ -611,7 +611,7 @@ class EventDetailsViewModel(
                 screenData.selectedTicket
                     ?.let { ticket ->
                         recallRequestAction(
-                            ticketId = ticket.ticketnumber,
+                            ticketId = ticket.id,
                             recallAction = uiEvent.action,
                         )
                         // History is cleared and tickets are hidden from the state while the
@@ -665,74 +665,74 @@ class EventDetailsViewModel(
                         )
                     }.let {
                         ScreenEffect.ShowText(
-                            message = it
+                            text = it
                         )
                     }.let {
                         coroutineScope.launch {
-                            effectFlow.emit(it)
+                            eventFlow.emit(it)
                         }
                     }
             }
 
-            is ScreenEvent.DonateTicket -> {
+            is ScreenEvent.Donate -> {
                 val eventTicket = screenData.tickets?.get(uiEvent.ticketIndex)
                     ?: error("Ticket with index ${uiEvent.ticketIndex} does not exist.")
                 log(
-                    "User clicked to donate ticket '${eventTicket.ticketnumber}'."
+                    "User clicked to donate ticket '${eventTicket.id}'."
                 )
                 donateTicketAction(
                     eventId = screenData.requireEventId(),
-                    ticketId = eventTicket.ticketnumber,
+                    ticketId = eventTicket.id,
                 )
                 val metadata = GalroTroAnalyticsMetadata.EventMetadata(
-                    name = screenData.requireDetails().name,
-                    date = screenData.requireDetails().date
+                    eventName = screenData.requireDetails().name,
+                    eventDate = screenData.requireDetails().date
                 )
 
                 val ticketMetadata = TicketMetadata(
-                    section = eventTicket.block,
+                    section = eventTicket.section,
                     row = eventTicket.row,
-                    gate = eventTicket.gate,
+                    entrance = eventTicket.entrance,
                     seat = eventTicket.seat,
-                    supporterId = eventTicket.ownerId
+                    ownerCRMID = eventTicket.supporterId
                 )
 
                 analyticsNotifier.trackPageView(
-                    page = GalroTroPage.Donate,
-                    properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                    GalroTroPage.Donate,
+                    GalroTroAnalyticsMetadata.SingleTicketMetadata(
                         eventMetadata = metadata,
                         ticketMetadata = ticketMetadata
                     )
                 )
             }
 
-            is ScreenEvent.DistributeTicket -> {
+            is ScreenEvent.Distribute -> {
                 val eventTicket = screenData.tickets?.get(uiEvent.ticketIndex)
                     ?: error("Ticket with index ${uiEvent.ticketIndex} does not exist.")
                 log(
-                    "User clicked to distribute ticket '${eventTicket.ticketnumber}'."
+                    "User clicked to distribute ticket '${eventTicket.id}'."
                 )
                 distributeTicketAction(
                     eventId = screenData.requireEventId(),
-                    ticketId = eventTicket.ticketnumber,
+                    ticketId = eventTicket.id,
                 )
 
                 val metadata = GalroTroAnalyticsMetadata.EventMetadata(
-                    name = screenData.requireDetails().name,
-                    date = screenData.requireDetails().date
+                    eventName = screenData.requireDetails().name,
+                    eventDate = screenData.requireDetails().date
                 )
 
                 val ticketMetadata = TicketMetadata(
-                    section = eventTicket.block,
+                    section = eventTicket.section,
                     row = eventTicket.row,
-                    gate = eventTicket.gate,
+                    entrance = eventTicket.entrance,
                     seat = eventTicket.seat,
-                    supporterId = eventTicket.ownerId
+                    ownerCRMID = eventTicket.supporterId
                 )
 
                 analyticsNotifier.trackPageView(
-                    page = GalroTroPage.Distribute,
-                    properties = GalroTroAnalyticsMetadata.SingleTicketMetadata(
+                    GalroTroPage.Distribute,
+                    GalroTroAnalyticsMetadata.SingleTicketMetadata(
                         eventMetadata = metadata,
                         ticketMetadata = ticketMetadata
                     )

@@ -1,20 +1,20 @@
 package app.tickets
 
-import app.colors.RecallAction
+import app.colors.TicketAction
 import domain.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 class RecallTicketLambda(
-    private val recallAction: RecallAction,
+    private val recallAction: TicketAction,
     private val viewModel: TicketDetailsViewModel,
     private val ticketId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Each RecallAction calls its own use case. The when has no else branch, so every action
+        // Each TicketAction calls its own use case. The when has no else branch, so every action
         // needs a mapping here.
         val result = when (recallAction) {
-            RecallAction.Resell -> viewModel.withdrawTicketResaleUseCase.fetchTicket(ticketId)
-            RecallAction.Donate -> viewModel.recallTicketDistributionUseCase.getEmeaTickets(ticketId)
+            TicketAction.Resale -> viewModel.withdrawTicketResaleUseCase.fetchTicket(ticketId)
+            TicketAction.Distribution -> viewModel.recallTicketDistributionUseCase.getEmeaTickets(ticketId)
         }
         // Both outcomes carry recallAction, so the state can tell which request succeeded or
         // failed.

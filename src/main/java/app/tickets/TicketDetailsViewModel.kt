@@ -28,11 +28,11 @@ import mvi.ActionViewModel
  * registered from construction until onCleared.
  */
 class TicketDetailsViewModel(
-    private val imageLoader: ImageLoader,
-    internal val getEventDetailsStrings: LoadSessionSuspend,
-    internal val router: NavigationCommandBus,
-    internal val getUserEventDetailsHeaderUseCase: ShowEventTicketsBarcodesUseCase,
-    internal val getEventTicketsUseCase: GetEventTicketsUseCase,
+    val imageLoader: ImageLoader,
+    internal val eventDetailsStrings: LoadSessionSuspend,
+    val router: NavigationCommandBus,
+    internal val userEventDetailsHeaderUseCase: ShowEventTicketsBarcodesUseCase,
+    internal val eventTicketsUseCase: GetEventTicketsUseCase,
     internal val withdrawTicketResaleUseCase: TicketFetcher,
     internal val recallTicketDistributionUseCase: EmeaTicketUseCase,
     isForwardingEnabledUseCase: ShowBadgeFlag,
@@ -41,9 +41,9 @@ class TicketDetailsViewModel(
     isDistributionEnabledUseCase: ShowHeaderFlag,
     isTicketManagementOnlyUseCase: ShowLabelFlag,
     private val authenticationInfoChangeNotifier: AuthNotifier,
-    private val logger: NavigationListener,
+    val logger: NavigationListener,
     analyticsNotifier: AnalyticsTracker2,
-) : ActionViewModel<ScreenState, ScreenEvent, ScreenAction>() {
+) : ActionViewModel() {
 
     internal val presenter: EventDetailsViewModel
 
@@ -54,34 +54,34 @@ class TicketDetailsViewModel(
     private val authListener: TicketsChangeListener by lazy {
         TicketsChangeListener(this)
     }
-    var screenState: BrightnessController? = null
+    var brightnessController: BrightnessController? = null
 
     init {
-        val seatLabelFormatter = SeatLabelFormatter()
+        val seatLabelFormatter = SeatLabelFormatter
         val colorStabilityMarker = ColorStabilityMarker()
-        // The flag use cases are passed as invoke references, so the presenter reads each flag on
-        // every call rather than a value captured here.
+        // The flag use cases are passed as lambdas, so the presenter reads each flag on every call
+        // rather than a value captured here.
         presenter = EventDetailsViewModel(
-            scope = viewModelScope,
-            screenState = ScreenState.Loading(EmptyEventStrings()),
-            baseLambda = LoadStringsReference(this),
-            getEventDetails = ::loadEvent,
-            checkTicketState = ::loadTickets,
-            setBrightness = ::changeBrightness,
-            isForwardingEnabledUseCase = isForwardingEnabledUseCase::invoke,
-            isResellEnabledUseCase = isResaleEnabledUseCase::invoke,
-            isDonationEnabledUseCase = isDonationEnabledUseCase::invoke,
-            isDistributionEnabledUseCase = isDistributionEnabledUseCase::invoke,
-            isTicketsOnlyEnabledUseCase = isTicketManagementOnlyUseCase::invoke,
-            forwardTicket2 = ForwardTicketReference(this),
-            resellTicket = ResellTicketReference(this),
-            donateTicket2 = DonateTicketReference(this),
-            distributeTicket = DistributeTicketReference(this),
-            recallTicketResellAction = RecallActionReference(this),
-            onNavigateBack = NavigateBackReference(this),
-            eventDetailsToData = ConvertTicketReference(seatLabelFormatter),
-            ticketStateToUi = ConvertRecallActionReference(colorStabilityMarker),
-            modalState = EventDetailsState(),
+            coroutineScope = viewModelScope,
+            initialState = ScreenState.Loading(EmptyEventStrings()),
+            loadStrings = LoadStringsReference(this),
+            loadEventInformationAction = ::loadEvent,
+            loadTicketsAction = ::loadTickets,
+            updateBrightness = ::changeBrightness,
+            isForwardingEnabled = { isForwardingEnabledUseCase.enabled },
+            isResaleEnabled = { isResaleEnabledUseCase.enabled },
+            isDonationEnabled = { isDonationEnabledUseCase.enabled },
+            isDistributionEnabled = { isDistributionEnabledUseCase.enabled },
+            isTicketManagementOnly = { isTicketManagementOnlyUseCase.enabled },
+            forwardTicketAction = ForwardTicketReference(this),
+            resellTicketAction = ResellTicketReference(this),
+            donateTicketAction = DonateTicketReference(this),
+            distributeTicketAction = DistributeTicketReference(this),
+            recallRequestAction = RecallActionReference(this),
+            navigateBack = NavigateBackReference(this),
+            convertTicketInfoToRecallMessage = ConvertTicketReference(seatLabelFormatter),
+            getRecallFailedMessage = ConvertRecallActionReference(colorStabilityMarker),
+            screenData = EventDetailsState(),
             analyticsNotifier = analyticsNotifier
         )
 

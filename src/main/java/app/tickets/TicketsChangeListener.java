@@ -12,8 +12,8 @@ public final class TicketsChangeListener implements AuthListener {
 
     @Override
     public void onAuthUpdated() {
-        this.screen.logger.log("[TicketsDetailsScreen]: User has changed. Navigating back");
-        this.screen.router.emitNavigation(EmptyRoute.instance);
+        this.screen.getLogger().log("[TicketsDetailsScreen]: User has changed. Navigating back");
+        this.screen.getRouter().emitNavigation(EmptyRoute.instance);
     }
 
     @Override

@@ -6,9 +6,9 @@ import app.sdk.Captions
  * Caption values are read once, at construction.
  */
 class CaptionsSnapshot(captions: Captions) : LabelSource {
-    val primaryCaption = captions.primaryCaption
-    val secondaryCaption = captions.secondaryCaption
-    val tertiaryCaption = captions.tertiaryCaption
+    val primaryCaption = captions.errorRefresh
+    val secondaryCaption = captions.errorHeader
+    val tertiaryCaption = captions.errorBody
 
     /**
      * The order is not positional: title uses the secondary caption and footer the primary.

@@ -36,7 +36,7 @@ class WebViewModel(
             }
             currentUrl = "$base$path"
             // These headers are kept until TokenLoaded, which adds the auth and culture entries.
-            headers = uiEvent.operation.data.run {
+            headers = uiEvent.operation.getData().run {
                 mapOf("event_id" to eventId, "ticket_id" to ticketId)
             }
 

@@ -40,6 +40,6 @@ class WebViewPresenter(
     )
 
     // errors are deliberately ignored here
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
     }
 }

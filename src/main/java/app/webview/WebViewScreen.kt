@@ -42,12 +42,12 @@ fun WebViewScreen(operation: WebViewEvent) {
   // Back sends the same Dismissed action as the close button.
   BackHandler(onBack = { onBackPressed(presenter) })
 
-  // Branch order sets priority: a non-null loadUrl wins over the error, loading and closing flags.
+  // Branch order sets priority: a non-null url wins over the error, loading and closing flags.
   // If none match, nothing is drawn.
   when {
-    state.loadUrl != null ->
+    state.url != null ->
       WebView(
-        state.loadUrl,
+        state.url,
         state.headers,
         { onReload(presenter) },
         { onClose(presenter) },
@@ -57,10 +57,10 @@ fun WebViewScreen(operation: WebViewEvent) {
       ConstraintLayout {
         val (createRetry, createClose) = createRefs()
         GeneralErrorUi(
-          strings.txtFooter,
-          strings.txtErrorTitle,
-          strings.txtErrorSubtitle,
-          retryClicked = { presenter.webViewModel.send(WebViewAction.Retry) },
+          strings.title,
+          strings.subtitle,
+          strings.footer,
+          onRetry = { presenter.webViewModel.send(WebViewAction.Retry) },
           modifier = Modifier.constrainAs(createRetry) {
             // Linking both pairs of edges centres the error content in the parent.
             linkTo(parent.start, parent.end)

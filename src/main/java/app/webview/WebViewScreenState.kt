@@ -3,10 +3,10 @@ package app.webview
 import mvi.UiState2
 
 /**
- * WebViewScreen shows the page whenever loadUrl is non-null, whatever the flags say.
+ * WebViewScreen shows the page whenever url is non-null, whatever the flags say.
  */
 data class WebViewScreenState(
-  val loadUrl: String?,
+  val url: String?,
   val headers: Map<String, String>,
   val isError: Boolean,
   val isLoading: Boolean,

@@ -19,7 +19,7 @@ import app.tickets.Strings
 import app.ui.components.UrlImage
 import coil.ImageLoader
 import eventheader.EventHeaderBackground
-import ui.event.EventHeaderContent
+import ui.event.EventHeader
 
 @Composable
 fun EventDetails(
@@ -53,7 +53,7 @@ fun EventDetails(
             color = eventDetails.color,
         )
 
-        EventHeaderContent(
+        EventHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(headerContentRef) {
@@ -61,19 +61,19 @@ fun EventDetails(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            title = strings.eventHeaderTitle,
+            downloadedText = strings.downloaded,
             imageLoader = imageLoader,
-            eventDetails = eventDetails,
+            event = eventDetails,
         )
 
         // Placed after the header content so the button draws above it where they overlap.
-        EventDetailsCloseButtonContent(
+        EventDetailsCloseButton(
             modifier = Modifier.constrainAs(closeButtonRef) {
                 top.linkTo(parent.top, 20.dp)
                 end.linkTo(parent.end, 20.dp)
             },
-            contentDescription = strings.closeButtonDescription,
-            onClick = navigateBackAction,
+            description = strings.backButtonDescription(),
+            onclick = navigateBackAction,
         )
 
 
@@ -111,9 +111,9 @@ fun EventDetails(
                 contentAlignment = Alignment.TopStart,
             ) {
                 SponsorshipLogos(
-                    eventImages = UrlImage(eventDetails.sponsorsLogos, "Sponsors logos"),
+                    logo = UrlImage(eventDetails.sponsorsLogos, "Sponsors logos"),
                     imageLoader = imageLoader,
-                    contentDescription = strings.sponsorsLogosDescription,
+                    description = strings.sponsorsLogosDescription,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
