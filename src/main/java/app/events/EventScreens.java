@@ -9,9 +9,9 @@ public final class EventScreens {
      * Holds the four shared TicketRoute singletons, in exactly this order.
      */
     public static final List<TicketRoute> tabs = CollectionsKt.listOf(new TicketRoute[]{
-            TicketForwardRoute.instance,
-            TicketResaleRoute.instance,
-            TicketDonationRoute.instance,
-            TicketDistributionRoute.instance
+            TicketForwardRoute.INSTANCE,
+            TicketResaleRoute.INSTANCE,
+            TicketDonationRoute.INSTANCE,
+            TicketDistributionRoute.INSTANCE
     });
 }

@@ -24,6 +24,7 @@ import com.cyralin.myaccount.domain.di.module as myAccountUseCaseModule
 import com.cyralin.onboarding.di.onboardingModule
 import com.cyralin.onetrust.di.module as oneTrustModule
 import com.cyralin.system.di.module as systemModule
+import com.cyralin.ticketing.di.ticketingModule
 import com.cyralin.ui.di.mainModule
 import com.cyralin.utils.di.coroutineModule
 import com.cyralin.video.di.module as videoModule
@@ -75,6 +76,7 @@ private fun configureKoin(application: Application, koinApplication: KoinApplica
             whatsNewModule,
             newsModule,
             tableModule,
+            ticketingModule,
             videoModule,
             webviewModule,
             oneTrustModule,
