@@ -6,8 +6,9 @@
  * A request for PATH?k=v is answered from the first of these that exists, in each data folder in
  * turn: PATH/v.json for the first query value that names a file (by id, category, team, language,
  * ...), then PATH.json (PATH itself when it names a .json file, as the match-day host's files
- * do). A JSON array, or the items of a content list page (with its link to the next page), is
- * then cut to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
+ * do); PATH/byurl?url=U takes the item beside it whose web page (content:webpage) is U. A JSON
+ * array, or the items of a content list page (with its link to the next page), is then cut
+ * to the page that page (counted from 1)/pageSize (or offset/limit) ask for.
  * Anything else is 404; a path that a test took down is 503. A time written {now+M} or {now-M} in a
  * file (M minutes from the request, UTC) is answered as that time, yyyy-MM-ddTHH:mm:ss: a game
  * under way stays under way. The same answers come over https on a second port (certificate in
@@ -49,6 +50,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -195,11 +197,21 @@ public final class StubServer {
         exchange.close();
     }
 
-    private Path find(String path, Map<String, String> query) {
+    private Path find(String path, Map<String, String> query) throws IOException {
         if (path.contains("..")) {
             return null;
         }
         for (Path folder : dataFolders) {
+            // PATH/byurl?url=U: the item beside it whose web page (its content:webpage link) is U.
+            Path items = folder.resolve(path).getParent();
+            if (path.endsWith("/byurl") && query.containsKey("url") && Files.isDirectory(items)) {
+                try (Stream<Path> files = Files.list(items)) {
+                    Path item = files.filter(file -> query.get("url").equals(webPage(file))).findFirst().orElse(null);
+                    if (item != null) {
+                        return item;
+                    }
+                }
+            }
             for (String value : query.values()) {
                 Path selected = folder.resolve(path).resolve(value + ".json");
                 if (!value.isEmpty() && !value.contains("/") && !value.contains("..") && Files.isRegularFile(selected)) {
@@ -212,6 +224,16 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    private static String webPage(Path file) {
+        try {
+            JsonElement links = JsonParser.parseString(Files.readString(file)).getAsJsonObject().get("_links");
+            JsonElement page = links == null ? null : links.getAsJsonObject().get("content:webpage");
+            return page == null || !page.isJsonObject() ? null : page.getAsJsonObject().get("href").getAsString();
+        } catch (IOException | RuntimeException notAnItem) {
+            return null;
+        }
     }
 
     static String times(String text) {

@@ -7,6 +7,7 @@ import com.valberex.mancityapp.android.deeplink.DeepLinkResolverActivity
 import com.valberex.mancityapp.android.homescreen.HomeScreenFragment
 import com.valberex.mancityapp.android.main.MainActivity
 import com.valberex.mancityapp.android.news.NewsFragment
+import com.cyralin.cityzens.feature.CityzensActivity
 import com.cyralin.video.VideoFragment
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkType
@@ -33,6 +34,35 @@ class DeepLinkTest : StubServerTest() {
     fun linkOnADeviceWithNoStoredCategoriesOpensItsTarget() {
         host.onboarded()
         assertEquals("NewsDetailsActivity", host.start("cyralin://news/n1000").javaClass.simpleName)
+    }
+
+    @Test
+    fun webArticleLinkOnADeviceWithNoStoredCategoriesOpensTheArticle() {
+        host.onboarded()
+        val link = "https://www.cyralin.example/news/mens-team/riverside-edge-northbridge-in-five-goal-thriller"
+        val article = host.open(Intent("cyralin.intent.action.view.DeepLinkResolverActivity", Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName))
+        assertEquals("NewsDetailsActivity", article.javaClass.simpleName)
+        val texts = host.show("NewsDetailsActivity")
+        assertTrue(texts.toString(), texts.contains("Riverside edge Northbridge in five-goal thriller"))
+    }
+
+    @Test
+    fun callbackWithNoSignInUnderWayIsHandedToTheSignInFlowWhichEnds() {
+        host.onboarded()
+        val signIn = host.start("cyralin://callback?code=stray")
+        assertEquals("AuthorizationManagementActivity", signIn.javaClass.simpleName)
+        assertTrue(signIn.isFinishing)
+    }
+
+    @Test
+    fun feedWidgetLinkOpensTheWidgetSignedInAndTheLogoutCallbackClosesIt() {
+        host.signedIn()
+        val cityzens = host.start("cyralin://feed/widget/w42") as CityzensActivity
+        val payload = { cityzens.viewModel.observableUrl.url?.second?.let { String(it) }.orEmpty() }
+        host.settle(5_000) { payload().isNotEmpty() }
+        assertTrue(payload(), payload().contains("redirect=%2Ffeed%2Fwidget%2Fembed%2Fw42"))
+        host.start("cyralin://logout-callback")
+        assertTrue(cityzens.isFinishing)
     }
 
     @Test

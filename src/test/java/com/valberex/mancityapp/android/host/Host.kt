@@ -373,9 +373,12 @@ class Host(
         val type = Class.forName(info.name) as Class<out Activity>
         // A single-task activity, or one asked for as single-top, that runs already gets the intent as a new one.
         val reused = running.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
-            ?.takeIf { info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+            ?.takeIf { info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
+        // One that finishes in onCreate is neither started nor resumed, as the system does.
         val activity = reused?.pause()?.newIntent(intent)?.resume()?.get()
-            ?: Robolectric.buildActivity(type, intent).also { running += it }.setup().get()
+            ?: Robolectric.buildActivity(type, intent).also { running += it }.create()
+                .let { if (it.get().isFinishing) it else it.start().postCreate(null).resume().visible().topActivityResumed(true) }.get()
         if (forResult != null) results[activity] = caller!! to intent
         current = activity
         settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }

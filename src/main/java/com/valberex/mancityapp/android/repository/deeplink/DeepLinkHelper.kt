@@ -115,7 +115,7 @@ class DeepLinkHelper(private val userPreferences: McUserPreferences, private val
                 linkUri.scheme == SCHEME_CYRALIN -> {
                     buildHostBundle(linkUri, extraArticleSource, isTaskRoot)
                 }
-                (linkUri.scheme == "https" && linkUri.host == "") || linkUri.host == "web.stage.club.example" -> {
+                (linkUri.scheme == "https" && linkUri.host?.contains("cyralin") == true) || linkUri.host == "web.stage.club.example" -> {
                     buildPathBundle(linkUri, extraArticleSource, isTaskRoot)
                 }
                 else -> buildTypeOnlyBundle(DeepLinkType.UNSUPPORTED)
