@@ -1,12 +1,17 @@
 package com.valberex.mancityapp.android.host
 
+import android.Manifest
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT]
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT] [-Dapp.home=true]
  * Starts the stub server, then runs the app in Robolectric through [Host].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +40,14 @@ class AppHost : StubServerTest() {
         link?.let { host.scrollTo(it); host.tapLink(it) }
         // The user stays on the screen reached a while: live updates (stubs/data/realtime) may move it.
         if (taps.isNotEmpty()) host.settle(10_000).also { host.show("${host.current!!.javaClass.simpleName}-later") }
+        // -Dapp.home=true: then the home button, on a device where notifications are allowed (as onboarding asks): the notifications posted are printed, and the last is tapped.
+        if (System.getProperty("app.home") == "true") {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            host.home()
+            val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            posted.forEach { println("== Notification: ${it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)} | ${it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)}") }
+            posted.lastOrNull()?.let { host.tapNotification(it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString()) }
+        }
         if (taps.isNotEmpty() || link != null) return
         // A tab is scrolled through, as a user reads it, up to a few dozen screens.
         if (open != null && !open.contains("://")) {

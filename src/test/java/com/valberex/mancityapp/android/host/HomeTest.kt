@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
 import com.valberex.mancityapp.android.main.MainActivity
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,18 @@ class HomeTest : StubServerTest() {
         tapItem(-4)
         assertEquals("https://shop.club.example/kits", host.browser.address)
         assertEquals("NewsDetailsActivity", tapItem(-4, nth = 1).javaClass.simpleName)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheFeed() {
+        serveChanged("app/v1/home.json") { it }
+        host.start("Home")
+        // A newer featured story is published on the server.
+        val feed = changed.resolve("app/v1/home.json")
+        Files.writeString(feed, Files.readString(feed).replace("Riverside edge Northbridge in five-goal thriller", "Riverside sign a new goalkeeper"))
+        host.pull()
+        val texts = host.show("Home")
+        assertTrue(texts.toString(), texts.contains("Riverside sign a new goalkeeper"))
     }
 
     @Test

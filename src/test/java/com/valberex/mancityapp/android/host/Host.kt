@@ -22,9 +22,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -38,6 +40,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
@@ -241,6 +244,22 @@ class Host(
     fun scrollToEnd() {
         val list = views(current!!.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.getGlobalVisibleRect(Rect()) }
         list.scrollBy(0, list.computeVerticalScrollRange())
+        settle(2_000)
+    }
+
+    /** Pulls the screen's list down from its top, as a user's swipe does, and lets the app load what it asks for. */
+    fun pull() {
+        val layout = views(current!!.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0)
+            .also { layout.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * layout.height / 20f) }
+        touch(MotionEvent.ACTION_UP, layout.height / 2f)
+        settle(500)
+        // The spinner's animation ends on the display's frames, which tells its view (and so the layout); Robolectric's view animations don't tell the view.
+        val ended = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        (0 until layout.childCount).map { layout.getChildAt(it) }.filter { it !is RecyclerView }.forEach { ended.invoke(it) }
         settle(2_000)
     }
 

@@ -24,7 +24,7 @@ abstract class StubServerTest {
         stopKoin()
     }
 
-    private val changed by lazy { Files.createTempDirectory("data") }
+    protected val changed by lazy { Files.createTempDirectory("data") }
 
     /** Restarts the stub server with the data file at [path] changed by [change], and the files changed before. */
     protected fun serveChanged(path: String, change: (String) -> String) {

@@ -1,6 +1,8 @@
 package com.valberex.mancityapp.android.host
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.view.View
 import com.valberex.mancityapp.android.R
 import com.valberex.mancityapp.android.article.view.ArticleContentLayout
@@ -82,6 +84,15 @@ class VideoTest : StubServerTest() {
         // A category's link opens the Video tab on that category.
         assertEquals("MainActivity", host.start("cyralin://video/training").javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Training: rondos before the derby"))
+    }
+
+    @Test
+    fun aWebVideoLinkOpensTheVideo() {
+        host.start("Home")
+        val link = Intent("cyralin.intent.action.view.DeepLinkResolverActivity", Uri.parse("https://www.cyralin.example/citytv/highlights/v2002"))
+        assertEquals("VideoDetailsActivity", host.open(link.setPackage(app.packageName)).javaClass.simpleName)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("/content/byurl?") && it.contains("v2002") })
+        assertEquals("6400000000002", player().currentVideo?.id)
     }
 
     @Test
