@@ -33,8 +33,6 @@ class AuthorisingScreenViewModel(
             // again from the loading view.
             AuthState2.TimeoutState -> {
                 logger.onConfirmWith("[AuthorisingScreenViewModel]: Loading Authorising screen. Loading Strings.")
-                loadStrings()
-
                 updateState(
                     oldState.copy(
                         isLoading = true,
@@ -42,6 +40,8 @@ class AuthorisingScreenViewModel(
                         isError = false
                     )
                 )
+
+                loadStrings()
             }
 
             is AuthState2.StringsLoaded -> {
@@ -85,8 +85,6 @@ class AuthorisingScreenViewModel(
 
             AuthState2.UnknownState -> {
                 logger.onConfirmWith("[AuthorisingScreenViewModel]: Calling verifyDeviceId.")
-                verifyDeviceIdAction()
-
                 updateState(
                     oldState.copy(
                         isLoading = true,
@@ -94,6 +92,8 @@ class AuthorisingScreenViewModel(
                         isError = false
                     )
                 )
+
+                verifyDeviceIdAction()
             }
 
             AuthState2.ConfirmedState -> {
@@ -134,14 +134,14 @@ class AuthorisingScreenViewModel(
 
             AuthState2.DismissedState -> {
                 logger.onConfirmWith("[AuthorisingScreenViewModel]: Calling verifyAndSaveDeviceId.")
-                verifyAndSaveDeviceIdAction()
-
                 updateState(
                     oldState.copy(
                         isLoading = true,
                         requestConsent = false
                     )
                 )
+
+                verifyAndSaveDeviceIdAction()
             }
 
             // After a successful verify-and-save the device is checked once more through

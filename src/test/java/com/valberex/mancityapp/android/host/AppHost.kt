@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT] [-Dapp.home=true]
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT|[x] TEXT] [-Dapp.home=true]
  * Starts the stub server, then runs the app in Robolectric through [Host].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +32,8 @@ class AppHost : StubServerTest() {
         val taps = System.getProperty("app.tap").orEmpty().split('|').filter { it.isNotEmpty() }
         val link = System.getProperty("app.tapLink")?.takeIf { it.isNotEmpty() }
         taps.forEach { text ->
+            // "[x] TEXT": the user ticks the check box beside TEXT.
+            if (text.startsWith("[x] ")) return@forEach host.tick(text.removePrefix("[x] ")).also { host.show("${host.current!!.javaClass.simpleName}-ticked") }
             host.scrollTo(text)
             val before = host.current
             // A tap that changes the screen within its activity (a fragment, a page) shows it too.

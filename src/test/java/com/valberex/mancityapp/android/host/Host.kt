@@ -210,6 +210,16 @@ class Host(
         return follow()
     }
 
+    /** Ticks the check box in the row of the text that holds [label], as a user does. */
+    fun tick(label: String) {
+        val nodes = { composeNodes(current!!.window.decorView, merged = true) }
+        settle(10_000) { nodes().any { node -> texts(node).any { it.contains(label) } } }
+        val row = nodes().first { node -> texts(node).any { it.contains(label) } }.boundsInRoot
+        nodes().filter { SemanticsProperties.ToggleableState in it.config }.minBy { kotlin.math.abs(it.boundsInRoot.top - row.top) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1_000)
+    }
+
     /** Taps [view] (its nearest clickable parent), as a user does, and follows the activity it starts. */
     fun tap(view: View): Activity {
         generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
@@ -433,12 +443,20 @@ class Host(
     /** Prints the texts on the screen (and on a dialog over it) and saves its screenshot. */
     fun show(name: String): List<String> {
         val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
-        val texts = roots.flatMap { views(it) }.filterIsInstance<TextView>()
-            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
-            roots.flatMap { composeNodes(it, merged = false) }.flatMap { texts(it) }.filter { it.isNotBlank() }
+        val texts = screenTexts()
         out("== $name: ${texts.joinToString(" | ")}")
         if (screenshots) roots.forEach { save(it, name) }
         return texts
+    }
+
+    /** Waits, as a user does, up to [millis] until the screen shows a text that holds [text]. */
+    fun waitFor(text: String, millis: Long = 30_000) = settle(millis) { screenTexts().any { it.contains(text) } }
+
+    private fun screenTexts(): List<String> {
+        val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
+        return roots.flatMap { views(it) }.filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
+            roots.flatMap { composeNodes(it, merged = false) }.flatMap { texts(it) }.filter { it.isNotBlank() }
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -26,5 +26,7 @@ data class IdmUserInfo(
     @SerializedName("membership")
     val membership: String?,
     @SerializedName("ticketPoints")
-    val ticketPoints: String?
+    val ticketPoints: String?,
+    @SerializedName("ticketingAccountId")
+    val ticketingAccountId: String?
 )

@@ -29,5 +29,6 @@ fun IdmUserInfo.toUserProfile() = UserProfile(
     thumbnailUrl = thumbnailUrl.orEmpty(),
     supporterNumber = supporterNumber.orEmpty(),
     ticketPoints = ticketPoints.orEmpty(),
-    membership = membership.orEmpty()
+    membership = membership.orEmpty(),
+    ticketingAccountId = ticketingAccountId
 )
