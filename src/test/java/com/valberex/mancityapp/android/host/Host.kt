@@ -32,6 +32,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -435,10 +436,17 @@ class Host(
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layOut()
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        layOut()
     }
+
+    /** Lays out the screen's Compose content that changed, as a device's frame does (Compose does it on drawing, which the host doesn't do). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut() = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
+        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
 
     /** Prints the texts on the screen (and on a dialog over it) and saves its screenshot. */
     fun show(name: String): List<String> {

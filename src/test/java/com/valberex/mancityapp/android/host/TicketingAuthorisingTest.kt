@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class TicketingAuthorisingTest : StubServerTest() {
     private val host = Host(screenshots = false)
 
-    /** Signed in, the Tickets card opens the ticketing screen: the SDK signs in with the user's ID token, asks the user's consent to bind the device, then verifies and saves it. */
+    /** Signed in, the Tickets card opens the ticketing screen: the SDK signs in with the user's ID token, asks the user's consent to bind the device, verifies and saves it, and shows the upcoming events. */
     @Test
     fun signedInTheTicketsCardAuthorisesTheDeviceAndOpensTheEvents() {
         host.signedIn()
@@ -22,5 +22,7 @@ class TicketingAuthorisingTest : StubServerTest() {
         host.tap("Authorise")
         host.settle(30_000) { server.requests().any { it.contains("verifyAndSaveDeviceIds") } }
         assertTrue(server.requests().any { it.contains("verifyAndSaveDeviceIds") })
+        host.waitFor("City v Rovers")
+        assertTrue(host.show("Ticketing: events").contains("City v Rovers"))
     }
 }
