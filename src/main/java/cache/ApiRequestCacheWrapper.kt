@@ -40,10 +40,10 @@ internal class ApiRequestCacheWrapper<T>(
         val currentTime = System.currentTimeMillis()
         val lastRequestTime = lastRequestTimes[requestKey] ?: 0L
         val elapsedTime = currentTime - lastRequestTime
-        // Calls within 60 s of the last executed request for this key are served from cache. For
-        // example, 59 999 ms elapsed is debounced. With no entry, the last time is 0, so the first
-        // call always runs.
-        if (elapsedTime < 60_000 && debounceEnabled) {
+        // First-page calls within 60 s of the last executed request for this key are served from
+        // cache (a next page always comes from the server). For example, 59 999 ms elapsed is
+        // debounced. With no entry, the last time is 0, so the first call always runs.
+        if (elapsedTime < 60_000 && debounceEnabled && isFirstRequest()) {
             logger.onConfirmWith("[ApiRequestCacheWrapper]: Request debounced.")
             return readFromCache()
         }

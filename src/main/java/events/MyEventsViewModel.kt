@@ -112,7 +112,8 @@ internal class MyEventsViewModel(
             }
             is ScreenEvent.EndReached -> {
                 log("The end of the events list was reached.")
-                val newState = oldState.copy(endReached = true)
+                // A load-more asked for just before the end was known has nothing left to load.
+                val newState = oldState.copy(endReached = true, isLoading = false)
                 stateFlow.value = newState
             }
             is ScreenEvent.RefreshClicked -> {

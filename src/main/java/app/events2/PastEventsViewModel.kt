@@ -110,9 +110,11 @@ internal class PastEventsViewModel(
 
             PastEventsUiEvent.EndReached -> {
                 log("The end of the past events list was reached.")
+                // A load-more asked for just before the end was known has nothing left to load.
                 updateState(
                     oldState.copy(
-                        endReached = true
+                        endReached = true,
+                        isLoading = false
                     )
                 )
             }

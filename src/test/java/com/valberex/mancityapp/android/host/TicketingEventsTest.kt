@@ -1,0 +1,25 @@
+package com.valberex.mancityapp.android.host
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TicketingEventsTest : TicketingHostTest() {
+
+    /** The upcoming events come a page at a time as the list is scrolled (the API's next links), then the past events the same way. */
+    @Test
+    fun upcomingAndPastEventsLoadTheirNextPages() {
+        authorised()
+        assertTrue(shows("City v Rovers", "Ticketing: events").none { it.contains("City v Albion") })
+        scrollDown()
+        assertTrue(shows("City v Albion", "Ticketing: events, next page").contains("City v Wanderers"))
+        assertTrue(server.requests().any { it.contains("events?getpastevents=0") && it.contains("fromLink=skip-3") })
+        scrollDown()
+        host.tap("View past tickets")
+        assertTrue(shows("City v Harriers", "Ticketing: past events").none { it.contains("City v Orient") })
+        scrollDown()
+        assertTrue(shows("City v Orient", "Ticketing: past events, next page").contains("City v County"))
+    }
+}

@@ -1,0 +1,44 @@
+package com.valberex.mancityapp.android.host
+
+import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The ticketing screens of the signed-in test user (the SDK's Compose screens in
+ * GalroTroSDKActivity). Each test class opens the activity once: Koin's Compose scope outlives
+ * the Koin a test stops.
+ */
+abstract class TicketingHostTest : StubServerTest() {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val host = Host(screenshots = false)
+
+    protected fun nodes(): List<SemanticsNode> = listOfNotNull(host.current?.window?.decorView, host.latestDialog()?.window?.decorView)
+        .flatMap { host.views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    /** Waits, as a user does, until the screen shows [text], and prints it as [name]. */
+    protected fun shows(text: String, name: String): List<String> {
+        host.settle(60_000) { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } }
+        return host.show(name)
+    }
+
+    /** Scrolls the screen's list to its end, as a user's swipes do, letting it load what it asks for. */
+    protected fun scrollDown() = repeat(8) {
+        nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2_000f) }
+        host.settle(1_000)
+    }
+
+    /** The test user, signed in, opens ticketing (as My account's Tickets card does) and authorises this device. */
+    protected fun authorised() {
+        host.signedIn()
+        host.open(Intent("cyralin.intent.action.view.GalroTroSDKActivity").setPackage(app.packageName))
+        shows("Authorise", "Ticketing: consent")
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        host.tap("Authorise")
+    }
+}
