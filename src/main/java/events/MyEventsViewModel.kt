@@ -29,9 +29,6 @@ internal class MyEventsViewModel(
         when (uiEvent) {
             is ScreenEvent.StartLoading -> {
                 log("Loading strings...")
-                // Strings are requested before the state is reset, and their result drives the
-                // rest of the load chain.
-                loadStrings()
                 val newState = oldState.copy(
                     events = emptyList(),
                     isLoading = true,
@@ -41,6 +38,9 @@ internal class MyEventsViewModel(
                     largeCardColor = null,
                 )
                 stateFlow.value = newState
+                // Strings are requested once the state is reset (their result, which may come
+                // back at once, drives the rest of the load chain).
+                loadStrings()
             }
 
             is ScreenEvent.StringsLoaded -> {

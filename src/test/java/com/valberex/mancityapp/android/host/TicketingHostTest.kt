@@ -18,7 +18,7 @@ abstract class TicketingHostTest : StubServerTest() {
     protected val app = RuntimeEnvironment.getApplication()
     protected val host = Host(screenshots = false)
 
-    protected fun nodes(): List<SemanticsNode> = listOfNotNull(host.current?.window?.decorView, host.latestDialog()?.window?.decorView)
+    protected fun nodes(): List<SemanticsNode> = listOfNotNull(host.latestDialog()?.window?.decorView, host.current?.window?.decorView)
         .flatMap { host.views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** Waits, as a user does, until the screen shows [text], and prints it as [name]. */
@@ -31,6 +31,20 @@ abstract class TicketingHostTest : StubServerTest() {
     protected fun scrollDown() = repeat(8) {
         nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2_000f) }
         host.settle(1_000)
+    }
+
+    /** Taps the control (on the screen or its dialog) whose text holds [text], as a user does. */
+    protected fun press(text: String) {
+        val control = { nodes().firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } }
+        host.settle(10_000) { control() != null }
+        control()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(2_000)
+    }
+
+    /** Swipes the screen's pager on to its next page, as a user does. */
+    protected fun swipe() {
+        nodes().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+        host.settle(2_000)
     }
 
     /** The test user, signed in, opens ticketing (as My account's Tickets card does) and authorises this device. */
