@@ -39,8 +39,7 @@ class DeepLinkTest : StubServerTest() {
     @Test
     fun webArticleLinkOnADeviceWithNoStoredCategoriesOpensTheArticle() {
         host.onboarded()
-        val link = "https://www.cyralin.example/news/mens-team/riverside-edge-northbridge-in-five-goal-thriller"
-        val article = host.open(Intent("cyralin.intent.action.view.DeepLinkResolverActivity", Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName))
+        val article = host.start("https://www.cyralin.example/news/mens-team/riverside-edge-northbridge-in-five-goal-thriller")
         assertEquals("NewsDetailsActivity", article.javaClass.simpleName)
         val texts = host.show("NewsDetailsActivity")
         assertTrue(texts.toString(), texts.contains("Riverside edge Northbridge in five-goal thriller"))
