@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.media.brightcove.BrightcoveVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,11 +26,15 @@ class MatchDayTest : StubServerTest() {
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false)
 
-    /** Home with the match card of [game], then a tap on it. */
-    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", minutes: String = "-67"): FragmentActivity {
+    /** Home with the match card of [game], then a tap on it (by the test user, a City+ subscriber, signed in where [subscriber]). */
+    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", minutes: String = "-67", subscriber: Boolean = false): FragmentActivity {
         nextFixture(game, opponent, minutes)
         // The live game's messages (stubs/data/realtime) are left to LiveUpdatesTest.
         serveChanged("realtime/test-channel.json") { "[]" }
+        if (subscriber) {
+            server.subscribe("u1001")
+            host.signedIn()
+        }
         val main = host.start("Home")
         // The card's overview replaces it in the list; a list laid out before keeps the first story
         // at the top, with the new card above it: the user scrolls up to it.
@@ -131,20 +136,42 @@ class MatchDayTest : StubServerTest() {
     }
 
     @Test
-    fun beforeKickOffTheTabsShowTheirEmptyStates() {
-        val matchDay = openMatchCentre("f44002", "Eastfield United", "+90")
+    fun aFixtureBeforeKickOffOpensTheMatchCentreWithItsKickOffAndTheTabsTheirEmptyStates() {
+        // The men's game at Eastfield kicks off in 90 minutes (stubs/data/footballdata/fixtures/43.json): the Fixtures tab opens its match centre.
+        serveChanged("realtime/test-channel.json") { "[]" }
+        host.start("Fixtures")
+        host.scrollTo("Eastfield")
+        val matchDay = host.tap("Eastfield")
+        assertEquals("MatchDayActivity", matchDay.javaClass.simpleName)
         assertTrue(server.requests().contains("/matchday/f44002/data/gameoverview.json"))
-        assertTrue(shown.last(), shown.last().contains("Eastfield") && shown.last().contains(matchDay.getString(R.string.commentary_empty_text)))
+        assertTrue(shown.last(), shown.last().contains("Eastfield") && shown.last().contains(matchDay.getString(R.string.kick_off_time, "")))
+        assertTrue(shown.last(), shown.last().contains(matchDay.getString(R.string.commentary_empty_text)))
         assertTrue(tab("Line-ups").contains(matchDay.getString(R.string.match_day_custom_line_ups_no_items_label)))
         // No live scores are published before the game: the failed load shows the tab's error state.
         assertFalse(tab("Scores").contains("Riverside Athletic | 0"))
     }
 
     @Test
-    fun afterFullTimeTheMatchCentreShowsTheResult() {
-        openMatchCentre("f43999", "Northbridge Rovers", "-1440")
-        assertTrue(shown.last(), shown.last().contains(host.current!!.getString(R.string.match_finished)) && shown.last().contains("Elliot Marsh (90+2')"))
+    fun theMatchReportOpensTheMatchCentreAtFullTime() {
+        host.onboarded()
+        host.start("cyralin://news/n1000")
+        val matchDay = host.tap(host.current!!.getString(R.string.match_centre))
+        assertEquals("MatchDayActivity", matchDay.javaClass.simpleName)
+        assertTrue(shown.last(), shown.last().contains(matchDay.getString(R.string.match_finished)) && shown.last().contains("Elliot Marsh (90+2')"))
+        // The header plays the game's highlights.
         assertTrue(server.requests().contains("/accounts/test-account/videos/6400000000001"))
+    }
+
+    @Test
+    fun aSubscriberWatchesTheCityPlusLiveStreamInTheHeaderAndFullScreen() {
+        val player = (openMatchCentre(subscriber = true) as BrightcoveVideoActivity).getVideoView()!!
+        host.settle(5_000) { player.isPlaying }
+        // A City+ subscriber gets the game's City+ stream, not its free one.
+        assertEquals("6400000000202", player.currentVideo?.id)
+        assertTrue(player.isPlaying)
+        player.findViewById<View>(R.id.full_screen).performClick()
+        host.settle(500)
+        assertTrue(player.isFullScreen && player.isPlaying)
     }
 
     @Test
