@@ -10,6 +10,7 @@ import coil.ImageLoader;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -36,6 +37,7 @@ public final class ImageListItems implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     // p1 is cast to LazyListScope; any other type throws ClassCastException.
-    return PastEventsListKt.addPastEvents(this.items, this.enabled, this.onEmpty, this.imageLoader, this.state, this.onClick, (LazyListScope) p1);
+    PastEventsListKt.addPastEvents((LazyListScope) p1, this.items, this.enabled, this.onEmpty, this.imageLoader, this.state, this.onClick);
+    return Unit.INSTANCE;
   }
 }
