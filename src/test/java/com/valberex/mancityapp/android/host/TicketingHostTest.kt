@@ -23,7 +23,7 @@ abstract class TicketingHostTest : StubServerTest() {
 
     /** Waits, as a user does, until the screen shows [text], and prints it as [name]. */
     protected fun shows(text: String, name: String): List<String> {
-        host.settle(60_000) { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } }
+        host.waitFor(text, 60_000)
         return host.show(name)
     }
 
@@ -52,7 +52,7 @@ abstract class TicketingHostTest : StubServerTest() {
         host.signedIn()
         host.open(Intent("cyralin.intent.action.view.GalroTroSDKActivity").setPackage(app.packageName))
         shows("Authorise", "Ticketing: consent")
-        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        host.tick("I understand")
         host.tap("Authorise")
     }
 }
