@@ -22,12 +22,12 @@ class HomeTest : StubServerTest() {
     fun feedShowsEachKindInTheFeedsOrder() {
         val main = host.start("Home")
         val adapter = main.findViewById<RecyclerView>(R.id.recycler_view).adapter!!
-        // Featured story, top contextual promos, five news under their header, an image promo, the
-        // City+ section (header, top picks heading, featured pick, other picks, live and upcoming),
-        // the second image promo, the other news under a header, fixture lists, tables and the
-        // second contextual promos.
+        // The next fixture's match card (its video and its overview), top contextual promos, featured
+        // story, five news under their header, an image promo, the City+ section (header, top picks
+        // heading, featured pick, other picks, live and upcoming), the second image promo, the other
+        // news under a header, fixture lists, tables and the second contextual promos.
         assertEquals(
-            listOf(-2, -7, -1, -3, -3, -3, -3, -3, -4, -8, -9, -10, -11, -14, -4, -1, -3, -3, -12, -13, -7),
+            listOf(-5, -6, -7, -2, -1, -3, -3, -3, -3, -3, -4, -8, -9, -10, -11, -14, -4, -1, -3, -3, -12, -13, -7),
             (0 until adapter.itemCount).map { adapter.getItemViewType(it) },
         )
         var screens = 0
@@ -70,11 +70,15 @@ class HomeTest : StubServerTest() {
     @Test
     fun pullToRefreshReloadsTheFeed() {
         serveChanged("app/v1/home.json") { it }
-        host.start("Home")
+        val main = host.start("Home")
         // A newer featured story is published on the server.
         val feed = changed.resolve("app/v1/home.json")
         Files.writeString(feed, Files.readString(feed).replace("Riverside edge Northbridge in five-goal thriller", "Riverside sign a new goalkeeper"))
+        // The user scrolls up to the list's top (the match card), pulls, and reads on to the featured story.
+        main.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
+        host.settle(1_000)
         host.pull()
+        host.scrollTo("Riverside sign a new goalkeeper")
         val texts = host.show("Home")
         assertTrue(texts.toString(), texts.contains("Riverside sign a new goalkeeper"))
     }

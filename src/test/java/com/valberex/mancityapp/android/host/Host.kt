@@ -355,10 +355,12 @@ class Host(
     /** Scrolls the screen's longest list down by most of its height, as a swipe does, and shows it; false at its end. */
     fun scroll(name: String): Boolean {
         val list = views(current!!.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.maxBy { it.height }
-        val from = list.computeVerticalScrollOffset()
+        // Where its first row stands: the list's scroll offset is an estimate from the rows shown, which a tall row makes fall.
+        val at = { list.getChildAt(0)?.let { list.getChildAdapterPosition(it) to it.top } }
+        val from = at()
         list.scrollBy(0, list.height * 3 / 4)
         settle(1_000)
-        if (list.computeVerticalScrollOffset() <= from) return false
+        if (at() == from) return false
         show(name)
         return true
     }

@@ -20,11 +20,7 @@ class LiveUpdatesTest : StubServerTest() {
 
     /** Home with the match card of the game under way, scrolled up to it as a user does. */
     private fun homeWithTheLiveGame(realtimeReachable: Boolean = true) {
-        serveChanged("app/v1/home.json") {
-            it.replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"{now-67}\"")
-                .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
-                .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/f44001\"")
-        }
+        nextFixture("f44001")
         // Only what the test publishes: the stub data's own messages for the game are left out.
         serveChanged("realtime/test-channel.json") { "[]" }
         if (!realtimeReachable) server.realtime().shutdown()

@@ -27,8 +27,8 @@ class MatchDayTest : StubServerTest() {
     private val host = Host(out = { shown += it }, screenshots = false)
 
     /** Home with the match card of [game], then a tap on it (by the test user, a City+ subscriber, signed in where [subscriber]). */
-    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", minutes: String = "-67", subscriber: Boolean = false): FragmentActivity {
-        nextFixture(game, opponent, minutes)
+    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", subscriber: Boolean = false): FragmentActivity {
+        nextFixture(game)
         // The live game's messages (stubs/data/realtime) are left to LiveUpdatesTest.
         serveChanged("realtime/test-channel.json") { "[]" }
         if (subscriber) {
@@ -41,19 +41,6 @@ class MatchDayTest : StubServerTest() {
         main.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
         host.settle(1_000)
         return host.tap(opponent.substringBefore(' ')) as FragmentActivity
-    }
-
-    /**
-     * The feed's next fixture made [game] (its match-day data is under matchday/[game]) against
-     * [opponent], with a live commentary, so Home shows its match card, kicking off [minutes] from now
-     * (the feed gives GMT; the stub server writes the time).
-     */
-    private fun nextFixture(game: String, opponent: String, minutes: String) = serveChanged("app/v1/home.json") {
-        it.replaceFirst("\"kickOff\": \"2026-12-20T15:00:00\"", "\"kickOff\": \"{now$minutes}\"")
-            .replaceFirst("\"commentaryId\": null", "\"commentaryId\": 7001")
-            .replaceFirst("\"matchDayCentreUrl\": null", "\"matchDayCentreUrl\": \"matchday/$game\"")
-            .replaceFirst("\"name\": \"Harbour Town\"", "\"name\": \"$opponent\"")
-            .replaceFirst("\"shortName\": \"Harbour\"", "\"shortName\": \"${opponent.substringBefore(' ')}\"")
     }
 
     private fun listShowing(text: String) = host.views(host.current!!.window.decorView).filterIsInstance<RecyclerView>()

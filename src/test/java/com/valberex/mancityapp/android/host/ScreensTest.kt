@@ -51,6 +51,8 @@ class ScreensTest : StubServerTest() {
     @Test
     fun videoOnHomeOpensItsDetails() {
         host.start("Home")
+        // Below the match card and the featured story: the user scrolls to it.
+        host.scrollTo("Highlights: Riverside 3-2 Northbridge")
         val details = host.tap("Highlights: Riverside 3-2 Northbridge")
         assertEquals("VideoDetailsActivity", details.javaClass.simpleName)
         assertTrue(server.requests().any { it.startsWith("/content/v2001") })
