@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT|[x] TEXT] [-Dapp.home=true]
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT|[x] TEXT|>] [-Dapp.ticketActions=true] [-Dapp.home=true]
  * Starts the stub server, then runs the app in Robolectric through [Host].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +34,14 @@ class AppHost : StubServerTest() {
         taps.forEach { text ->
             // "[x] TEXT": the user ticks the check box beside TEXT.
             if (text.startsWith("[x] ")) return@forEach host.tick(text.removePrefix("[x] ")).also { host.show("${host.current!!.javaClass.simpleName}-ticked") }
+            // ">": the user swipes the screen's pager on to its next page.
+            if (text == ">") return@forEach host.swipe().also { host.show("${host.current!!.javaClass.simpleName}-swiped") }
             host.scrollTo(text)
             val before = host.current
             // A tap that changes the screen within its activity (a fragment, a page) shows it too.
             if (host.tap(text, last = true) === before) host.show("${before!!.javaClass.simpleName}-$text")
+            // -Dapp.ticketActions=true: the host configures the ticketing SDK with its ticket actions on, as an embedding app's GalroTroConfig does (the app's own wrapper leaves them off), once the SDK's initialize has set them.
+            if (System.getProperty("app.ticketActions") == "true") host.ticketActions(true)
         }
         link?.let { host.scrollTo(it); host.tapLink(it) }
         // The user stays on the screen reached a while: live updates (stubs/data/realtime) may move it.

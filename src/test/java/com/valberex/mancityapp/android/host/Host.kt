@@ -42,6 +42,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.compose2.GalroTroSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
@@ -201,7 +202,7 @@ class Host(
     fun tap(text: String, last: Boolean = false): Activity {
         val shownViews = { views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) } }
         val described = { views(current!!.window.decorView).filter { it.isShown && it.contentDescription?.contains(text) == true } }
-        val nodes = { composeNodes(current!!.window.decorView, merged = true)
+        val nodes = { listOfNotNull(latestDialog()?.window?.decorView, current!!.window.decorView).flatMap { composeNodes(it, merged = true) }
             .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
         // What is still loading shows within a while, as a user waits for it.
         settle(10_000) { shownViews().isNotEmpty() || described().isNotEmpty() || nodes().isNotEmpty() }
@@ -209,6 +210,12 @@ class Host(
         if (view != null) return tap(view)
         nodes().first().config[SemanticsActions.OnClick].action!!.invoke()
         return follow()
+    }
+
+    /** Swipes the screen's pager on to its next page, as a user does. */
+    fun swipe() {
+        composeNodes(current!!.window.decorView, merged = true).first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+        settle(2_000)
     }
 
     /** Ticks the check box in the row of the text that holds [label], as a user does. */
@@ -482,6 +489,14 @@ class Host(
 
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * The ticketing SDK configured with its ticket actions (forward, resale, donation, distribution)
+     * on or off, as an embedding app's GalroTroConfig sets them; GalroTroSDK.initialize sets them
+     * from the config when the ticketing screen first opens (the app's own wrapper leaves them off),
+     * so this comes after, and the event details screen reads them as it opens.
+     */
+    fun ticketActions(on: Boolean) = GalroTroSdk.run { forwardingEnabled = on; resaleEnabled = on; donationEnabled = on; distributionEnabled = on }
 
     companion object {
         /** The test user of stubs/data/idm/users.json. */

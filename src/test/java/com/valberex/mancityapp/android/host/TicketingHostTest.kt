@@ -41,10 +41,14 @@ abstract class TicketingHostTest : StubServerTest() {
         host.settle(2_000)
     }
 
-    /** Swipes the screen's pager on to its next page, as a user does. */
-    protected fun swipe() {
-        nodes().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
-        host.settle(2_000)
+    /** The event's tickets as the API answers them again: a minute on (sooner, the SDK answers an event's tickets from its cache), back to the events and the event again. */
+    protected fun reopened(event: String, name: String): List<String> {
+        val since = System.currentTimeMillis()
+        host.settle(62_000) { System.currentTimeMillis() - since > 61_000 }
+        host.back()
+        host.tap(event)
+        host.settle(5_000)
+        return host.show(name)
     }
 
     /** The test user, signed in, opens ticketing (as My account's Tickets card does) and authorises this device. */
