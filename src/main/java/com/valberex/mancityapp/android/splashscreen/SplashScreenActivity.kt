@@ -174,8 +174,11 @@ class SplashScreenActivity : AnalyticsActivity() {
     }
 
     private fun buildDeepLinkBundle(genericLink: Uri): Bundle? {
-        val linkString = genericLink.toString()
-        val resolvedCollection = viewModel.findDeepLinkCollection(linkString)
+        // Categories are stored by their path, as the deep link helper looks them up: the host and path of
+        // cyralin://news/mens-team, the path of a web link.
+        val linkPath =
+            if (genericLink.scheme == DeepLinkHelper.SCHEME_CYRALIN) "${genericLink.host}${genericLink.encodedPath.orEmpty()}" else genericLink.encodedPath
+        val resolvedCollection = viewModel.findDeepLinkCollection(linkPath.orEmpty().trim('/'))
         // A matching collection takes priority; otherwise the bundle is built from the URI and
         // article source.
         return resolvedCollection?.let {

@@ -9,6 +9,7 @@ import com.valberex.mancityapp.android.main.MainActivity
 import com.valberex.mancityapp.android.news.NewsFragment
 import com.cyralin.cityzens.feature.CityzensActivity
 import com.cyralin.video.VideoFragment
+import com.google.android.material.tabs.TabLayout
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkType
 import org.junit.Assert.assertEquals
@@ -43,6 +44,22 @@ class DeepLinkTest : StubServerTest() {
         assertEquals("NewsDetailsActivity", article.javaClass.simpleName)
         val texts = host.show("NewsDetailsActivity")
         assertTrue(texts.toString(), texts.contains("Riverside edge Northbridge in five-goal thriller"))
+    }
+
+    /** The News tab's selected category (its top tab bar; a category with subcategories has its own below) on the screen [link] opens. */
+    private fun newsCategory(link: String) = host.views(host.start(link).window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        .let { it.getTabAt(it.selectedTabPosition)?.text.toString() }
+
+    @Test
+    fun categoryLinkOnADeviceWithNoStoredCategoriesOpensNewsOnTheCategory() {
+        host.onboarded()
+        assertEquals("Men's Team", newsCategory("cyralin://news/mens-team"))
+    }
+
+    @Test
+    fun webCategoryLinkOnADeviceWithNoStoredCategoriesOpensNewsOnTheCategory() {
+        host.onboarded()
+        assertEquals("Women's Team", newsCategory("https://www.cyralin.example/news/womens-team/"))
     }
 
     @Test

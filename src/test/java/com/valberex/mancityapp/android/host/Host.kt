@@ -420,13 +420,16 @@ class Host(
                 .let { if (it.get().isFinishing) it else it.start().postCreate(null).resume().visible().topActivityResumed(true) }.get()
         if (forResult != null) results[activity] = caller!! to intent
         current = activity
-        settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+        // A message dialog on the way (this host has no Play services) is answered as a user does, once it shows: OK.
+        val moved = { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing || latestDialog() is AlertDialog }
+        settle(10_000, moved)
         show(type.simpleName)
-        // A message dialog on the way (this host has no Play services) is answered as a user does: OK.
         while (shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing) {
             val dialog = latestDialog() as? AlertDialog ?: break
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            settle(10_000) { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+            // The dialog closes on the main thread's next message.
+            shadowOf(Looper.getMainLooper()).idle()
+            settle(10_000, moved)
             show(type.simpleName)
         }
         // An activity started for a result hands it back to the activity that waits for it, as it finishes.
