@@ -46,6 +46,12 @@ class DeepLinkTest : StubServerTest() {
         assertTrue(texts.toString(), texts.contains("Riverside edge Northbridge in five-goal thriller"))
     }
 
+    @Test
+    fun webArticleLinkOnADeviceWithStoredCategoriesOpensTheArticle() {
+        host.start("News")
+        assertEquals("NewsDetailsActivity", host.start("https://www.cyralin.example/news/mens-team/riverside-edge-northbridge-in-five-goal-thriller").javaClass.simpleName)
+    }
+
     /** The News tab's selected category (its top tab bar; a category with subcategories has its own below) on the screen [link] opens. */
     private fun newsCategory(link: String) = host.views(host.start(link).window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
         .let { it.getTabAt(it.selectedTabPosition)?.text.toString() }
@@ -59,7 +65,7 @@ class DeepLinkTest : StubServerTest() {
     @Test
     fun webCategoryLinkOnADeviceWithNoStoredCategoriesOpensNewsOnTheCategory() {
         host.onboarded()
-        assertEquals("Women's Team", newsCategory("https://www.cyralin.example/news/womens-team/"))
+        assertEquals("Women's Team", newsCategory("https://www.cyralin.example/news/womens-team"))
     }
 
     @Test

@@ -411,15 +411,17 @@ class DeepLinkHelper(private val userPreferences: McUserPreferences, private val
             else -> buildTypeOnlyBundle(DeepLinkType.UNSUPPORTED)
         }
 
+    // The path ends with '/', as buildFromHostAndPath ends it, so a web article's last segment stays: its link opens
+    // the article, not its category, and /news opens News
     private fun buildFromEncodedPath(linkUri: Uri, extraArticleSource: String?, isTaskRoot: Boolean): Bundle =
-        routeLink(linkUri, linkUri.encodedPath ?: "", extraArticleSource, isTaskRoot)
+        routeLink(linkUri, "${linkUri.encodedPath ?: ""}/", extraArticleSource, isTaskRoot)
 
     private fun buildFromHostAndPath(linkUri: Uri, extraArticleSource: String?, isTaskRoot: Boolean): Bundle =
         routeLink(linkUri, "${linkUri.host}${linkUri.encodedPath?.nullIfEmpty()?.let { "$it/" } ?: ""}", extraArticleSource, isTaskRoot)
 
     private fun routeLink(originalLinkUri: Uri, linkPath: String, extraArticleSource: String?, isTaskRoot: Boolean): Bundle {
         val categoryCount = getCategoryCount()
-        // Drops whatever follows the last '/' before matching the route
+        // Drops whatever follows the last '/' (both callers end the path with one) before matching the route
         val routePath = linkPath.replaceAfterLast('/', "").trim('/')
         return when {
             routePath == "news" -> {
