@@ -88,10 +88,11 @@ class DeepLinkTest : StubServerTest() {
     }
 
     @Test
-    fun matchDayLinkOpensHome() {
+    fun matchDayLinkOpensTheMatchCentreOfHomesGame() {
         host.onboarded()
-        val main = host.start("cyralin://matchday") as MainActivity
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_root) is HomeScreenFragment)
+        // Home opens, and then the match centre of the game its feed's match card holds (f43999).
+        assertEquals("MatchDayActivity", host.start("cyralin://matchday").javaClass.simpleName)
+        assertTrue(server.requests().contains("/matchday/f43999/data/gameoverview.json"))
     }
 
     @Test
