@@ -315,9 +315,14 @@ class Host(
         repeat(40) {
             val all = views(current!!.window.decorView)
             if (all.any { it is TextView && it.isShown && it.text.contains(text) }) return
-            val lists = all.filter { it.isShown && it.canScrollVertically(direction) }
-            if (lists.isEmpty()) direction = -direction
+            // A Compose screen's lists scroll by their own action, as a swipe does.
+            val nodes = composeNodes(current!!.window.decorView, merged = true)
+            if (nodes.any { node -> texts(node).any { it.contains(text) } }) return
+            val lists = all.filter { it.isShown && it !is ViewRootForTest && it.canScrollVertically(direction) }
+            val composeLists = nodes.filter { SemanticsActions.ScrollBy in it.config }
+            if (lists.isEmpty() && composeLists.isEmpty()) direction = -direction
             lists.forEach { it.scrollBy(0, direction * it.height / 2) }
+            composeLists.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, direction * it.size.height / 2f) }
             settle(200)
         }
     }
