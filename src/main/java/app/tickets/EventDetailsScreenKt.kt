@@ -62,7 +62,7 @@ fun PastEventDetailsScreen(
                 state.tickets,
                 state.selectedTicketIndex,
                 state.ticketsErrorMessage,
-                PastEventTicketItem(state, imageLoader),
+                { ticket, index -> PastEventTicketItem(state, imageLoader)(ticket, index) },
                 {},
                 {},
                 {},

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TicketingEventsTest : TicketingHostTest() {
 
-    /** The upcoming events come a page at a time as the list is scrolled (the API's next links), then the past events the same way. */
+    /** The upcoming events come a page at a time as the list is scrolled (the API's next links), then the past events the same way; a past event opens its tickets. */
     @Test
     fun upcomingAndPastEventsLoadTheirNextPages() {
         authorised()
@@ -21,5 +21,8 @@ class TicketingEventsTest : TicketingHostTest() {
         assertTrue(shows("City v Harriers", "Ticketing: past events").none { it.contains("City v Orient") })
         scrollDown()
         assertTrue(shows("City v Orient", "Ticketing: past events, next page").contains("City v County"))
+        host.tap("City v Orient")
+        val event = shows("1 ticket", "Ticketing: past event")
+        assertTrue(event.toString(), event.contains("E2"))
     }
 }
