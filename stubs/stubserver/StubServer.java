@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's own servers, which can't be had here: the content gateway (ADA), the
- * match-day data host, the sign-in server (IDM) and the ticketing API. A small HTTP server on a
- * localhost port that answers each endpoint the app calls from the JSON files under stubs/data.
+ * match-day data host, the sign-in server (IDM), the ticketing API and the club web site's country
+ * info (api/cf/country_info, where the test host points the web site's address). A small HTTP
+ * server on a localhost port that answers each endpoint the app calls from the JSON files under
+ * stubs/data.
  *
  * A request for PATH?k=v is answered from the first of these that exists, in each data folder in
  * turn: PATH/v.json for the first query value that names a file (by id, category, team, language,

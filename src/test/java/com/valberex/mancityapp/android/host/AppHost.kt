@@ -21,11 +21,12 @@ class AppHost : StubServerTest() {
     fun run() {
         val host = Host()
         val open = System.getProperty("app.open")?.takeIf { it.isNotEmpty() }
-        // -Dapp.signIn=true: the test user signs in through My account's button (or the sign-in page a link opens) first.
+        // -Dapp.signIn=true: the test user signs in through My account's button first and then opens the tab (or through the sign-in page a link opens).
         when {
             // A link opens on a device where onboarding was done, as a tab does.
             System.getProperty("app.signIn") != "true" -> host.apply { if (open != null) onboarded() }.start(open)
             open == null -> host.signedIn()
+            !open.contains("://") -> host.signedIn().also { host.start(open) }
             else -> host.onboarded().also { host.start(open) }.also { host.signIn() }
         }
         // -Dapp.tap='TEXT|TEXT...' (then -Dapp.tapLink=TEXT: the link in that text): the user taps what shows each TEXT in turn.

@@ -419,9 +419,10 @@ class Host(
         val reused = running.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
             ?.takeIf { info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
                 info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
-        // One that finishes in onCreate is neither started nor resumed, as the system does.
+        // One that finishes in onCreate is neither started nor resumed, as the system does. It gets a copy of
+        // the intent (Robolectric names the activity in it), so the one started for a result still matches as the caller started it.
         val activity = reused?.pause()?.newIntent(intent)?.resume()?.get()
-            ?: Robolectric.buildActivity(type, intent).also { running += it }.create()
+            ?: Robolectric.buildActivity(type, Intent(intent)).also { running += it }.create()
                 .let { if (it.get().isFinishing) it else it.start().postCreate(null).resume().visible().topActivityResumed(true) }.get()
         if (forResult != null) results[activity] = caller!! to intent
         current = activity

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
+import com.cyralin.cityzens.feature.R as CityzensResources
 import com.valberex.mancityapp.android.R
 import com.valberex.mancityapp.android.article.view.ArticleContentLayout
 import com.valberex.mancityapp.android.media.brightcove.BrightcoveVideoActivity
@@ -121,6 +122,33 @@ class VideoTest : StubServerTest() {
         host.signIn()
         host.settle(10_000) { player().isPlaying }
         assertTrue(player().isPlaying)
+    }
+
+    @Test
+    fun thePaywallsButtonOpensTheOffersToASignedInUserWithoutASubscription() {
+        host.signedIn()
+        host.start("Video")
+        host.tap("City+: the full ninety minutes against Northbridge")
+        host.tap("Subscribe for a month")
+        // City+ is sold in the country that the web site's country info gives this device (the stub server's api/cf/country_info).
+        assertTrue(server.requests().toString(), server.requests().contains("/api/cf/country_info"))
+        // Play Billing has no store on this device: the app says so in its own words, and nothing is bought.
+        val offers = shown.first { it.startsWith("== SubscriptionActivity") }
+        assertTrue(offers, offers.contains("City+ brings you every game, every goal"))
+        assertTrue(offers, offers.contains(app.getString(CityzensResources.string.subscription_error_critical_title)))
+        assertFalse(server.requests().any { it.contains("google/confirm") })
+    }
+
+    @Test
+    fun aSignedInUserOutsideTheCityPlusCountriesIsToldItIsNotAvailable() {
+        serveChanged("api/cf/country_info.json") { it.replace("\"GB\"", "\"US\"") }
+        host.signedIn()
+        host.start("Video")
+        host.tap("City+: the full ninety minutes against Northbridge")
+        host.tap("Subscribe for a month")
+        host.waitFor(app.getString(R.string.no_stream_error_as_platform_shutdowns))
+        assertTrue(host.show("VideoDetailsActivity-not-available").contains(app.getString(R.string.no_stream_error_as_platform_shutdowns)))
+        assertFalse(shown.toString(), shown.any { it.startsWith("== SubscriptionActivity") })
     }
 
     @Test
