@@ -22,6 +22,10 @@ class FixturesTest : StubServerTest() {
     fun fixturesResultsAndTablesOfTwoTeams() {
         host.start("Fixtures")
         assertTrue(shown.last(), shown.last().contains("December 2026") && shown.last().contains("Harbour"))
+        // An upcoming game's button hands its ticket address to the browser.
+        host.scrollTo("Buy tickets")
+        host.tap("Buy tickets")
+        assertTrue(shown.toString(), shown.any { it.startsWith("== Browser") && it.contains("tickets.club.example") })
         val results = open("Results")
         assertTrue(results, results.contains("Mon 14 Dec") && results.contains("Northbridge"))
         val table = open("Tables")
