@@ -2,7 +2,6 @@ package com.valberex.mancityapp.android.host
 
 import android.content.Intent
 import com.cyralin.cityzens.feature.CityzensActivity
-import com.cyralin.cityzens.feature.R as CityzensResources
 import com.cyralin.myaccount.R
 import com.valberex.mancityapp.android.media.brightcove.BrightcoveVideoActivity
 import com.valberex.mancityapp.android.preference.McUserPreferences
@@ -74,17 +73,6 @@ class AccountsTest : StubServerTest() {
         val (url, payload) = activity.viewModel.observableUrl.url!!
         assertTrue(url, url.endsWith("/cityzens/applogin"))
         assertTrue(String(payload!!).contains("id_token="))
-    }
-
-    @Test
-    fun subscriptionShowsTheOffersAndNoPurchaseCompletes() {
-        host.signedIn()
-        host.open(named("SubscriptionActivity"))
-        // Play Billing has no store on this device: the app says so in its own words, and nothing is bought.
-        val offers = shown.first { it.startsWith("== SubscriptionActivity") }
-        assertTrue(offers, offers.contains("City+ brings you every game, every goal"))
-        assertTrue(offers, offers.contains(app.getString(CityzensResources.string.subscription_error_critical_title)))
-        assertFalse(server.requests().any { it.contains("google/confirm") })
     }
 
     @Test

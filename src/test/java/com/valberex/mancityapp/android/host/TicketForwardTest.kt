@@ -17,10 +17,7 @@ class TicketForwardTest : TicketingHostTest() {
     /** Forward opens the ticketing web app's forward page in the SDK's web view, for the event and ticket, signed in. */
     @Test
     fun forwardOpensTheWebAppsForwardPage() {
-        authorised()
-        host.ticketActions(true)
-        host.tap("City v Rovers")
-        shows("3 tickets", "Ticketing: event today")
+        roversWithActions()
         press("Forward")
         host.settle(10_000) { host.views(host.current!!.window.decorView).any { it is WebView && shadowOf(it).lastLoadedUrl != null } }
         val page = shadowOf(host.views(host.current!!.window.decorView).filterIsInstance<WebView>().single())

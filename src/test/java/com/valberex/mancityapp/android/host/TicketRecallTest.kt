@@ -16,10 +16,7 @@ class TicketRecallTest : TicketingHostTest() {
     /** A distributed ticket is recalled through its dialog: the API's call, and the event's tickets then show it the user's own. */
     @Test
     fun aDistributedTicketIsRecalledThroughItsDialog() {
-        authorised()
-        host.ticketActions(true)
-        host.tap("City v Rovers")
-        shows("3 tickets", "Ticketing: event today")
+        roversWithActions()
         host.swipe()
         host.swipe()
         press("Recall ticket")

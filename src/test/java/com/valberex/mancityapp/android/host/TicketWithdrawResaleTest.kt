@@ -16,10 +16,7 @@ class TicketWithdrawResaleTest : TicketingHostTest() {
     /** A ticket on resale is withdrawn through its dialog: the API's call, and the event's tickets then show it off resale, to be forwarded. */
     @Test
     fun aTicketOnResaleIsWithdrawnThroughItsDialog() {
-        authorised()
-        host.ticketActions(true)
-        host.tap("City v Rovers")
-        shows("3 tickets", "Ticketing: event today")
+        roversWithActions()
         host.swipe()
         press("Withdraw from resale")
         assertTrue(shows("Withdraw from resale?", "Ticketing: withdraw dialog").contains("Your ticket for section N1, row 12, seat 102 will be taken off resale and stay yours."))

@@ -59,4 +59,12 @@ abstract class TicketingHostTest : StubServerTest() {
         host.tick("I understand")
         host.tap("Authorise")
     }
+
+    /** Authorised, with the ticket actions on (as an embedding app's GalroTroConfig sets them), the user opens City v Rovers's tickets. */
+    protected fun roversWithActions() {
+        authorised()
+        host.ticketActions(true)
+        host.tap("City v Rovers")
+        shows("3 tickets", "Ticketing: event today")
+    }
 }
