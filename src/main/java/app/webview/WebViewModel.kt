@@ -41,7 +41,6 @@ class WebViewModel(
             }
 
             log("Loading $currentUrl with headers: $headers. Loading strings...")
-            loadStringsAction()
             // Init also resets strings to defaults. Retry keeps the strings already loaded.
             stateFlow.value = WebViewScreenState(
                 url = null,
@@ -51,6 +50,8 @@ class WebViewModel(
                 isClosing = false,
                 strings = DefaultLabelSource(),
             )
+            // The loads start after the reset, so a quick answer isn't overwritten by it.
+            loadStringsAction()
         } else if (uiEvent is WebViewAction.StringsLoaded) {
             log("Strings loaded. Loading token...")
             stateFlow.value = oldState.copy(strings = uiEvent.strings)
@@ -79,7 +80,6 @@ class WebViewModel(
         } else if (uiEvent == WebViewAction.Retry) {
             log("Reloading... Loading strings...")
             // Retry reuses currentUrl and headers from the last Init. They are not rebuilt.
-            loadStringsAction()
             stateFlow.value = oldState.copy(
                 url = null,
                 headers = emptyMap(),
@@ -87,6 +87,7 @@ class WebViewModel(
                 isLoading = true,
                 isClosing = false,
             )
+            loadStringsAction()
         } else if (uiEvent == WebViewAction.Dismissed) {
             log("User clicked to navigate back.")
             // The closing state is published before navigation is requested.
