@@ -26,6 +26,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -176,7 +177,7 @@ class Host(
         val bar = views(current!!.window.decorView).filterIsInstance<BottomNavigationView>().first()
         val menu = bar.menu
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString().equals(title, true) }
-        bar.findViewById<View>(item.itemId).performClick()
+        touch(bar.findViewById(item.itemId))
         settle(2_000)
         show("${current!!.javaClass.simpleName}-$title")
     }
@@ -198,7 +199,7 @@ class Host(
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
-    /** Taps the view whose text (or an icon's description) holds [text] (its nearest clickable parent; the [last] such view on the screen, as a row below a header that names it too), as a user does, and follows the activity it starts. */
+    /** Taps the view whose text (or an icon's description) holds [text] (the [last] such view on the screen, as a row below a header that names it too), as a finger does, and follows the activity it starts. */
     fun tap(text: String, last: Boolean = false): Activity {
         val shownViews = { views(current!!.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) } }
         val described = { views(current!!.window.decorView).filter { it.isShown && it.contentDescription?.contains(text) == true } }
@@ -206,7 +207,9 @@ class Host(
             .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
         // What is still loading shows within a while, as a user waits for it.
         settle(10_000) { shownViews().isNotEmpty() || described().isNotEmpty() || nodes().isNotEmpty() }
-        val view = shownViews().let { if (last) it.lastOrNull() else it.firstOrNull() } ?: described().firstOrNull()
+        // The one on the screen (not its copy on a pager's page off the screen).
+        val view = shownViews().let { views -> views.filter(::onScreen).ifEmpty { views } }.let { if (last) it.lastOrNull() else it.firstOrNull() }
+            ?: described().let { views -> views.filter(::onScreen).ifEmpty { views } }.firstOrNull()
         if (view != null) return tap(view)
         nodes().first().config[SemanticsActions.OnClick].action!!.invoke()
         return follow()
@@ -228,10 +231,31 @@ class Host(
         settle(1_000)
     }
 
-    /** Taps [view] (its nearest clickable parent), as a user does, and follows the activity it starts. */
+    /** Taps [view] as a finger does (see [touch]), and follows the activity it starts. */
     fun tap(view: View): Activity {
-        generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        touch(view)
         return follow()
+    }
+
+    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
+
+    /**
+     * A finger's touch, down and up, at the centre of [view]'s part on the screen (scrolled to it
+     * first, as a user does), dispatched through the window of the dialog or the activity that
+     * shows it: whatever lies on top there gets it.
+     */
+    fun touch(view: View) {
+        if (!onScreen(view)) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true).also { settle(200) }
+        val part = Rect()
+        check(view.getGlobalVisibleRect(part)) { "not on the screen: $view" }
+        val time = SystemClock.uptimeMillis()
+        val dialog = latestDialog()?.takeIf { it.window?.decorView === view.rootView }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, part.exactCenterX(), part.exactCenterY(), 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            if (dialog != null) dialog.dispatchTouchEvent(event) else current!!.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** Presses the back button, as a user does. */
@@ -331,8 +355,8 @@ class Host(
     fun press(text: String) {
         if (latestDialog() == null) scrollTo(text)
         val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
-        val view = roots.flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
-        generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        val views = roots.flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown && it.text.contains(text) }
+        touch(views.firstOrNull(::onScreen) ?: views.first())
         settle(1_000)
     }
 
@@ -432,7 +456,7 @@ class Host(
         show(type.simpleName)
         while (shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing) {
             val dialog = latestDialog() as? AlertDialog ?: break
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
             // The dialog closes on the main thread's next message.
             shadowOf(Looper.getMainLooper()).idle()
             settle(10_000, moved)
