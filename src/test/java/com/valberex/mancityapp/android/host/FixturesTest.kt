@@ -1,10 +1,13 @@
 package com.valberex.mancityapp.android.host
 
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 /** The Fixtures tab: each team's fixtures, results and league tables, as the stub server selects them by team and competition. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +80,9 @@ class FixturesTest : StubServerTest() {
         host.start("Fixtures")
         val table = open("Tables")
         assertTrue(table, table.contains("Something went wrong") && table.contains("Try again"))
+        // The server answers again: the error's button, on top of the list, loads the table.
+        Files.copy(StubServer.defaultData().resolve("footballdata/fixtures/table/8.json"), changed.resolve("footballdata/fixtures/table/8.json"), StandardCopyOption.REPLACE_EXISTING)
+        val retried = open("Try again")
+        assertTrue(retried, retried.contains("Northbridge") && !retried.contains("Something went wrong"))
     }
 }
