@@ -207,6 +207,8 @@ class Host(
             .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
         // What is still loading shows within a while, as a user waits for it.
         settle(10_000) { shownViews().isNotEmpty() || described().isNotEmpty() || nodes().isNotEmpty() }
+        // One that shows only on a pager's page off the screen, or below the list's end, is scrolled to first.
+        if (nodes().isEmpty() && (shownViews() + described()).none(::onScreen)) scrollTo(text)
         // The one on the screen (not its copy on a pager's page off the screen).
         val view = shownViews().let { views -> views.filter(::onScreen).ifEmpty { views } }.let { if (last) it.lastOrNull() else it.firstOrNull() }
             ?: described().let { views -> views.filter(::onScreen).ifEmpty { views } }.firstOrNull()
@@ -338,7 +340,7 @@ class Host(
         var direction = 1
         repeat(40) {
             val all = views(current!!.window.decorView)
-            if (all.any { it is TextView && it.isShown && it.text.contains(text) }) return
+            if (all.any { it is TextView && onScreen(it) && it.text.contains(text) }) return
             // A Compose screen's lists scroll by their own action, as a swipe does.
             val nodes = composeNodes(current!!.window.decorView, merged = true)
             if (nodes.any { node -> texts(node).any { it.contains(text) } }) return
@@ -485,10 +487,15 @@ class Host(
         layOut()
     }
 
-    /** Lays out the screen's Compose content that changed, as a device's frame does (Compose does it on drawing, which the host doesn't do). */
+    /**
+     * Lays out the screen's Compose content that changed and moves the views' scrolls on (a pager's
+     * page turning), as a device's frame does: both happen on drawing, which the host doesn't do.
+     */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut() = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
-        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
+    private fun layOut() = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView).flatMap { views(it) }.forEach {
+        it.computeScroll()
+        if (it is ViewRootForTest && it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest()
+    }
 
     /** Prints the texts on the screen (and on a dialog over it) and saves its screenshot. */
     fun show(name: String): List<String> {
