@@ -26,15 +26,13 @@ class MatchDayTest : StubServerTest() {
     private val shown = mutableListOf<String>()
     private val host = Host(out = { shown += it }, screenshots = false)
 
-    /** Home with the match card of [game], then a tap on it (by the test user, a City+ subscriber, signed in where [subscriber]). */
-    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", subscriber: Boolean = false): FragmentActivity {
+    /** Home with the match card of [game], then a tap on it (by the test user signed in where [signedIn], a City+ subscriber where [subscriber]). */
+    private fun openMatchCentre(game: String = "f44001", opponent: String = "Harbour Town", subscriber: Boolean = false, signedIn: Boolean = subscriber): FragmentActivity {
         nextFixture(game)
         // The live game's messages (stubs/data/realtime) are left to LiveUpdatesTest.
         serveChanged("realtime/test-channel.json") { "[]" }
-        if (subscriber) {
-            server.subscribe("u1001")
-            host.signedIn()
-        }
+        if (subscriber) server.subscribe("u1001")
+        if (signedIn) host.signedIn()
         val main = host.start("Home")
         // The card's overview replaces it in the list; a list laid out before keeps the first story
         // at the top, with the new card above it: the user scrolls up to it.
@@ -147,6 +145,13 @@ class MatchDayTest : StubServerTest() {
         assertTrue(shown.last(), shown.last().contains(matchDay.getString(R.string.match_finished)) && shown.last().contains("Elliot Marsh (90+2')"))
         // The header plays the game's highlights.
         assertTrue(server.requests().contains("/accounts/test-account/videos/6400000000001"))
+    }
+
+    @Test
+    fun theCityPlusButtonOpensTheOffersToASignedInUserWithoutASubscription() {
+        openMatchCentre(signedIn = true)
+        host.tap("Watch live on CITY+")
+        assertTrue(shown.toString(), shown.any { it.startsWith("== SubscriptionActivity") })
     }
 
     @Test
