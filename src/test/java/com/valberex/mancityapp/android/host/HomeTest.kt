@@ -39,15 +39,15 @@ class HomeTest : StubServerTest() {
         ).forEach { assertTrue(it, texts.contains(it)) }
     }
 
-    /** Home, then a tap on the first entry of its [nth] item of [viewType] (the first page or row of a list within it; there its view [id]), as a user does. */
-    private fun tapItem(viewType: Int, id: Int? = null, nth: Int = 0): Activity {
+    /** Home, then a tap on the first entry of its [nth] item of [viewType] (the first page or row of a list within it; or its [text]), as a user does. */
+    private fun tapItem(viewType: Int, text: String? = null, nth: Int = 0): Activity {
         val list = host.start("Home").findViewById<RecyclerView>(R.id.recycler_view)
         val position = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == viewType }[nth]
         list.scrollToPosition(position)
         host.settle(1_000)
         val item = list.findViewHolderForAdapterPosition(position)!!.itemView
         val entry = host.views(item).filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) ?: item
-        return host.tap(id?.let { entry.findViewById(it) } ?: host.views(entry).last { it !is ViewGroup && it.isShown })
+        return text?.let { host.tap(it) } ?: host.tap(host.views(entry).last { it !is ViewGroup && it.isShown })
     }
 
     @Test
@@ -59,8 +59,8 @@ class HomeTest : StubServerTest() {
         assertEquals("VideoDetailsActivity", tapItem(-10).javaClass.simpleName)
         assertEquals("NewsDetailsActivity", tapItem(-14).javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Preview: Riverside Athletic v Harbour Town"))
-        // A table opens the Fixtures tab's tables from its league's name.
-        assertTrue(shown.last(), tapItem(-13, R.id.name_text).let { it is MainActivity && shown.last().contains("Club | P | W") })
+        // A table opens the Fixtures tab's tables from its league's name text (Show all).
+        assertTrue(shown.last(), tapItem(-13, "Show all").let { it is MainActivity && shown.last().contains("Club | P | W") })
         // An image promo opens its web page in the browser, or the screen of the app's own link it names (cyralin://news/n1000).
         tapItem(-4)
         assertEquals("https://shop.club.example/kits", host.browser.address)
