@@ -207,8 +207,11 @@ class Host(
             .filter { node -> (texts(node) + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) } && SemanticsActions.OnClick in node.config } }
         // What is still loading shows within a while, as a user waits for it.
         settle(10_000) { shownViews().isNotEmpty() || described().isNotEmpty() || nodes().isNotEmpty() }
-        // One that shows only on a pager's page off the screen, or below the list's end, is scrolled to first.
-        if (nodes().isEmpty() && (shownViews() + described()).none(::onScreen)) scrollTo(text)
+        // One that lies off the screen is scrolled to first: where it stands (below a header that
+        // collapses), else through the lists (a pager's page off the screen, a row below the list's end).
+        val offScreen = { nodes().isEmpty() && (shownViews() + described()).none(::onScreen) }
+        if (offScreen()) (shownViews() + described()).forEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }.also { settle(200) }
+        if (offScreen()) scrollTo(text)
         // The one on the screen (not its copy on a pager's page off the screen).
         val view = shownViews().let { views -> views.filter(::onScreen).ifEmpty { views } }.let { if (last) it.lastOrNull() else it.firstOrNull() }
             ?: described().let { views -> views.filter(::onScreen).ifEmpty { views } }.firstOrNull()
