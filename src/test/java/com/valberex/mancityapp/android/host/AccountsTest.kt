@@ -73,6 +73,7 @@ class AccountsTest : StubServerTest() {
         val (url, payload) = activity.viewModel.observableUrl.url!!
         assertTrue(url, url.endsWith("/cityzens/applogin"))
         assertTrue(String(payload!!).contains("id_token="))
+        assertEquals("SettingsActivity", host.tap(host.shown(R.id.second_image).single()).javaClass.simpleName)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valberex.mancityapp.android.host
 
 import android.content.Intent
+import android.widget.ImageButton
 import com.valberex.mancityapp.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +66,10 @@ class NewsTest : StubServerTest() {
     fun aTableInTheTextAndAShorthandArticleOpenWebPages() {
         host.start("News")
         host.start("cyralin://news/n1000")
-        assertEquals("WebViewActivity", host.tapLink("The numbers from the game").javaClass.simpleName)
+        val table = host.tapLink("The numbers from the game")
+        assertEquals("WebViewActivity", table.javaClass.simpleName)
+        host.tap(host.views(table.window.decorView).filterIsInstance<ImageButton>().single())
+        assertTrue(table.isFinishing)
         host.start("News")
         host.tap("Club")
         assertEquals("CityWebViewActivity", host.tap("The long road home").javaClass.simpleName)

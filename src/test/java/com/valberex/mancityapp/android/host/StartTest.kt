@@ -73,8 +73,11 @@ class StartTest : StubServerTest() {
         val shown = mutableListOf<String>()
         val host = Host(out = { shown += it }, screenshots = false)
         host.onboarded()
-        assertEquals("CampaignActivity", host.start().javaClass.simpleName)
+        val campaign = host.start()
+        assertEquals("CampaignActivity", campaign.javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Winter sale"))
+        host.tap(host.shown(R.id.icon_image).single())
+        assertTrue(campaign.isFinishing)
     }
 
 }
