@@ -29,6 +29,7 @@ import android.text.style.ClickableSpan
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
@@ -44,6 +45,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.compose2.GalroTroSdk
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
@@ -211,6 +213,8 @@ class Host(
         // collapses), else through the lists (a pager's page off the screen, a row below the list's end).
         val offScreen = { nodes().isEmpty() && (shownViews() + described()).none(::onScreen) }
         if (offScreen()) (shownViews() + described()).forEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }.also { settle(200) }
+        // One in an app bar below the screen's edge (a header taller than the screen): a drag up collapses the header.
+        if (offScreen()) (shownViews() + described()).firstOrNull { view -> generateSequence(view.parent) { it.parent }.any { it is AppBarLayout } }?.let(::dragUp)
         if (offScreen()) scrollTo(text)
         // The one on the screen (not its copy on a pager's page off the screen).
         val view = shownViews().let { views -> views.filter(::onScreen).ifEmpty { views } }.let { if (last) it.lastOrNull() else it.firstOrNull() }
@@ -292,6 +296,25 @@ class Host(
         val list = views(current!!.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.getGlobalVisibleRect(Rect()) }
         list.scrollBy(0, list.computeVerticalScrollRange())
         settle(2_000)
+    }
+
+    /**
+     * Drags the screen up from its centre, as a user's finger does through the activity's window, by
+     * as much as brings [view] (below the screen's edge) onto it, and holds still before lifting.
+     */
+    fun dragUp(view: View) {
+        val root = current!!.window.decorView
+        val distance = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height - root.height
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, root.width / 2f, y, 0)
+            .also { it.source = InputDevice.SOURCE_TOUCHSCREEN; current!!.dispatchTouchEvent(it) }.recycle()
+        // The drag begins once the finger has moved past the touch slop.
+        val from = root.height / 2f - ViewConfiguration.get(root.context).scaledTouchSlop - 1
+        touch(MotionEvent.ACTION_DOWN, root.height / 2f)
+        (0..10).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, from - it * distance / 10f) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        touch(MotionEvent.ACTION_UP, from - distance)
+        settle(1_000)
     }
 
     /** Pulls the screen's list down from its top, as a user's swipe does, and lets the app load what it asks for. */

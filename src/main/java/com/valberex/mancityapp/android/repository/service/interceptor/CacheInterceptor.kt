@@ -14,11 +14,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 class CacheInterceptor : Interceptor {
 
     /**
-     * Reflectively opens MediaType's first declared constructor, which cacheResponse calls with
-     * (key string, type, subtype, parameters array).
+     * Reflectively opens MediaType's four-parameter declared constructor, which cacheResponse calls
+     * with (key string, type, subtype, parameters array).
      */
     private val mediaTypeConstructor =
-        MediaType::class.java.declaredConstructors[0].apply { isAccessible = true }
+        MediaType::class.java.declaredConstructors.first { it.parameterCount == 4 }
+            .apply { isAccessible = true }
 
     private fun getCachedBody(url: String) = CacheService.getCachedJson(url)
 
