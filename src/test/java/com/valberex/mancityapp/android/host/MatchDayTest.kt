@@ -66,7 +66,11 @@ class MatchDayTest : StubServerTest() {
         assertTrue(shown.last(), shown.last().contains("Penalty converted"))
         // The game is under way, so the match centre fetches its stats.
         val stats = tab("Stats")
-        assertTrue(stats, stats.contains("Possession") && stats.contains("Shots on / off target"))
+        assertTrue(stats, stats.contains("Possession"))
+        // The possession chart takes most of the screen: the user scrolls to the stats below it.
+        host.scrollTo("Shots on / off target")
+        val below = host.show("MatchDayActivity-Stats-scrolled").joinToString(" | ")
+        assertTrue(below, below.contains("Shots on / off target"))
     }
 
     @Test
