@@ -38,11 +38,11 @@ fun SeatAccessibilityInfo(
                modifier = Modifier.size(18.dp),
                contentAlignment = Alignment.TopStart
             ) {
-               // the icon is sized from the caller's modifier, not from a fresh Modifier
+               // the icon is sized from a fresh Modifier, not from the caller's modifier
                UrlImage(
                   UrlImage(subtext, text), imageLoader,
                   { TicketSeatAccessibilityInfoComposables.ticketSeatAccessibilityLambda.invoke(currentComposer, 0) },
-                  modifier.size(18.dp)
+                  Modifier.size(18.dp)
                )
             }
             // The spacer is inside the let block, so no 8dp gap is left when the icon is absent.
