@@ -76,9 +76,12 @@ internal class AuthProviderImpl(
             ApiResult.Success(it.toPublicAuthInfo())
         } ?: run {
             logMessage("Previous authentication info is empty/expired. Executing authentication request for updating it.")
-            // Only the read of the stored SSO token is locked. The network call and the save that
-            // follows run outside the mutex, so concurrent refreshes can each call the API.
-            mutex.withLock { localRepository.getUserId() }?.let { ssoToken ->
+            // The cache is checked again and the network call and save run under the mutex, so
+            // concurrent refreshes make a single API call.
+            mutex.withLock {
+            cachedAuthInfo?.takeIf { it.expiresAt > Date().time }?.let {
+                ApiResult.Success<AuthenticationInfo, ErrorCause>(it.toPublicAuthInfo())
+            } ?: localRepository.getUserId()?.let { ssoToken ->
                 when (val authResult = authenticateWithSso(ssoToken)) {
                     is ApiResult.Success -> {
                         logMessage("SSO token authentication is successful. Returning new authentication info.")
@@ -95,11 +98,12 @@ internal class AuthProviderImpl(
             } ?: ApiResult.Failure<AuthenticationInfo, ErrorCause>(SsoError.SsoUnknown).also {
                 logger.onCancelWith("[AuthenticationProvider]: Cannot authenticate. SSO token was not found!")
             }
+            }
         }
     }
 
     /**
-     * Runs both with the mutex held (authenticate) and without it (refreshSession), so it must not
+     * Runs with the mutex held (authenticate and refreshSession), so it must not
      * lock itself: kotlinx Mutex is not reentrant and would deadlock.
      */
     private suspend fun authenticateWithSso(ssoToken: String): ApiResult<AuthToken, ErrorResponse> {
