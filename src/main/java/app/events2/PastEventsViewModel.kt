@@ -122,6 +122,15 @@ internal class PastEventsViewModel(
             // Strings are not reloaded, and the load is queued right after resetAction runs.
             PastEventsUiEvent.RefreshClicked -> {
                 log("User clicked on the refresh button.")
+                updateState(
+                    oldState.copy(
+                        events = emptyList(),
+                        isLoading = true,
+                        isRefreshing = false,
+                        errorMessage = null,
+                        endReached = false
+                    )
+                )
                 resetAction.invoke()
                 send(PastEventsUiEvent.LoadPastEvents)
 
