@@ -14,6 +14,7 @@ import java.io.FileReader
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -45,6 +46,7 @@ class LogFileStore(
     }
 
     override fun onDismiss() {
+        runBlocking { mutex.withLock {
         try {
             val file = File(context.filesDir, LOG_FILE_NAME)
             if (file.exists()) {
@@ -80,6 +82,7 @@ class LogFileStore(
             consoleLogger.onCancelWith("Error downloading logs: ${e.message}")
             Toast.makeText(context, "Error downloading logs.", Toast.LENGTH_SHORT).show()
         }
+        } }
     }
 
     private fun copyToDownloads(file: File) {
