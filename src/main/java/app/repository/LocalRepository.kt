@@ -54,7 +54,7 @@ class LocalRepository(
         val deviceId = getDecryptedValue("Device ID") {
             readDeviceId()
         }
-        log("Returning deviceId : '$deviceId'.")
+        log("Returning deviceId.")
         return deviceId
     }
 
