@@ -14,7 +14,7 @@ internal class DeviceVerifier(private val viewModel: UnauthorisedViewModel) {
         if (state == VerificationResult.Verified) {
             viewModel.router.emitNavigation(MyEventsRoute.instance)
         } else {
-            // Otherwise keep the loading flag off for 15 seconds
+            // Otherwise keep the loading flag on for 15 seconds, then turn it off
             viewModel.hideLoadingAfterDelay()
         }
     }

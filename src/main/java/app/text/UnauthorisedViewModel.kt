@@ -19,7 +19,7 @@ internal class UnauthorisedViewModel(
      * Starts with an empty source so collectors have a value before the strings load.
      */
     val content: MutableStateFlow<TextSource> = MutableStateFlow(EmptyTextSource())
-    private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
     init {
@@ -29,12 +29,12 @@ internal class UnauthorisedViewModel(
     }
 
     /**
-     * Suspends for 15 seconds. If the caller is cancelled during the delay, the flag stays false.
+     * Suspends for 15 seconds. If the caller is cancelled during the delay, the flag stays true.
      */
     suspend fun hideLoadingAfterDelay() {
-        isLoading.value = false
-        delay(15_000)
         isLoading.value = true
+        delay(15_000)
+        isLoading.value = false
     }
 
     override fun onError(throwable: Throwable) {
