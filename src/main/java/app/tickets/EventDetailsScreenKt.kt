@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Column
@@ -281,18 +282,20 @@ fun EventDetailsScreen(
             onConfirm = { sendDismissEvent(viewModel, it, dialogState) }
         )
     }
-    // visible starts as true each time this block enters composition. Closing clears
-    // ticketInfoState, which removes the block.
+    // visible starts hidden and targets shown each time this block enters composition. Closing
+    // hides the sheet, and ticketInfoState is cleared once the exit animation ends.
     ticketInfoState.value?.let { ticketInfoModel ->
-        val visible = remember { mutableStateOf(true) }
+        val visible = remember(ticketInfoModel) { MutableTransitionState(false).apply { targetState = true } }
+        LaunchedEffect(visible.isIdle, visible.currentState) {
+            if (visible.isIdle && !visible.currentState) ticketInfoState.value = null
+        }
         AnimatedVisibility(
-            visible = visible.value,
+            visibleState = visible,
             enter = slideInVertically(),
             exit = slideOutVertically()
         ) {
             TicketInfoBottomSheet(ticketInfoModel, state.strings) {
-                visible.value = false
-                ticketInfoState.value = null
+                visible.targetState = false
             }
         }
     }
