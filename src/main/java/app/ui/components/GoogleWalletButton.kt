@@ -81,7 +81,7 @@ fun GoogleWalletButton(
         Image(
             painter = painterResource(id = ButtonType.Add.resourceId),
             contentDescription = null,
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center,
             contentScale = ContentScale.None,
         )
