@@ -30,6 +30,7 @@ abstract class AnalyticsActivity : AppCompatActivity() {
             // callback again instead of the default back behaviour.
             isEnabled = false
             onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
     }
 
