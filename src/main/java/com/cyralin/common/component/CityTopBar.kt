@@ -74,7 +74,7 @@ fun CityTopAppBar(
     // Each child sets its own align(), so the TopStart contentAlignment has no effect on the icons
     // or the title.
     Box(
-        modifier =  modifier
+        modifier =  Modifier.fillMaxWidth()
             .background(backgroundColor)
             .height(TopBarHeight),
         contentAlignment = Alignment.TopStart
@@ -118,7 +118,7 @@ fun CityTopAppBar(
             }
         } else if (leftIcon != null) {
             Box(
-                modifier =  modifier
+                modifier =  Modifier.fillMaxWidth()
                     .background(backgroundColor)
                     .height(TopBarHeight),
                 contentAlignment = Alignment.TopStart
@@ -146,7 +146,7 @@ fun CityTopAppBar(
             }
         } else if (rightIcon != null) {
             Box(
-                modifier =  modifier
+                modifier =  Modifier.fillMaxWidth()
                     .background(backgroundColor)
                     .height(TopBarHeight),
                 contentAlignment = Alignment.TopStart
@@ -162,9 +162,9 @@ fun CityTopAppBar(
                     style = style
                 )
 
-                // With only a right icon, a fixed drawable is shown in its place
+                // With only a right icon, it is shown at the end edge
                 CityIconButton(
-                    painter = painterResource(AppResources.drawable.topBarIcon),
+                    painter = rightIcon,
                     modifier = Modifier
                         .padding(horizontal = dimensions.paddingMedium)
                         .align(Alignment.CenterEnd),
