@@ -53,7 +53,7 @@ fun CityOutlinedButton(
         modifier = modifier
             .fillMaxWidth()
             .height(buttonHeight)
-            .background(backgroundColor)
+            .background(backgroundColor, buttonShape)
             .border(
                 width = dimensions.border,
                 color = colors.borders.primary,
