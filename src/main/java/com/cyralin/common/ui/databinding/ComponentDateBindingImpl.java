@@ -88,12 +88,12 @@ public class ComponentDateBindingImpl extends ComponentDateBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // The text is set through the variable id BR.date, not BR.text, and setText notifies BR.date
+    // The text is set through the variable id BR.text, and setText notifies BR.text
     // to match.
     if (BR.textResId == variableId) {
       setTextResId((ObservableInt) variable);
     }
-    else if (BR.date == variableId) {
+    else if (BR.text == variableId) {
       setText((ObservableString) variable);
     }
     else {
@@ -110,7 +110,7 @@ public class ComponentDateBindingImpl extends ComponentDateBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.date);
+    notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
 
