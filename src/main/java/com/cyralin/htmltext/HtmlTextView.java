@@ -54,9 +54,10 @@ public class HtmlTextView extends AppCompatTextView {
     private HtmlThemeType themeType = HtmlThemeType.LIGHT;
     // Reads the whole stream as a single token.
     private static String readStream(InputStream is) {
-        Scanner scanner = new Scanner(is).useDelimiter("\\A");
-        // An empty stream has no token, so it yields "" instead of throwing.
-        return scanner.hasNext() ? scanner.next() : "";
+        try (Scanner scanner = new Scanner(is).useDelimiter("\\A")) {
+            // An empty stream has no token, so it yields "" instead of throwing.
+            return scanner.hasNext() ? scanner.next() : "";
+        }
     }
     private void loadTypeface(final Context context) {
         // Only the first call assigns; later calls keep the typeface already loaded.
