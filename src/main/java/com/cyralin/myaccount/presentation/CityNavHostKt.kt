@@ -64,7 +64,7 @@ private fun handleNavigation(controller: NavHostController, navigation: MyAccoun
             controller.navigate(formattedRoute) {
                 // Removing any existing web view entry, inclusively, keeps at most one web view on
                 // the back stack, so a new link replaces the previous one.
-                popUpTo(NavigationRoute.WebView.route) {
+                popUpTo(webViewRoutePattern()) {
                     inclusive = true
                 }
             }
