@@ -37,9 +37,9 @@ object Label {
         const val CityzensBenefit1 = "label_account_card_cityzen_benefit_1"
         const val CityzensBenefit2 = "label_account_card_cityzen_benefit_2"
         const val CityzensBenefit3 = "label_account_card_cityzen_benefit_3"
-        const val CityzensHelpTextPasswordChange = "label_account_card_cityzen_go_to_cityzen_delete_text"
-        const val CityzensHelpCtaPasswordChange = "label_account_card_cityzen_go_to_cityzen_delete_button"
-        const val CityzensHelpTextDeleteAccount = "label_account_card_cityzen_go_to_cityzen_text"
-        const val CityzensHelpCtaDeleteAccount = "label_account_card_cityzen_go_to_cityzen_button"
+        const val CityzensHelpTextPasswordChange = "label_account_card_cityzen_go_to_cityzen_text"
+        const val CityzensHelpCtaPasswordChange = "label_account_card_cityzen_go_to_cityzen_button"
+        const val CityzensHelpTextDeleteAccount = "label_account_card_cityzen_go_to_cityzen_delete_text"
+        const val CityzensHelpCtaDeleteAccount = "label_account_card_cityzen_go_to_cityzen_delete_button"
     }
 }
