@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.valberex.mancityapp.android.settings.SettingsActivity
 import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.cityzens.common.account.AccountManager
@@ -73,7 +74,7 @@ class MyAccountActivity : AnalyticsActivity(), KoinComponent {
 
     /**
      * A null intent means no authorization screen can be launched. Report the error instead. The
-     * launch itself only happens if the activity is resumed.
+     * launch itself waits until the activity is resumed.
      */
     private fun startAuthorizationFlow(isRegister: Boolean) = lifecycleScope.launch {
         val intent = authorizationManager.getAuthorizationIntent(isRegister)
@@ -81,7 +82,7 @@ class MyAccountActivity : AnalyticsActivity(), KoinComponent {
             viewModel.onAuthorizationError()
             return@launch
         }
-        startActivityForResultIfResumed(authorizationLauncher, intent)
+        withResumed { startActivityForResultIfResumed(authorizationLauncher, intent) }
     }
 
     /**
