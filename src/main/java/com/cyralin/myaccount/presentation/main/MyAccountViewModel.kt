@@ -202,7 +202,12 @@ class MyAccountViewModel(
                         )
                     }
                     trackScreenView()
-                    fetchAccountDetails()
+                    val fetchJob = fetchAccountDetails()
+                    try {
+                        fetchJob.join()
+                    } finally {
+                        fetchJob.cancel()
+                    }
                 }
         }
     }
