@@ -64,7 +64,7 @@ internal fun AccountDetailsSection(
             val name = if (model.name.isEmpty()) model.nickname else model.name
             CityTitleText(
                 text = name,
-                style = CityTheme.typography.h2.copy(color = colors.text.primary),
+                style = typography.h2.copy(color = colors.text.primary),
                 modifier = Modifier.padding(
                     start = dimensions.paddingLarge,
                     top = dimensions.paddingMedium,
