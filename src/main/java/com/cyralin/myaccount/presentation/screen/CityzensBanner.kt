@@ -45,7 +45,7 @@ fun CityzensBannerImage(
     onClick: () -> Unit = {}
 ) {
     // Decoration is only applied once the image has loaded successfully
-    val revealed = remember { mutableStateOf(false) }
+    val revealed = remember(imageUrl) { mutableStateOf(false) }
 
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // Same breakpoints as the account image: below 600, then 600 through 700 inclusive, then below
@@ -58,8 +58,7 @@ fun CityzensBannerImage(
     }
 
     val baseModifier = modifier.height(bannerHeightBySize)
-    // The state is not keyed on imageUrl, so once it is true it stays true for this composition
-    // even if the URL changes.
+    // The state is keyed on imageUrl, so it resets to false whenever the URL changes.
     val bannerModifier = if (revealed.value) {
         // The shadow comes before the clip so that the clip does not cut it away. Clickable comes
         // last, so the ripple stays inside the rounded clip.
