@@ -47,7 +47,7 @@ fun HelpCenterSection(
         )
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(
                     horizontal = dimensions.paddingLarge,
@@ -58,7 +58,7 @@ fun HelpCenterSection(
             // is ellipsized.
             CityText(
                 text = stringResource(AppResources.string.help_center_title),
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.Start)
                     .padding(end = dimensions.spaceXXXLarge),
                 style = CityTheme.typography.title,
@@ -69,7 +69,7 @@ fun HelpCenterSection(
             // push the button down.
             CityText(
                 text = stringResource(AppResources.string.help_center_description),
-                modifier = modifier.padding(
+                modifier = Modifier.padding(
                     top = dimensions.paddingMedium,
                     end = dimensions.spaceXXXLarge,
                     bottom = dimensions.paddingXSemiLarge
