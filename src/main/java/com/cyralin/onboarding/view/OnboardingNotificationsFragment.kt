@@ -146,6 +146,7 @@ internal class OnboardingNotificationsFragment : OnboardingBaseFragment() {
      * A denial advances without reporting a result to the view model.
      */
     private fun onNotificationPermissionResult(permission: Boolean) {
+        wasNotificationEnabled = permission
         if (permission) {
             onNotificationsGranted()
         } else {
