@@ -52,15 +52,15 @@ class CyralinDownloadManager(context: Context) {
     }
 
     /**
-     * Uses the last path segment. If it has no dot, appends whatever MimeTypeMap returns for the
-     * stored type, or nothing when the type is unknown.
+     * Uses the last path segment. If it has no dot, appends a dot and whatever MimeTypeMap returns
+     * for the stored type, or nothing when the type is unknown.
      */
     private fun resolveFileName(paths: List<String>): String {
         var fileNameFromUrl = paths.lastOrNull() ?: return ""
 
         if (!fileNameFromUrl.contains(".")) {
             val x = MimeTypeMap.getSingleton()
-            fileNameFromUrl += x.getExtensionFromMimeType(mimeType) ?: ""
+            fileNameFromUrl += x.getExtensionFromMimeType(mimeType)?.let { ".$it" } ?: ""
         }
 
         return fileNameFromUrl
