@@ -41,19 +41,28 @@ class GalroTroViewModel(
 
                 override fun onTokenRefreshError(tokenRefreshException: Throwable) {
                     McLog.logError("Failed to refresh user tokens")
-                    mutableUiState.update { it.copy(isLoading = false) }
+                    mutableUiState.update {
+                        it.copy(
+                            isLoading = false,
+                            authenticationStatus = AuthenticationStatus.FAILED,
+                        )
+                    }
                 }
             }
         )
     }
 
     /**
-     * An empty token only logs, so authenticationStatus keeps its previous value, for example IDLE
-     * after retry.
+     * An empty token logs and sets authenticationStatus to FAILED.
      */
     private fun initializeSdk(token: String) {
         if (token.isEmpty()) {
             McLog.logError("Retrieved token is empty. Can't proceed to GalroTro SDK initialization")
+            mutableUiState.update {
+                it.copy(
+                    authenticationStatus = AuthenticationStatus.FAILED,
+                )
+            }
             return
         }
         tryAuthenticate(token)
