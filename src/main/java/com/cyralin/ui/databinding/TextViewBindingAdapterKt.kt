@@ -54,7 +54,7 @@ fun TextView.setTextWithDrawable(
 			ImageSpan(context, resource, ImageSpan.ALIGN_BASELINE)
 
 		// The first character is only a placeholder that the image span covers
-		val imageSpanText = SpannableString("% $inputText")
+		val imageSpanText = SpannableString("% ${inputText.orEmpty()}")
 		// The span covers index 0 only. For "Goal" the text is "% Goal", and the image replaces
 		// the "%" before " Goal".
 		imageSpanText.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
