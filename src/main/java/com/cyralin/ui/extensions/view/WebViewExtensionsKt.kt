@@ -79,7 +79,7 @@ private fun createWebViewClient(callback: WebViewLoaderCallback?): WebViewClient
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                super.onPageFinished(view, url)
+                super.onPageStarted(view, url, favicon)
                 callback.onPageLoadStarted(url)
             }
 
