@@ -87,7 +87,7 @@ open class ListItemDivider(
                 for (i in 0 until childCount) {
                     val child = parent.getChildAt(i)
                     val index = parent.getChildAdapterPosition(child)
-                    if (index == RecyclerView.NO_POSITION) return
+                    if (index == RecyclerView.NO_POSITION) continue
                     val type = theAdapter.getItemViewType(index)
                     if (shouldDrawItem(index, theAdapter.itemCount, type)) {
                         parent.getDecoratedBoundsWithMargins(child, bounds)
