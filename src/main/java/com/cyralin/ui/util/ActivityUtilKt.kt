@@ -72,10 +72,10 @@ fun AppCompatActivity.addFragment(fragment: Fragment): FragmentTransaction {
     // operations.
     val transaction = supportFragmentManager.beginTransaction()
         .remove(fragment)
-    try {
-        transaction.commit()
-    } catch (e: IllegalStateException) {
+    if (supportFragmentManager.isStateSaved) {
         transaction.commitAllowingStateLoss()
+    } else {
+        transaction.commit()
     }
     return transaction
 }
@@ -110,10 +110,10 @@ fun AppCompatActivity.replaceFragment(
         transaction.addToBackStack(fragmentTag)
     }
 
-    try {
-        transaction.commit()
-    } catch (e: IllegalStateException) {
+    if (supportFragmentManager.isStateSaved) {
         transaction.commitAllowingStateLoss()
+    } else {
+        transaction.commit()
     }
     return transaction
 }
