@@ -190,12 +190,12 @@ object DialogUtil {
     }
 
     private fun onDialogDismissed(dismissCallback: (() -> Unit)?, dialog: DialogInterface) {
-        currentDialog = null
+        if (currentDialog === dialog) currentDialog = null
         dismissCallback?.let { it() }
     }
 
     private fun onEnablePushDismissed(dismissCallback: (() -> Unit)?, dialog: DialogInterface) {
-        currentDialog = null
+        if (currentDialog === dialog) currentDialog = null
         dismissCallback?.let { it() }
     }
 
@@ -216,6 +216,6 @@ object DialogUtil {
     }
 
     private fun clearDialogReference(dialog: DialogInterface) {
-        currentDialog = null
+        if (currentDialog === dialog) currentDialog = null
     }
 }
