@@ -28,6 +28,7 @@ object DoubleBackPressedFinishUtil {
         // With a first press at 10000 ms, a second press at 11500 finishes the activity, but one
         // at 12000 only shows the hint again.
         if (lastBackPressTime + DOUBLE_BACK_INTERVAL_MS > currentTime) {
+            lastBackPressTime = 0L
             onBlock()
             finishWithTransition()
         } else {
