@@ -31,10 +31,10 @@ internal fun Fragment.addChildFragment(fragment: Fragment, @IdRes containerIdRes
     val transaction = childFragmentManager.beginTransaction()
         .replace(containerIdRes, fragment, fragment::class.java.name)
 
-    try {
-        transaction.commit()
-    } catch (e: IllegalStateException) {
+    if (childFragmentManager.isStateSaved) {
         transaction.commitAllowingStateLoss()
+    } else {
+        transaction.commit()
     }
 
     return transaction
