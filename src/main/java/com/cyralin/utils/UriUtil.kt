@@ -45,7 +45,7 @@ fun Uri.toStringWithoutQuery(): String {
 }
 
 private fun Uri.stripQueryFromUri(): String? {
-    val query = this.query
+    val query = this.encodedQuery
     return if (query != null) {
         // Removes the query text and every '?' from the whole string; a fragment is kept.
         this.toString().replace(query, "").replace("?", "")
