@@ -41,7 +41,7 @@ fun <T> List<T>.pageWindowBounds(itemIndex: Int, offset: Int): Pair<Int, Int> {
 fun <T> List<T>.nullIfEmpty(): List<T>? = if (this.isEmpty()) null else this
 
 fun <T> List<T>.sliceRange(indexFrom: Int, indexTo: Int): List<T> {
-    return if (this.isNotEmpty() && indexFrom <= lastIndex && indexTo > indexFrom) {
+    return if (this.isNotEmpty() && indexFrom <= lastIndex && indexTo > max(indexFrom, 0)) {
         // indexTo is exclusive; both ends are clamped, so [a, b, c].sliceRange(-1, 10) gives all
         // three.
         this.subList(max(indexFrom, 0), min(indexTo, lastIndex + 1))
