@@ -23,6 +23,7 @@ import com.cyralin.ui.extensions.hasNotificationPermission
 abstract class BackgroundVideoPlaybackActivity : ChromeCastVideoActivity() {
     private var playbackService: MediaPlaybackService? = null
     private var bound: Boolean = false
+    private var bindRequested: Boolean = false
     private var backgroundPlaybackPending: Boolean = false
     private var skipBackgroundPlayback: Boolean = false
     private var playbackInfo: PlaybackInfo = PlaybackInfo(null, null, null, null, null)
@@ -75,6 +76,7 @@ abstract class BackgroundVideoPlaybackActivity : ChromeCastVideoActivity() {
     private fun bindPlaybackService() {
         val intent = Intent(this, MediaPlaybackService::class.java)
         bindService(intent, mediaPlaybackServiceConnection, Context.BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private fun createPlayIntent() = Intent(this, MediaPlaybackService::class.java).apply {
@@ -165,11 +167,12 @@ abstract class BackgroundVideoPlaybackActivity : ChromeCastVideoActivity() {
         playbackInfo.also { this.playbackInfo = it }
 
     protected fun unbindPlaybackService() {
-        if (bound) {
+        if (bindRequested) {
             unbindService(mediaPlaybackServiceConnection)
         }
-        // The state is reset even when not bound. Because of the bound check, a second call (back
+        // The state is reset even when not bound. Because of the bindRequested check, a second call (back
         // press, then onDestroy) never unbinds twice, which unbindService would reject.
+        bindRequested = false
         bound = false
         playbackService = null
     }
