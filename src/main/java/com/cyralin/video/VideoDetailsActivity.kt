@@ -80,6 +80,8 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
     override val castViewModel: IBrightcoveCastViewModel get() = viewModel
     private var isToolbarOpaque = true
     private val layoutTransition = LayoutTransition()
+    private var isExpandedCallback: Observable.OnPropertyChangedCallback? = null
+    private var transitionListener: LayoutTransition.TransitionListener? = null
 
     /**
      * Registered at construction because activity result launchers must be registered before the
@@ -165,6 +167,8 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
+        isExpandedCallback?.let { viewModel.getIsExpanded().removeOnPropertyChangedCallback(it) }
+        isExpandedCallback = null
         viewModel.cancelRequests()
     }
 
@@ -326,7 +330,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
                         }
                     }
                 }
-            })
+            }.also { isExpandedCallback = it })
     }
 
     private fun handleCitizensWidget(data: CitizensWidgetModel) {
@@ -750,7 +754,8 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
      * the app bar re-expands if details are still loading. When an expand ends it stays hidden.
      */
     private fun addLayoutTransitionListener(isExpanded: Boolean) {
-        layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
+        transitionListener?.let { layoutTransition.removeTransitionListener(it) }
+        val listener = object : LayoutTransition.TransitionListener {
             override fun endTransition(
                 transition: LayoutTransition?,
                 container: ViewGroup?,
@@ -776,6 +781,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
                 binding.secondView.visibility = View.GONE
             }
         }
-        )
+        transitionListener = listener
+        layoutTransition.addTransitionListener(listener)
     }
 }
