@@ -51,6 +51,7 @@ class FurtherWatchingVideoComponent @JvmOverloads constructor(
                     }
                 }
             } else {
+                field = value
                 binding.watchingRoot.setBackgroundColor(
                     context.getColor(com.cyralin.video.R.color.further_watching_background)
                 )
