@@ -52,11 +52,14 @@ class WhatsNewActivity : AnalyticsActivity(), KoinComponent {
     }
 
     /**
-     * NavigateTo finishes without calling onClose.
+     * NavigateTo calls onClose and then finishes.
      */
     private fun handleEvent(event: WhatsNewEvent) = when (event) {
         is WhatsNewEvent.Back -> handleBack()
-        is WhatsNewEvent.NavigateTo -> finishWithTransition()
+        is WhatsNewEvent.NavigateTo -> {
+            viewModel.onClose()
+            finishWithTransition()
+        }
     }
 
     private fun handleBack() {
