@@ -45,12 +45,12 @@ object GalroTroSDK {
 
     /**
      * Any Exception from the action is rethrown as SdkInitializationException. It carries the
-     * caught exception's message and its cause, not the caught exception itself.
+     * caught exception's message and the caught exception itself as its cause.
      */
     private suspend fun <O>safeCall(action: suspend () -> O) = try {
             action()
         } catch (e: Exception) {
-            throw SdkInitializationException(message = e.message, cause = e.cause)
+            throw SdkInitializationException(message = e.message, cause = e)
         }
 
     fun initialize(
@@ -63,7 +63,7 @@ object GalroTroSDK {
         if (!isInitialized) {
 
             // store the SDK settings
-            sdkContext = context
+            sdkContext = context.applicationContext
             isDebug = config.loggingEnabled
             baseUrl = normalizeUrl(config.galroTroWebApp)
             forwardingEnabled = config.forwardingEnabled
@@ -87,7 +87,7 @@ object GalroTroSDK {
             )
 
             // initialize the app
-            AppModule.initialize(context)
+            AppModule.initialize(context.applicationContext)
 
             // Set only after both modules initialize. If either throws, the flag stays false and a
             // later initialize call reruns the whole setup.
