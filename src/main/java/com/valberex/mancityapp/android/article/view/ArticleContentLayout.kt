@@ -82,6 +82,7 @@ class ArticleContentLayout @JvmOverloads constructor(
     private val brightcoveVideoViews = mutableListOf<McVideoView>()
     private var playingView: View? = null
     private var resumeView: View? = null
+    private var hostPausedView: View? = null
 
     /**
      * No-op by default, and reset to a no-op on detach.
@@ -90,6 +91,7 @@ class ArticleContentLayout @JvmOverloads constructor(
     var youTubeFullScreenHelper: YouTubeFullScreenHelper? = null
 
     fun pauseAllVideos() {
+        hostPausedView = playingView
         pauseYouTubeVideos()
         pauseBrightcoveVideos()
     }
@@ -121,6 +123,10 @@ class ArticleContentLayout @JvmOverloads constructor(
      * playing nor resumed later.
      */
     private fun forgetVideoView(videoView: View) {
+        if (hostPausedView == videoView) {
+            hostPausedView = null
+            return
+        }
         if (playingView == videoView) {
             playingView = null
         }
@@ -140,6 +146,8 @@ class ArticleContentLayout @JvmOverloads constructor(
      */
     private fun releaseVideos() {
         playingView = null
+        resumeView = null
+        hostPausedView = null
         youTubePlayerViews.forEach { youtubePlayerView ->
             youtubePlayerView.release()
         }
@@ -359,6 +367,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                 }
                 // playingView is set on didPlay rather than on play.
                 videoView.eventEmitter.on("didPlay") {
+                    hostPausedView = null
                     playingView = videoView
                 }
                 videoView.eventEmitter.on("pause") {
@@ -676,6 +685,7 @@ class ArticleContentLayout @JvmOverloads constructor(
                             PlayerState.PLAYING -> {
                                 // A YouTube start pauses only Brightcove players; other YouTube
                                 // players registered here are left as they are.
+                                hostPausedView = null
                                 playingView = this@apply
                                 sendCallback(ArticleContentCallbackType.VIDEO_STARTS_PLAYING, mapOf())
                                 pauseBrightcoveVideos()
