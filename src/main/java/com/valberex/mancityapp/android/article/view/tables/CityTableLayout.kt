@@ -67,6 +67,9 @@ class CityTableLayout @JvmOverloads constructor(
      * also uses titlesList.
      */
     fun showTable(type: TableTypeContent, data: TableContent) {
+        for (i in binding.root.itemDecorationCount - 1 downTo 0) {
+            if (binding.root.getItemDecorationAt(i) is StickyColumnDecorator) binding.root.removeItemDecorationAt(i)
+        }
         when (type) {
              TableTypeContent.COLLAPSED -> {
                  showCollapsedTable(data)
