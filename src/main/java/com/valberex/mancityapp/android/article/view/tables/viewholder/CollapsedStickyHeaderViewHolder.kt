@@ -24,6 +24,7 @@ class CollapsedStickyHeaderViewHolder(
     override fun bind(item: CityMovableTableAdapter.Item) {
         // The column index is the entry's position. With three entries, columns 0, 1 and 2 get
         // dividers and backgrounds by that position.
+        binding.root.removeAllViews()
         repeat(item.data.contentList.size) {
             binding.root.addView(createCell(rowIndex = item.data.rowIndex, columnIndex = it, text = item.data.contentList[it]))
         }
