@@ -51,13 +51,21 @@ class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHo
                 TextViewCompat.setTextAppearance(binding.thirdText, ArticleResources.style.table_header_text)
                 TextViewCompat.setTextAppearance(binding.fourthText, ArticleResources.style.table_header_text)
                 TextViewCompat.setTextAppearance(binding.fifthText, ArticleResources.style.table_header_text)
+            } else {
+                binding.firstText.visibility = View.VISIBLE
             }
+            binding.secondText.visibility = View.GONE
+            binding.thirdText.visibility = View.GONE
+            binding.fourthText.visibility = View.GONE
+            binding.fifthText.visibility = View.GONE
             // Column 0 text is still written in row 0, even though that view is hidden there.
             repeat(contentList.size) { bindColumn(it, contentList) }
             // The shading depends on the row number, not the column. Row 0 is even, so the header
             // row is shaded too.
             if (item.data.rowIndex % 2 == 0) {
                 binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, ArticleResources.color.table_row_background))
+            } else {
+                binding.root.background = null
             }
         }
     }
