@@ -24,6 +24,7 @@ class MovableTableViewHolder(
     override fun bind(item: CityMovableTableAdapter.Item) {
         // One new cell per content entry. The entry's position becomes its column index for
         // dividers, text style and shading.
+        binding.root.removeAllViews()
         repeat(item.data.contentList.size) {
             binding.root.addView(createCell(rowIndex = item.data.rowIndex, columnIndex = it, text = item.data.contentList[it]))
         }
