@@ -21,6 +21,7 @@ class TransformTableViewHolder(
     }
 
     override fun bind(item: TransformTableAdapter.Item) {
+        binding.root.removeAllViews()
         repeat(item.data.contentList.size) {
             // Titles may be shorter than contentList. With four entries and two titles, columns 2
             // and 3 get an empty title. Column 0's title is cleared by the cell anyway.
