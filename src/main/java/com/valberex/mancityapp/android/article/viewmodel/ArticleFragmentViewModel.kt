@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable
 import org.koin.core.component.inject
 
 /**
- * Subscriptions go into `subscription` without being disposed here, and the loading and error
- * flags are shared, so when calls overlap the last callback to finish wins.
+ * Each fetch disposes the previous one held in `subscription`, as does clearing the view model,
+ * so the loading and error flags only follow the latest call.
  */
 class ArticleFragmentViewModel : AnalyticsViewModel() {
 
@@ -48,11 +48,13 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
     fun loadNews() {
         // Subscribing runs doOnSubscribe at once, so loading is already true when the selected
         // type changes. Categories still hold the previous type's list until the fetch succeeds.
+        subscription?.dispose()
         subscription = fetchCategories(categoryProvider.loadNewsCategories())
         mutableSelectedType.value = ArticleListType.NEWS
     }
 
     fun loadVideos() {
+        subscription?.dispose()
         subscription = fetchCategories(categoryProvider.loadVideoCategories())
         mutableSelectedType.value = ArticleListType.VIDEO
     }
@@ -74,6 +76,11 @@ class ArticleFragmentViewModel : AnalyticsViewModel() {
     override fun onScreenShown() {
         super.onScreenShown()
         newsVisible = true
+    }
+
+    override fun onCleared() {
+        subscription?.dispose()
+        super.onCleared()
     }
 
     private fun fetchCategories(single: Single<out List<CategoryItem>>) =
