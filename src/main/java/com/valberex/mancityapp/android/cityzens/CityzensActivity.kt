@@ -38,6 +38,8 @@ class CityzensActivity : BaseActivity(), KoinComponent {
 
     private lateinit var binding: ActivityCityzensBinding
 
+    private var logoutUrlObserved = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflating the layout can throw NameNotFoundException when the WebView package is
@@ -140,10 +142,13 @@ class CityzensActivity : BaseActivity(), KoinComponent {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // This result code starts logout by opening the URL from logoutUrlEvent. Each such
-            // result adds another observer before firing.
+            // This result code starts logout by opening the URL from logoutUrlEvent. The observer
+            // is added once per activity instance before firing.
             resultCode == 6663 -> {
-                viewModel.logoutUrlEvent().observe { openLink(it) }
+                if (!logoutUrlObserved) {
+                    viewModel.logoutUrlEvent().observe { openLink(it) }
+                    logoutUrlObserved = true
+                }
                 viewModel.logoutUrlEvent().fire()
             }
         }
