@@ -59,7 +59,11 @@ public class HtmlTextView extends JellyBeanSpanFixTextView {
 	    // "\\A" matches only the start of input, so the whole stream comes back as one token. An
 	    // empty stream gives "".
 	    Scanner sc = new Scanner(inputStream).useDelimiter("\\A");
-	    return sc.hasNext() ? sc.next() : "";
+	    try {
+	        return sc.hasNext() ? sc.next() : "";
+	    } finally {
+	        sc.close();
+	    }
 	}
 
 	/** Loads the {@link Typeface} to render the texts. */
