@@ -85,6 +85,7 @@ internal class HomeScreenTablesViewHolder(
                 clickListener = clickListener
             )
         } else {
+            binding.indicator.visibility = if (item.tables.size > 1) View.VISIBLE else View.GONE
             confirmationCallback?.invoke(
                 ((pager.adapter) as HomeScreenTablesAdapter).getCurrentList()[pager.currentItem]
             )
