@@ -271,6 +271,7 @@ class HomeScreenViewModel(
     override fun onCleared() {
         super.onCleared()
         feedDisposable?.dispose()
+        overviewDisposable?.dispose()
         // The listener is unregistered so the preferences no longer hold a reference to this view
         // model once it is cleared.
         preferenceListener?.let { locationPermissionPreferences.unregisterListener(it) }
