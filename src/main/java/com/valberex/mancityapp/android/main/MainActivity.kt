@@ -98,9 +98,10 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
         // Replaces the stored intent so later getIntent readers, such as showHome's match-day
         // check, see the new deep link rather than the launch one.
         this.intent = intent
-        // The assignment happens only after resolveDeepLink returns, so any selection listener it
-        // triggers still sees the previous flag value.
-        deepLinkHandled = resolveDeepLink(intent)
+        // Raised before resolveDeepLink so the selection it triggers is not reported as a menu tap;
+        // the listener clears it again, and it stays cleared when no selection was made.
+        deepLinkHandled = true
+        deepLinkHandled = resolveDeepLink(intent) && deepLinkHandled
         viewModel.onWidgetOpened(DeepLinkHelper.getDeepLinkTypeFromIntent(intent), getCitizensWidgetId())
     }
 
@@ -185,8 +186,11 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
     private fun restoreBottomBarSelection(savedInstanceState: Bundle?) {
         // A recognised deep link picks the tab itself. Otherwise the saved tab is restored,
         // falling back to home when there is no saved state, as on first launch.
-        deepLinkHandled = resolveDeepLink(intent)
-        if (!deepLinkHandled) {
+        // initNavigation raised the flag and the listener clears it on the deep link's selection,
+        // so it stays cleared and the user's next real tap is tracked.
+        val handled = resolveDeepLink(intent)
+        deepLinkHandled = handled && deepLinkHandled
+        if (!handled) {
             binding.bottomNavigation.selectedItemId = savedInstanceState?.getInt(EXTRA_BOTTOM_BAR_SELECTED_ITEM_ID) ?: R.id.menu_item_home
         }
     }
