@@ -166,7 +166,7 @@ class MainActivityViewModel(
     }
 
     private fun logPlayersError(e: Throwable?) {
-        e?.message
+        McLog.instance.logWarning("Cannot fetch CyraLin players: ${e?.message}")
     }
 
     private fun logPlayersFetched(integer: Int?) {
