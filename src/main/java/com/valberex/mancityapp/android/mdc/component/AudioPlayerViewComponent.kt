@@ -25,6 +25,8 @@ class AudioPlayerViewComponent(
     private val binding: AudioPlayerViewComponentBinding = AudioPlayerViewComponentBinding.inflate(LayoutInflater.from(context), this, true)
     private var playerController: AudioPlayerController? = null
     private var audioPlayListener: ((playing: Boolean) -> Unit)? = null
+    private var sourceUrlObservable: Observable? = null
+    private var sourceUrlCallback: Observable.OnPropertyChangedCallback? = null
 
     init {
         // The view starts in the play state with the live info hidden.
@@ -56,7 +58,8 @@ class AudioPlayerViewComponent(
     }
 
     private fun startPlayer(audioPlayerInfo: AudioPlayerInfo) {
-        // Replaces any earlier controller held by this view.
+        // Stops and replaces any earlier controller held by this view.
+        playerController?.stop()
         playerController = AudioPlayerController(audioPlayerInfo).apply {
             setOnStartListener {
                 hidePlayerIcon()
@@ -114,7 +117,10 @@ class AudioPlayerViewComponent(
             }
         }
 
+        sourceUrlCallback?.let { sourceUrlObservable?.removeOnPropertyChangedCallback(it) }
         playerInfo.sourceUrl.addOnPropertyChangedCallback(onSourceUrlChanged)
+        sourceUrlObservable = playerInfo.sourceUrl
+        sourceUrlCallback = onSourceUrlChanged
         // With a URL already available the player starts at once; otherwise it waits for the
         // callback above.
         if (!playerInfo.isSourceUrlAvailable) {
