@@ -110,7 +110,7 @@ public class ComponentMatchDayStatsStatisticBarViewBindingImpl extends Component
             ProgressBarBindingAdapterKt.setProgressColors(this.progressBar, progressBarColor, progressBarBackgroundColor);
             TextViewBindingAdapter.setText(this.awayTeamView, awayTeamString);
             TextViewBindingAdapter.setText(this.homeTeamView, homeTeamString);
-            this.statTitleView.setText(statTitleResId);
+            this.statTitleView.setText(statTitleResId != 0 ? this.statTitleView.getResources().getText(statTitleResId) : null);
         }
     }
 
