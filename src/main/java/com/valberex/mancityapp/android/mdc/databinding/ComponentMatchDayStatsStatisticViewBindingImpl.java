@@ -94,7 +94,7 @@ public class ComponentMatchDayStatsStatisticViewBindingImpl extends ComponentMat
             TextViewBindingAdapter.setText(this.awayTeamView, awayTeamString);
             TextViewBindingAdapter.setText(this.homeTeamView, homeTeamString);
             ImageViewBindingAdapterKt.setImageResource(this.pictogramView, pictogramResId);
-            this.statTitleView.setText(statTitleResId);
+            this.statTitleView.setText(statTitleResId != 0 ? this.statTitleView.getContext().getText(statTitleResId) : null);
         }
     }
 
