@@ -183,10 +183,10 @@ public class FragmentCommentaryListBindingImpl extends FragmentCommentaryListBin
                     android.content.res.Resources resources = this.commentaryList.getResources();
                     int pluralsId = com.valberex.mancityapp.android.mdc.R.plurals.new_comments;
                     // the result of this lookup is not used
-                    resources.getQuantityString(pluralsId, ViewModelNewCommentCountGet.intValue(), ViewModelNewCommentCountGet);
+                    resources.getQuantityString(pluralsId, safeUnbox(ViewModelNewCommentCountGet), ViewModelNewCommentCountGet);
                     // The count picks the plural form and also fills the format argument, e.g. a
                     // count of 3 gives the plural text with "3".
-                    newCommentsText = this.commentaryList.getResources().getQuantityString(pluralsId, ViewModelNewCommentCountGet.intValue(), ViewModelNewCommentCountGet);
+                    newCommentsText = this.commentaryList.getResources().getQuantityString(pluralsId, safeUnbox(ViewModelNewCommentCountGet), ViewModelNewCommentCountGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     // read viewModel != null ? viewModel.nextPageLoading : null
