@@ -142,9 +142,8 @@ public class ItemListLineUpsPlayerBindingImpl extends ItemListLineUpsPlayerBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        playerCardInfoImageComponent = Converters.convertColorToDrawable(playerCardInfoImageDrawableId);
+        ImageViewBindingAdapterKt.setImageResource(this.playerCardInfoImage, playerCardInfoImageDrawableId);
 
-        ImageViewBindingAdapter.setImageDrawable(this.playerCardInfoImage, playerCardInfoImageComponent);
         TextViewBindingAdapter.setText(this.nameText, stringValueOfH);
         TextViewBindingAdapter.setText(this.shirtNumberText, datah);
         this.shirtNumberText.setTextColor(shirtNumberTextViewColor);
