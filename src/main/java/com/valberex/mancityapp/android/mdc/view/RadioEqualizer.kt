@@ -31,10 +31,21 @@ class RadioEqualizer
     @ColorInt
     private var secondColor = Color.WHITE
 
+    private val animator: ValueAnimator = createAnimator()
+
     init {
         firstColor = ContextCompat.getColor(context, MdcColors.equalizerBarPrimary)
         secondColor = ContextCompat.getColor(context, MdcColors.equalizerBarSecondary)
-        createAnimator().start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun createAnimator(): ValueAnimator {
