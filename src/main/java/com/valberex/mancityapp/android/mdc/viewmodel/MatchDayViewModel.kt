@@ -324,8 +324,8 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         // The fixture's image wins unless it is empty and no main image has loaded yet.
         if (fixtureItem?.mainImageUrl.isNullOrEmpty() && !mainImageLoaded.get()) {
             mainImageUrlFlow.value = newGameOverview.mdcImageUrl
-        } else {
-            mainImageUrlFlow.value = fixtureItem?.mainImageUrl.toString()
+        } else if (!fixtureItem?.mainImageUrl.isNullOrEmpty()) {
+            mainImageUrlFlow.value = fixtureItem?.mainImageUrl.orEmpty()
         }
 
         // [START IAP_PLAYER_RELATED]
@@ -338,7 +338,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
         when {
             // Subscribed and cityPlus video available -> switch to cityPlus video
             shouldUpdateVideoPlayer() -> viewModelScope.launch { events.emit(MdcEvent.UpdateVideoPlayer(cityPlusVideoId)) }
-            // No cityPlus video, or not subscribed and the free video is not playing yet -> play the free video
+            // No cityPlus video or not subscribed, and the free video is not playing yet -> play the free video
             shouldPlayPreviewVideo() -> viewModelScope.launch { events.emit(MdcEvent.UpdateVideoPlayer(videoId)) }
             // Otherwise -> keep current player as is
         }
@@ -353,7 +353,7 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
      */
     private fun shouldUpdateVideoPlayer() = userPreferences.userHasSubscription && cityPlusVideoId.isNotEmpty() && currentVideo?.id != cityPlusVideoId
 
-    private fun shouldPlayPreviewVideo() = cityPlusVideoId.isEmpty() || (userPreferences.userHasSubscription.not() && currentVideo?.id != videoId)
+    private fun shouldPlayPreviewVideo() = (cityPlusVideoId.isEmpty() || userPreferences.userHasSubscription.not()) && currentVideo?.id != videoId
 
     override fun getCastState(): LiveData<Boolean> = castLoadingState
 
@@ -375,10 +375,13 @@ class MatchDayViewModel : IBrightcoveCastViewModel() {
     }
 
     /**
-     * fixtureItem is set first because the overview callbacks, teamSideKey and the status text
+     * fixtureItem is set early because the overview callbacks, teamSideKey and the status text
      * read it.
      */
     fun setFixtureItem(item: FixtureItemViewModel) {
+        if (fixtureItem == null) {
+            segmentLiveData.postValue(if (item.isHomeGame == true) SegmentType.LEFT_SEGMENT else SegmentType.RIGHT_SEGMENT)
+        }
         fixtureItem = item
         pageTitle = item.pageTitle
         screenCategory = item.itemId.toString()
