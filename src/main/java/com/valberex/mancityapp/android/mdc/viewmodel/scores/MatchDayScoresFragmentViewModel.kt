@@ -100,6 +100,7 @@ class MatchDayScoresFragmentViewModel : AnalyticsViewModel(), IRecyclerViewViewM
 
     private fun onResult(liveScores: List<ListItemViewModel>) {
         liveScoresData.value = liveScores
+        dataLoaded = true
         McLog.logDebug("Live scores have been fetched successfully")
 
         errorData.value = false
