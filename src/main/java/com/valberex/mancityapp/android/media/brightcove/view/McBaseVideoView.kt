@@ -118,8 +118,12 @@ open class McBaseVideoView @JvmOverloads constructor(
         // In portrait, height follows width, e.g. width 1080 gives 1080 / 1.78 = 606.7, truncated
         // to 606.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            widthMeasureSpec = View.MeasureSpec.getSize(widthMeasureSpec)
-            heightMeasureSpec = (widthMeasureSpec / VIDEO_VIEW_MMA_RATE).toInt()
+            val width = View.MeasureSpec.getSize(widthMeasureSpec)
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
+                (width / VIDEO_VIEW_MMA_RATE).toInt(),
+                View.MeasureSpec.EXACTLY
+            )
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
