@@ -217,7 +217,7 @@ open class CircleIndicator @JvmOverloads constructor(
     private fun setSelectedIndex(newSelectedIndicatorIndex: Int) {
         // Re-selecting the current page does nothing, so no animation runs from an index to
         // itself.
-        if (newSelectedIndicatorIndex == selectedIndicatorIndex) return
+        if (newSelectedIndicatorIndex == targetIndex) return
 
         if (animationDisabled) {
             setIndicatorPosition(newSelectedIndicatorIndex)
