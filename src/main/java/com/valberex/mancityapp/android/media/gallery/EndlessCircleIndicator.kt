@@ -193,10 +193,11 @@ class EndlessCircleIndicator @JvmOverloads constructor(
         val visibleSize = minOf(dataSetSize, MAX_VISIBLE_ITEMS)
         super.initPageState(visibleSize, currentPagerIndex)
 
+        endless = false
+        totalCount = dataSetSize
         if (dataSetSize <= MAX_VISIBLE_ITEMS) return
 
         endless = true
-        totalCount = dataSetSize
         windowStart = 0
         windowEnd = 4
     }
