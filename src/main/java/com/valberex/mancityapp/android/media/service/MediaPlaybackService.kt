@@ -108,6 +108,7 @@ class MediaPlaybackService : Service(), KoinComponent {
         this.videoView = mcVideoView
         this.exoPlayer = mcVideoView.getExoPlayer()
         this.playbackInfo = playbackInfo
+        notificationBitmap = null
         // The image load is asynchronous, so notifications built before it finishes use the
         // default large icon.
         loadNotificationBitmap(playbackInfo)
@@ -206,7 +207,10 @@ class MediaPlaybackService : Service(), KoinComponent {
                         // Keeps a mutable copy of the bitmap; if the config is null nothing is
                         // stored and the default icon stays.
                         resource.config?.let { config ->
-                            notificationBitmap = resource.copy(config, true)
+                            // Only stored if this info is still the attached one.
+                            if (this@MediaPlaybackService.playbackInfo === playbackInfo) {
+                                notificationBitmap = resource.copy(config, true)
+                            }
                         }
                     }
 
