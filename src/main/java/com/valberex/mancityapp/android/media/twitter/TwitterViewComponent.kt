@@ -42,14 +42,17 @@ class TwitterViewComponent : MediaCardView {
         loadTweet(tweetId)
     }
 
+    private var loadGeneration = 0
+
     private fun loadTweet(tweetId: Long) {
         // The previous tweet view is removed before the new one loads.
         removeAllViews()
+        val generation = ++loadGeneration
         TweetUtils.loadTweet(tweetId, object : Callback<Tweet>() {
 
             override fun success(result: Result<Tweet>?) {
                 // A null result and a failure both leave the card empty; a failure is only logged.
-                if (result != null) {
+                if (result != null && generation == loadGeneration) {
                     showTweet(tweetId, result.data)
                 }
             }
