@@ -184,6 +184,7 @@ open class NewsDetailsCommonFragmentViewModel(
 
     open fun bindAuthor(author: Author?) {
         if (author != null) {
+            authorVisible.set(true)
             authorImageUrl.setValue(author.imageUrl)
             // For example, the name "Sam" is shown as "by Sam".
             authorName.setValue("by ${author.name}")
