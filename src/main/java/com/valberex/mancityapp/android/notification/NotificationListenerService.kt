@@ -25,9 +25,9 @@ class NotificationListenerService : FirebaseMessagingService(), KoinComponent {
     private fun decodeNotification(remoteMessage: RemoteMessage) {
         try {
             val model = WonderPushMessagingService.notificationModelFromRemoteMessage(remoteMessage, appContext)
-            gson.fromJson(model.inputJSONString, NotificationPayload::class.java).content()
-            // The decoded payload is not used further; this path always ends in the error log below.
-            throw NullPointerException()
+            val content = gson.fromJson(model.inputJSONString, NotificationPayload::class.java).content()
+            // The decoded payload is not used further; a missing payload ends in the error log below.
+            if (content == null) throw NullPointerException()
         } catch (e: Exception) {
             AppLog.warn("Error decoding notification: ${remoteMessage.data}")
         }
