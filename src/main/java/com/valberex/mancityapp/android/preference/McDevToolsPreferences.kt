@@ -94,6 +94,7 @@ class McDevToolsPreferences : McBasePreferences() {
         remove(CITYZENS_ABLY_ALWAYS_ON_PREFS_KEY)
         remove(LEAKCANARY_ENABLED_PREFS_KEY)
         remove(CONTENT_LANG_KEY)
+        remove(CITY_PLUS_LOGS_ENABLED_PREFS_KEY)
         remove(TOASTS_GA360_LOGS_ENABLED_PREFS_KEY)
         remove(SEND_TO_FIREBASE_LOGS_ENABLED_PREFS_KEY)
         remove(CUSTOM_IMAGE_WIDTH_ENABLED_PREFS_KEY)
