@@ -23,6 +23,7 @@ class AblyManager(
      * All subscriber ids share one Ably subscription on the channel.
      */
     private val subscribers: MutableSet<String> = mutableSetOf()
+    private var channelSubscribed = false
 
     private fun buildGameOverviewIntent(jsonMessage: String): Intent =
         Intent("GameOverview").apply {
@@ -51,6 +52,7 @@ class AblyManager(
                     else -> McLog.instance.logDebug("Unsupported ably message type!: ${it.name}")
                 }
             }
+            channelSubscribed = true
         } catch (e: Exception) {
             // Subscribe failures are recorded, not thrown, so subscribe still adds the subscriber
             // id.
@@ -63,9 +65,9 @@ class AblyManager(
             McLog.instance.logError("Cannot connect to Ably - channel is null!")
             return
         }
-        // Only the first subscriber sets the filters; later fixtureId and livelyCommentaryId
-        // values are ignored until everyone unsubscribes.
-        if (subscribers.isEmpty()) {
+        // Only the first subscriber whose subscription succeeds sets the filters; later fixtureId
+        // and livelyCommentaryId values are ignored until everyone unsubscribes.
+        if (!channelSubscribed) {
             McLog.instance.logDebug(
                 "Subscribing to Ably channel: ${channel.name}. " +
                         "Listening to updates for Fixture OptaId: $fixtureId and livelyId: $livelyCommentaryId"
@@ -83,6 +85,7 @@ class AblyManager(
         // a fresh subscription with its own filters.
         if (subscribers.isEmpty()) {
             channel?.unsubscribe()
+            channelSubscribed = false
         }
         McLog.instance.logDebug("AblyManager - unsubscribing from Ably for subscriberId $subscriberId")
     }
