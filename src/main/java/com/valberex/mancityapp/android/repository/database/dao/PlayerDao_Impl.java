@@ -33,7 +33,7 @@ public final class PlayerDao_Impl implements PlayerDao {
             protected String e() {
                 // With OR ABORT, a conflicting row, such as a duplicate id, throws and skips the
                 // commit mark, so the insert is rolled back.
-                return "INSERT OR ABORT INTO `player` (`id`,`player_id`,`name`,`team`,`first_name`,`last_name`,`shirt_number`,`position`,`full_body_image_url`,`half_body_image_url`,`head_shot_image_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `PlayerEntity` (`id`,`playerId`,`name`,`team`,`firstName`,`lastName`,`shirtNumber`,`position`,`fullBodyImageUrl`,`halfBodyImageUrl`,`headShotImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -63,7 +63,7 @@ public final class PlayerDao_Impl implements PlayerDao {
             @Override
             public String e() {
                 // Clears every player row in one statement.
-                final String query = "DELETE FROM player";
+                final String query = "DELETE FROM PlayerEntity";
                 return query;
             }
         };
@@ -120,22 +120,22 @@ public final class PlayerDao_Impl implements PlayerDao {
 
     @Override
     public List<PlayerEntity> getAll() {
-        final String _sql = "SELECT * FROM player";
+        final String _sql = "SELECT * FROM PlayerEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "player_id");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerId");
             final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
-            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
-            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
-            final int _cursorIndexOfShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "shirt_number");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "shirtNumber");
             final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-            final int _cursorIndexOfFullBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "full_body_image_url");
-            final int _cursorIndexOfHalfBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "half_body_image_url");
-            final int _cursorIndexOfHeadShotImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "head_shot_image_url");
+            final int _cursorIndexOfFullBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fullBodyImageUrl");
+            final int _cursorIndexOfHalfBodyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "halfBodyImageUrl");
+            final int _cursorIndexOfHeadShotImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headShotImageUrl");
             // Sized from the row count. An empty table gives an empty list.
             final List<PlayerEntity> _result = new ArrayList<PlayerEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
