@@ -102,7 +102,7 @@ class DeepLinkHelper(private val userPreferences: McUserPreferences, private val
             val path = linkUri.path
             if (linkUri.scheme == null && linkUri.host == null && path != null) {
                 val routeLink = path.trim('/')
-                val possibleCategory = routeLink.split(*charArrayOf()).last()
+                val possibleCategory = routeLink.split('/').last()
                 if (McConstant.pageRoutes.contains(possibleCategory)) {
                     return "$SCHEME_CYRALIN://$routeLink"
                 }
@@ -268,14 +268,14 @@ class DeepLinkHelper(private val userPreferences: McUserPreferences, private val
                 // not logged in and widget path
                 !isLoggedIn && secondPath == "widget" -> {
                     // check if there is a widgetId after the widget path
-                    path.substringAfterLast('/').takeIf { widgetIdPath -> widgetIdPath.isNotEmpty() }?.let {
+                    path?.substringAfterLast('/')?.takeIf { widgetIdPath -> widgetIdPath.isNotEmpty() }?.let {
                         buildLoginCityzensBundle(it, isTaskRoot)
                     } ?: buildLoginCityzensBundle(isTaskRoot = isTaskRoot)
                 }
                 // logged in and widget path
                 isLoggedIn && secondPath == "widget" -> {
                     // check if there is a widgetId after the widget path
-                    path.substringAfterLast('/').takeIf { widgetIdPath -> widgetIdPath.isNotEmpty() }?.let {
+                    path?.substringAfterLast('/')?.takeIf { widgetIdPath -> widgetIdPath.isNotEmpty() }?.let {
                         buildCityzensWidgetBundle(it, isTaskRoot)
                     } ?: buildCityzensWidgetBundle(isTaskRoot = isTaskRoot)
                 }
