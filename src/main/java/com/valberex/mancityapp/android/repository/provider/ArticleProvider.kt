@@ -523,9 +523,11 @@ class ArticleProvider(
     }
 
     private fun AdaArticleDetails.hasMainSquareImage(): Boolean {
-        // Checks only the first variant, while resolveDetailsImageUrl searches all of them. The
-        // two agree only when the square variant is listed first.
-        return detailsExtra.imageVariants?.firstOrNull()?.caption == MAIN_SQUARE_IMAGE_CAPTION
+        // Uses the same choice as resolveDetailsImageUrl, so both agree on the image shown.
+        return articleType != AdaArticleType.VIDEO && detailsExtra.imageVariants
+            ?.firstOrNull { it.caption == MAIN_SQUARE_IMAGE_CAPTION }
+            ?.url
+            ?.nullIfEmpty() != null
     }
 
     /**
