@@ -109,7 +109,7 @@ class CategoryProvider : KoinComponent {
     private fun Single<List<CategoryEntity>>.mapCategories(): Single<List<CategoryItem>> =
         subscribeOn(Schedulers.io())
             .filter { it.isNotEmpty() }
-            .switchIfEmpty(fetchCategories())
+            .switchIfEmpty(fetchCategories().flatMap { this@mapCategories })
             .map { categories ->
                 val listEngines = categories.distinctBy { category -> category.categoryName }
 
