@@ -120,7 +120,7 @@ class ImageResizerHelper(
             buildResizedUrl(
                 url,
                 imageSizes.thumbnailWidth,
-                (imageSizes.thumbnailWidth.toInt() / 1.78).toInt().toString()
+                (imageSizes.thumbnailWidth.toInt() * 1.78).toInt().toString()
             )
         }.orEmpty()
     }
