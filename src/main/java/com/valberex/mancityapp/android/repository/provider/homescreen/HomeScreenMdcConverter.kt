@@ -93,11 +93,10 @@ class HomeScreenMdcConverter(private val imageResizerHelper: ImageResizerHelper)
             showCityPlusVideo: Boolean
         ): HomescreenMdcVideoViewModel {
             val fixtureItem = copyFixtureWithVideo(gameOverview, homescreenMdcVideoViewModel, showCityPlusVideo)
-            // isVideoAvailable is carried over unchanged, even when the new fixture gets a
-            // different liveVideoId.
+            // isVideoAvailable is recomputed from the new fixture's liveVideoId.
             return homescreenMdcVideoViewModel.copy(
                 fixtureItem = fixtureItem,
-                isVideoAvailable = homescreenMdcVideoViewModel.isVideoAvailable
+                isVideoAvailable = fixtureItem.liveVideoId.isNullOrEmpty().not()
             )
         }
 
