@@ -33,7 +33,7 @@ private fun parseFraction(apiValue: String): Pair<String, String> {
     val totalSum = resultInts.sum()
 
     if (totalSum != 0) {
-        val totalPercentInt = ((resultInts[0] / totalSum) / 100)
+        val totalPercentInt = ((resultInts[0] * 100) / totalSum)
 
         return totalSum.toString() to totalPercentInt.toString()
     } else {
@@ -79,8 +79,8 @@ fun MatchDayPlayerStats.buildPlayerStats(
     }.map { item ->
         val playerList = findPlayerItem(players, item)
         // A fixed size query is appended to each image URL.
-        val playerHeadPhoto = playerList?.headShotImageUrl + "?width=150&height=150"
-        val playerHalfBodyPhoto = playerList?.halfBodyImageUrl + "?width=300&height=300"
+        val playerHeadPhoto = playerList?.headShotImageUrl?.let { it + "?width=150&height=150" }.orEmpty()
+        val playerHalfBodyPhoto = playerList?.halfBodyImageUrl?.let { it + "?width=300&height=300" }.orEmpty()
 
         val savesCount = findStatValue(item.stats, MatchDayStatType.SAVES)
         val totalPasses = findStatValue(item.stats, MatchDayStatType.TOTAL_PASSES)
