@@ -44,7 +44,7 @@ class GsonCacheableResponseBodyConverter<T>(
         value.use {
             val result = adapter.read(reader)
             // Without a listener or the annotation, the result is returned unchanged.
-            if (listener != null && cacheable) {
+            if (listener != null && cacheable && result != null) {
                 val requestUrl = value.contentType()
                 listener.onResponse(type, result as Any, requestUrl?.toString())
             }
