@@ -3,7 +3,7 @@ package com.valberex.mancityapp.android.repository.service.cache
 import android.util.LruCache
 
 /**
- * sizeOf is not overridden, so the limit counts entries, not kilobytes.
+ * sizeOf counts each entry in kilobytes, so the limit is in kilobytes.
  */
 class McApiLRUCacheImpl(
     sizeInKB: Int = defaultSizeInKB()
@@ -14,6 +14,11 @@ class McApiLRUCacheImpl(
             // For example, a 256 MB heap gives 262144 / 8 = 32768.
             return ((Runtime.getRuntime().maxMemory() / 1024).toInt()) / 8  // 1/8 of the maximum heap, in kilobytes
         }
+    }
+
+    override fun sizeOf(key: String, value: String): Int {
+        // Two bytes per char, rounded up to whole kilobytes.
+        return (((key.length + value.length) * 2L + 1023) / 1024).toInt()
     }
 
     override fun findKeys(pattern: String): List<String> {
