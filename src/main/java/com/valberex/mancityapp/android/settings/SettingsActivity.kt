@@ -106,7 +106,9 @@ class SettingsActivity :
         setupToolbar()
         registerBackCallback()
 
-        showFragment(SettingsFragment())
+        if (savedInstanceState == null) {
+            showFragment(SettingsFragment())
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
