@@ -114,6 +114,11 @@ class ShopCentreViewModel :
         refresh()
     }
 
+    override fun onCleared() {
+        fetchDisposable?.dispose()
+        super.onCleared()
+    }
+
     /**
      * Returns LiveEvent of item click.
      */
