@@ -81,7 +81,7 @@ class UpdateDialogFragment : DialogFragment(), KoinComponent {
     }
 
     private fun onDialogKey(dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             iga360Provider.logBackButton(BackButton(screenInfo.first, iga360Provider.getTrackingId()))
             // The dialog cannot be dismissed, so the whole activity is closed instead. Nothing
             // happens if the fragment is already detached.
