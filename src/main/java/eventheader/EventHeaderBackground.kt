@@ -92,6 +92,7 @@ fun EventHeaderBackground(
             modifier = Modifier.fillMaxWidth().background(brush = Brush.verticalGradient(listOf(Color.White, AppColors.Black.copy(alpha = 0.5f)))).constrainAs(ref= blackGradient) {
                 linkTo(top = parent.top, bottom = parent.bottom)
                 linkTo(start = parent.start, end = parent.end)
+                height = Dimension.fillToConstraints
             }
         )
 
