@@ -50,6 +50,17 @@ internal open class UnbiasedSelectImplementation<R> protected constructor() : Se
         )).let { clauses.addAll(it) }
     }
 
+    override fun <P, Q> SelectClause2<P, Q>.invoke(param: P, block: suspend (Q) -> R) {
+        listOf(ClauseData(
+            clauseObject,
+            regFunc,
+            processResFunc,
+            param,
+            block,
+            onCancellationConstructor
+        )).let { clauses.addAll(it) }
+    }
+
     override suspend fun doSelect(): R {
         // Must register every clause before the base select starts waiting.
         runShuffledClauses()
