@@ -32,10 +32,10 @@ fun EventHeader(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        EventLogos(event.homeLogo, event.guestLogo, event.competitionLogo, imageLoader, modifier.fillMaxWidth())
+        EventLogos(event.homeLogo, event.guestLogo, event.competitionLogo, imageLoader, Modifier.fillMaxWidth())
         Spacer(Modifier.height(28.dp))
         EventInfo(
-            event.name, event.date, event.place, modifier.fillMaxWidth()
+            event.name, event.date, event.place, Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(16.dp))
         // A 0.5dp line in the onSurface colour separates the event details from the ticket row
