@@ -22,7 +22,7 @@ public final class EventDetailsCloseButtonContent implements Function2<Composer,
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(Composer p1, Integer p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         // The body is skipped only when the low two bits of changed equal 2 and the composer is
