@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.viewpager.widget.ViewPager
 import com.brightcove.cast.GoogleCastComponent
 import com.brightcove.player.event.EventType
@@ -170,7 +171,7 @@ class MatchDayActivity :
             if (authorizationIntent == null) {
                 viewModel.onAuthorizationError()
             } else {
-                startActivityForResultIfResumed(authorizationLauncher, authorizationIntent)
+                withResumed { startActivityForResultIfResumed(authorizationLauncher, authorizationIntent) }
             }
         }
     }
