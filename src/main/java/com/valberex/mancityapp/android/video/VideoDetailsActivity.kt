@@ -63,6 +63,7 @@ class VideoDetailsActivity : BaseActivity(), KoinComponent {
     private lateinit var binding: VideoDetailsBinding
     override val viewModel: VideoDetailsViewModel by viewModel()
     private var isExpanded = true
+    private var playerCollapsedCallback: Observable.OnPropertyChangedCallback? = null
     private val preferences: PreferenceStore by inject()
 
     override fun setupBinding() {
@@ -90,7 +91,7 @@ class VideoDetailsActivity : BaseActivity(), KoinComponent {
                 binding.videoDetailsContainer.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         if (playerCollapsed) LinearLayout.LayoutParams.WRAP_CONTENT else resources.getDimension(R.dimen.video_player_collapsed_height).toInt())
             }
-        })
+        }.also { playerCollapsedCallback = it })
     }
 
     /**
@@ -179,6 +180,8 @@ class VideoDetailsActivity : BaseActivity(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
+        playerCollapsedCallback?.let { with(viewModel) { playerCollapsed.removeOnPropertyChangedCallback(it) } }
+        playerCollapsedCallback = null
         viewModel.onViewDestroyed()
     }
 
