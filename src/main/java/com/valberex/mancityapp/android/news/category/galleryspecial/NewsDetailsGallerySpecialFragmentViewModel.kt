@@ -39,10 +39,10 @@ internal class NewsDetailsGallerySpecialFragmentViewModel(
         // is not used.
         val photographer = newsDetails?.detailsExtra?.photographer ?: newsDetails?.detailsExtra?.author
         if (photographer != null) {
+            authorVisible.set(true)
             authorImageUrl.setValue(photographer.imageUrl)
             authorName.setValue("by ${photographer.name}")
         } else {
-            // Nothing in this class sets authorVisible back to true.
             authorVisible.set(false)
         }
     }
