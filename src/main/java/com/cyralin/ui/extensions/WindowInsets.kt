@@ -51,9 +51,10 @@ fun bindSystemBarsInsets(target: View) = ViewCompat.setOnApplyWindowInsetsListen
 
 /**
  * Height is recomputed from minimumHeight on every pass, so repeated dispatches do not grow it.
+ * Its callers are toolbars and spacers under the status bar, so it takes the status bar's insets.
  */
 fun bindImeInsetsHeight(target: View) = ViewCompat.setOnApplyWindowInsetsListener(target) { v, insets ->
-    val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+    val imeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
     v.layoutParams = v.layoutParams.apply {
         val initialMinimumHeight = v.minimumHeight
         height = initialMinimumHeight + imeInsets.top
