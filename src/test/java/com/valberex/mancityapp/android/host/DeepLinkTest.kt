@@ -125,6 +125,12 @@ class DeepLinkTest : StubServerTest() {
         assertEquals("VideoDetailsActivity", host.start("cyralin://subscribe?result=cancel").javaClass.simpleName)
     }
 
+    /** A site path whose last segment is a page route becomes the app's link for it, whatever comes before that segment. */
+    @Test
+    fun aSitePathEndingInAPageRouteBecomesTheAppsLink() {
+        assertEquals("${DeepLinkHelper.SCHEME_CYRALIN}://en/news", DeepLinkHelper.normalizeLink("/en/news"))
+    }
+
     @Test
     fun unsupportedLinkGoesToTheBrowser() {
         host.onboarded()
