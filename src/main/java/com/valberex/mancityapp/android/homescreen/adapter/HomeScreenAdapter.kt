@@ -108,7 +108,7 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
         // holders in the set are skipped.
         try {
             videoViewHolderRefs.forEach {
-                it.get()?.startPlayback()
+                it.get()?.stopPlayback()
             }
         } catch (e: Throwable) {
             McLog.instance.logError("Error while trying to pause videos on homescreen! ${e.message}")
@@ -118,7 +118,7 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
     fun resumeVideos() {
         try {
             videoViewHolderRefs.forEach {
-                it.get()?.stopPlayback()
+                it.get()?.startPlayback()
             }
         } catch (e: Throwable) {
             McLog.instance.logError("Error while trying to resume videos on homescreen! ${e.message}")
@@ -137,7 +137,7 @@ class HomeScreenAdapter : RecyclerViewAdapter<ListItemViewModel>(::createViewHol
     override fun onViewRecycled(holder: RecyclerViewHolder) {
         super.onViewRecycled(holder)
         if (holder is IVideoViewHolder) {
-            holder.startPlayback()
+            holder.stopPlayback()
         }
     }
 

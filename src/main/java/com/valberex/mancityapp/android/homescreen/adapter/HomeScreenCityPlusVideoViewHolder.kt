@@ -86,11 +86,11 @@ class HomeScreenCityPlusVideoViewHolder(layoutId: Int, parent: ViewGroup) : Recy
         }
     }
 
-    override fun startPlayback() {
+    override fun stopPlayback() {
         (binding as ItemListHomescreenCityPlusVideoBinding).videoView.pause()
     }
 
-    override fun stopPlayback() {
+    override fun startPlayback() {
         bind()
     }
 
@@ -103,7 +103,7 @@ class HomeScreenCityPlusVideoViewHolder(layoutId: Int, parent: ViewGroup) : Recy
 
     override fun onDetached() {
         super.onDetached()
-        startPlayback()
+        stopPlayback()
     }
 
     override fun recycle() {

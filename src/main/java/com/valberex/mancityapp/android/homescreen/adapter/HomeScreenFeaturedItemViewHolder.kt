@@ -96,11 +96,11 @@ class HomeScreenFeaturedItemViewHolder(layoutId: Int, parent: ViewGroup) : Recyc
         }
     }
 
-    override fun startPlayback() {
+    override fun stopPlayback() {
         (binding as ItemListHomescreenFeaturedBinding).videoView.pause()
     }
 
-    override fun stopPlayback() {
+    override fun startPlayback() {
         bind()
     }
 
@@ -113,7 +113,7 @@ class HomeScreenFeaturedItemViewHolder(layoutId: Int, parent: ViewGroup) : Recyc
 
     override fun onDetached() {
         super.onDetached()
-        startPlayback()
+        stopPlayback()
     }
 
     override fun recycle() {

@@ -100,9 +100,9 @@ internal class HomeScreenMdcWidgetViewHolder(
         }
     }
 
-    override fun startPlayback() = (binding as ItemListHomescreenMdcVideoBinding).videoView.pause()
+    override fun stopPlayback() = (binding as ItemListHomescreenMdcVideoBinding).videoView.pause()
 
-    override fun stopPlayback() = updateContent()
+    override fun startPlayback() = updateContent()
 
     override fun onAttached() {
         super.onAttached()
@@ -111,7 +111,7 @@ internal class HomeScreenMdcWidgetViewHolder(
 
     override fun onDetached() {
         super.onDetached()
-        startPlayback()
+        stopPlayback()
     }
 
     override fun recycle() {
