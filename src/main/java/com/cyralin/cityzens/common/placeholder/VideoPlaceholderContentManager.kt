@@ -52,7 +52,7 @@ class VideoPlaceholderContentManager(
      * parse.
      */
     private fun getCachedOrDefaultInfo(): SubscriptionInfo =
-        (preferences.getActiveSubscription()?.let(::parseSubscriptionInfo) ?: SubscriptionInfo(
+        (preferences.getVideoPlaceholderContent()?.let(::parseSubscriptionInfo) ?: SubscriptionInfo(
             "",
             context.getString(R.string.default_subscription_full_title),
             emptyList(),

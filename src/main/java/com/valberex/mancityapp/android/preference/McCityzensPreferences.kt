@@ -49,7 +49,7 @@ class McCityzensPreferences : McBasePreferences() {
         }
     }
 
-    fun getActiveSubscription(): String? {
+    fun getVideoPlaceholderContent(): String? {
         return preferences.getString(ACTIVE_SUBSCRIPTION_KEY, null)
     }
 
