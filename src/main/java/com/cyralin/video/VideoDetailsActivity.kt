@@ -40,7 +40,7 @@ import com.valberex.mancityapp.android.modelui.fixture.TeamType
 import com.valberex.mancityapp.android.repository.deeplink.DeepLinkHelper
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.extensions.getColorCompat
 import com.cyralin.ui.extensions.view.getBackgroundColor
@@ -144,7 +144,7 @@ class VideoDetailsActivity : ChromeCastVideoActivity(), KoinComponent {
         setupToolbar()
         setupArticleContentLayout()
         bindClickListeners()
-        bindImeInsetsHeight(binding.statusBarInsetsView)
+        bindStatusBarInsetsHeight(binding.statusBarInsetsView)
         bindSystemBarsInsets(binding.footerLinearLayout)
         // Every observer in observeBlockPlayer depends on videoView: loading, errors, premium
         // actions and expansion. When videoView is null, none of them are attached.

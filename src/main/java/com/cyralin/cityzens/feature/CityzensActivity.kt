@@ -26,7 +26,7 @@ import com.cyralin.cityzens.common.util.ObservableURL
 import com.cyralin.cityzens.feature.databinding.ActivityCityzensBinding
 import com.cyralin.system.downloads.CyralinDownloadManager
 import com.cyralin.ui.extensions.setSecureUnlessDebug
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.extensions.view.applyUserAgent
 import com.cyralin.ui.extensions.view.configure
@@ -102,7 +102,7 @@ class CityzensActivity : AnalyticsActivity(), KoinComponent {
             finish()
             return
         }
-        bindImeInsetsHeight(binding.toolbar)
+        bindStatusBarInsetsHeight(binding.toolbar)
         bindSystemBarsInsets(binding.container)
         setupViewModel()
         setupClickListeners()

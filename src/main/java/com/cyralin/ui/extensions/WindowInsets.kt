@@ -53,13 +53,13 @@ fun bindSystemBarsInsets(target: View) = ViewCompat.setOnApplyWindowInsetsListen
  * Height is recomputed from minimumHeight on every pass, so repeated dispatches do not grow it.
  * Its callers are toolbars and spacers under the status bar, so it takes the status bar's insets.
  */
-fun bindImeInsetsHeight(target: View) = ViewCompat.setOnApplyWindowInsetsListener(target) { v, insets ->
-    val imeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+fun bindStatusBarInsetsHeight(target: View) = ViewCompat.setOnApplyWindowInsetsListener(target) { v, insets ->
+    val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
     v.layoutParams = v.layoutParams.apply {
         val initialMinimumHeight = v.minimumHeight
-        height = initialMinimumHeight + imeInsets.top
+        height = initialMinimumHeight + statusBarInsets.top
     }
-    v.setPadding(imeInsets.left, imeInsets.top, imeInsets.right, imeInsets.bottom)
+    v.setPadding(statusBarInsets.left, statusBarInsets.top, statusBarInsets.right, statusBarInsets.bottom)
     insets
 }
 

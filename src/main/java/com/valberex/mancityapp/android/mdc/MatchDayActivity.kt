@@ -40,7 +40,7 @@ import com.cyralin.cityzens.common.account.AccountManager
 import com.cyralin.cityzens.common.authorization.manager.AuthorizationManager
 import com.cyralin.ui.TabLayoutSelectedListener
 import com.cyralin.ui.component.TabViewComponent
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.getDrawableCompat
 
 import com.cyralin.ui.extensions.repeatOnCreated
@@ -357,7 +357,7 @@ class MatchDayActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        bindImeInsetsHeight(binding.statusBarInsetsView)
+        bindStatusBarInsetsHeight(binding.statusBarInsetsView)
         // Observers and collectors are started before setupViews and before the fixture item is
         // handed to the view model.
         subscribeToViewModelUpdates()

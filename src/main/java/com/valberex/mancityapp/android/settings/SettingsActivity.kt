@@ -11,7 +11,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.valberex.mancityapp.android.settings.databinding.ActivitySettingsBinding
 import com.cyralin.base.analytics.AnalyticsActivity
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.finishWithTransition
 
@@ -99,7 +99,7 @@ class SettingsActivity :
         ).apply {
             setLifecycleOwner(this@SettingsActivity)
             viewModel = this@SettingsActivity.viewModel
-            bindImeInsetsHeight(toolbar)
+            bindStatusBarInsetsHeight(toolbar)
             bindSystemBarsInsets(fragmentContainer)
         }
 

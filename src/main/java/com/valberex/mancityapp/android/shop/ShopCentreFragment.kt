@@ -21,7 +21,7 @@ import com.valberex.mancityapp.android.shop.viewmodel.ShopCentreViewModel
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import com.cyralin.base.binding.BindingFragment
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.view.WebViewLoaderCallback
 import com.cyralin.ui.extensions.view.applyUserAgent
 import com.cyralin.ui.extensions.view.configure
@@ -141,7 +141,7 @@ class ShopCentreFragment : BindingFragment(), IRecyclerViewContainer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindImeInsetsHeight(binding.statusView)
+        bindStatusBarInsetsHeight(binding.statusView)
         setupRecyclerView(
             viewLifecycleOwner,
             binding.recyclerBinding,

@@ -23,7 +23,7 @@ import com.valberex.mancityapp.android.settings.R
 import com.valberex.mancityapp.android.settings.SettingsViewModel
 import com.valberex.mancityapp.android.settings.databinding.ActivityDevToolsBinding
 import com.valberex.mancityapp.android.settings.devtool.userpreferences.UserPreferencesFragment
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.Internals
 import org.koin.android.ext.android.inject
@@ -56,7 +56,7 @@ class DevToolsActivity : AppCompatActivity() {
                 viewModel = this@DevToolsActivity.getViewModel()
             }
         setContentView(binding.root)
-        bindImeInsetsHeight(binding.toolbar)
+        bindStatusBarInsetsHeight(binding.toolbar)
         bindSystemBarsInsets(binding.scrollView)
         setUpActionBar()
         environmentList = EnvironmentType.entries

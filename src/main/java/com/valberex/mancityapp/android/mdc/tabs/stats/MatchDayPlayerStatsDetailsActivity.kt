@@ -17,7 +17,7 @@ import com.valberex.mancityapp.android.modelui.mdc.PlayerStatisticsItem
 import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -95,7 +95,7 @@ class MatchDayPlayerStatsDetailsActivity : AnalyticsActivity() {
         readIntentExtras()
         setupListeners()
 
-        bindImeInsetsHeight(binding.statusBarInsetsView)
+        bindStatusBarInsetsHeight(binding.statusBarInsetsView)
         bindSystemBarsInsets(binding.contentBinding.scrollView)
     }
 

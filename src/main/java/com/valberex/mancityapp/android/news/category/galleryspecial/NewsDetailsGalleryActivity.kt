@@ -18,7 +18,7 @@ import com.cyralin.base.analytics.AnalyticsActivity
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import com.cyralin.ui.extensions.applyEdgeToEdgeTheme
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.finishWithTransition
@@ -39,7 +39,7 @@ internal class NewsDetailsGalleryActivity : AnalyticsActivity() {
         setContentView(binding.getRoot())
 
         with(binding) {
-            bindImeInsetsHeight(toolbar)
+            bindStatusBarInsetsHeight(toolbar)
             bindSystemBarsInsets(constraintLayout)
         }
 

@@ -11,7 +11,7 @@ import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsGalle
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
 import com.cyralin.ui.extensions.bindBottomInsets
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.util.Internals
 import com.cyralin.ui.util.applySlideTransition
 import com.cyralin.ui.util.defaultBackgroundColor
@@ -46,7 +46,7 @@ internal class NewsDetailsGallerySpecialFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindImeInsetsHeight(binding.overlayView)
+        bindStatusBarInsetsHeight(binding.overlayView)
         bindBottomInsets(binding.contentLayout)
     }
 

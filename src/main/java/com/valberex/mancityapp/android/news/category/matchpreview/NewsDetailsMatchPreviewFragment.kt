@@ -11,7 +11,7 @@ import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragment
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsMatchPreviewBinding
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.defaultBackgroundColor
@@ -64,7 +64,7 @@ class NewsDetailsMatchPreviewFragment: NewsDetailsCommonFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindImeInsetsHeight(binding.overlayView)
+        bindStatusBarInsetsHeight(binding.overlayView)
         bindSystemBarsInsets(binding.contentLayout)
     }
 

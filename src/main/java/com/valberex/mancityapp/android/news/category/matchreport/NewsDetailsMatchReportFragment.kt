@@ -10,7 +10,7 @@ import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragment
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsMatchReportBinding
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.DialogUtil
 import com.cyralin.ui.util.defaultBackgroundColor
@@ -83,7 +83,7 @@ class NewsDetailsMatchReportFragment : NewsDetailsCommonFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        bindImeInsetsHeight(binding.overlayView)
+        bindStatusBarInsetsHeight(binding.overlayView)
         bindSystemBarsInsets(binding.reportLayout)
     }
 }

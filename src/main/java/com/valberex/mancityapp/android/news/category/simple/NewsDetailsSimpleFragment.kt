@@ -9,7 +9,7 @@ import com.valberex.mancityapp.android.news.category.NewsDetailsCommonFragmentVi
 import com.valberex.mancityapp.android.news.databinding.FragmentNewsDetailsSimpleBinding
 import com.cyralin.base.analytics.ScreenContentType
 import com.cyralin.base.analytics.ScreenName
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import com.cyralin.ui.extensions.bindSystemBarsInsets
 import com.cyralin.ui.util.defaultBackgroundColor
 import com.cyralin.ui.util.removeLoadingView
@@ -47,7 +47,7 @@ class NewsDetailsSimpleFragment : NewsDetailsCommonFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindImeInsetsHeight(binding.overlayView)
+        bindStatusBarInsetsHeight(binding.overlayView)
         bindSystemBarsInsets(binding.contentLayout)
     }
 }

@@ -9,7 +9,7 @@ import com.valberex.mancityapp.android.settings.R as AppResourceIds
 import com.valberex.mancityapp.android.settings.SettingsViewModel
 import com.valberex.mancityapp.android.settings.databinding.FragmentUserPreferencesBinding
 import com.cyralin.base.binding.CityBindingFragment
-import com.cyralin.ui.extensions.bindImeInsetsHeight
+import com.cyralin.ui.extensions.bindStatusBarInsetsHeight
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -50,7 +50,7 @@ internal class UserPreferencesFragment : CityBindingFragment<FragmentUserPrefere
 
     override fun onBindingCreated(binding: FragmentUserPreferencesBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        bindImeInsetsHeight(binding.toolbar)
+        bindStatusBarInsetsHeight(binding.toolbar)
         setupToolbar()
         val adapter = UserPreferencesListAdapter(layoutInflater)
         binding.recyclerView.adapter = adapter
