@@ -107,8 +107,8 @@ class MainActivity : LocationPermissionActivity(), KoinComponent {
 
     private fun initNavigation(savedInstanceState: Bundle?) {
         // Raised before the item listener is installed, so selections made while the bar is being
-        // set up are not reported as menu taps. restoreBottomBarSelection overwrites it straight
-        // after.
+        // set up are not reported as menu taps. restoreBottomBarSelection keeps it raised only for a
+        // deep link whose selection has not cleared it.
         deepLinkHandled = true
         setupBottomNavigation()
         restoreBottomBarSelection(savedInstanceState)
