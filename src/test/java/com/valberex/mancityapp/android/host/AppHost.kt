@@ -8,14 +8,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT|[x] TEXT|>] [-Dapp.ticketActions=true] [-Dapp.home=true]
- * Starts the stub server, then runs the app in Robolectric through [Host].
+ * The start command (README): mvn -q test -Dtest=AppHost [-Dapp.open=TAB|DEEP_LINK] [-Dapp.signIn=true] [-Dapp.tap=TEXT|[x] TEXT|>] [-Dapp.ticketActions=true] [-Dapp.home=true] [-Dapp.views=true]
+ * Starts the stub server, then runs the app in Robolectric through [Host], on a phone of 360 by 740 dp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class AppHost : StubServerTest() {
     @Test
     fun run() {

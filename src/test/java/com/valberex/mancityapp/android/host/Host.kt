@@ -267,10 +267,11 @@ class Host(
         }
     }
 
-    /** Presses the back button, as a user does. */
+    /** Presses the back button, as a user does: a screen that finishes leaves the one under it on top. */
     fun back() {
         (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle(1_000)
+        if (current!!.isFinishing) running.lastOrNull { !it.get().isFinishing }?.let { current = it.get() }
     }
 
     /** Presses the home button, as a user does: the screen pauses and stops, and each of the app's services it starts gets its start command. */
@@ -528,6 +529,8 @@ class Host(
         val roots = listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)
         val texts = screenTexts()
         out("== $name: ${texts.joinToString(" | ")}")
+        // -Dapp.views=true: each view's size and place too, and what a user can't use.
+        if (System.getProperty("app.views") == "true") layoutFaults(name, print = true).forEach { out("!! $it") }
         if (screenshots) roots.forEach { save(it, name) }
         return texts
     }
@@ -541,6 +544,54 @@ class Host(
             .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
             roots.flatMap { composeNodes(it, merged = false) }.flatMap { texts(it) }.filter { it.isNotBlank() }
     }
+
+    /**
+     * Each shown view of the screen (and of a dialog over it) with its size and place, printed when
+     * [print]; and what a user can't use: a control, a text or an image that is 0 px or lies (partly)
+     * off the screen outside a list, a control that a touch at its centre doesn't reach (another
+     * view lies on top of it), and texts that lie on one another.
+     */
+    fun layoutFaults(name: String, print: Boolean = false): List<String> {
+        val faults = mutableListOf<String>()
+        for (root in listOfNotNull(current?.window?.decorView, latestDialog()?.window?.decorView)) {
+            val screen = Rect(0, 0, root.width, root.height)
+            for (view in views(root).filter { it.isShown }) {
+                val place = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+                val label = describe(view)
+                if (print) out("   $label ${view.width}x${view.height} at ${place.left},${place.top}")
+                // A view the code draws itself (an indicator, a chart) counts too.
+                val used = view.isClickable || view is TextView && view.text.isNotBlank() || view is android.widget.ImageView && view.drawable != null ||
+                    view !is ViewGroup && view !is TextView && view !is android.widget.ImageView && view.javaClass != View::class.java && view.id != View.NO_ID
+                val inList = generateSequence(view.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) || it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
+                if (!used || view is android.widget.Space || view is androidx.constraintlayout.widget.ConstraintHelper || view is android.view.ViewStub) continue
+                if (view.width == 0 || view.height == 0) faults += "$name: $label is 0 px (${view.width}x${view.height})"
+                else if (!inList && !screen.contains(place)) faults += "$name: $label lies off the screen at $place"
+                else if (view.isClickable && view.getGlobalVisibleRect(Rect())) {
+                    val part = Rect().also { view.getGlobalVisibleRect(it) }
+                    val target = touched(root, part.exactCenterX(), part.exactCenterY())
+                    if (target != null && target !== view && generateSequence(target.parent as? View) { it.parent as? View }.none { it === view } &&
+                        generateSequence(view.parent as? View) { it.parent as? View }.none { it === target }) faults += "$name: $label is covered by ${describe(target)}"
+                }
+            }
+            // Texts that lie on one another.
+            val texts = views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() && it.width > 0 && it.height > 0 }
+                .mapNotNull { text -> Rect().takeIf { text.getGlobalVisibleRect(it) }?.also { it.inset(2, 2) }?.let { text to it } }
+            texts.forEachIndexed { i, (a, ra) -> texts.drop(i + 1).filter { (_, rb) -> Rect.intersects(ra, rb) }.forEach { (b, _) -> faults += "$name: ${describe(a)} lies on ${describe(b)}" } }
+        }
+        return faults
+    }
+
+    /** The view that a touch at ([x], [y]) in [view]'s window reaches: the topmost clickable one there, as a ViewGroup dispatches it. */
+    private fun touched(view: View, x: Float, y: Float): View? {
+        val place = IntArray(2).also { view.getLocationInWindow(it) }
+        if (!view.isShown || x < place[0] || y < place[1] || x >= place[0] + view.width || y >= place[1] + view.height) return null
+        if (view is ViewGroup) (view.childCount - 1 downTo 0).forEach { touched(view.getChildAt(it), x, y)?.let { return it } }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    private fun describe(view: View) = view.javaClass.simpleName +
+        (if (view.id ushr 24 != 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "") +
+        ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"${it.take(30)}\"" } ?: "")
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
