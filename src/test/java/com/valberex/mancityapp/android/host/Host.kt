@@ -559,9 +559,10 @@ class Host(
                 val place = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
                 val label = describe(view)
                 if (print) out("   $label ${view.width}x${view.height} at ${place.left},${place.top}")
-                // A view the code draws itself (an indicator, a chart) counts too.
-                val used = view.isClickable || view is TextView && view.text.isNotBlank() || view is android.widget.ImageView && view.drawable != null ||
-                    view !is ViewGroup && view !is TextView && view !is android.widget.ImageView && view.javaClass != View::class.java && view.id != View.NO_ID
+                // A view the code draws itself (an indicator, a chart) counts too, and a control that isn't an empty view.
+                val used = view is TextView && view.text.isNotBlank() || view is android.widget.ImageView && view.drawable != null ||
+                    view !is ViewGroup && view !is TextView && view !is android.widget.ImageView && view.javaClass != View::class.java && view.id != View.NO_ID ||
+                    view.isClickable && (view is ViewGroup && view.childCount > 0 || view !is ViewGroup && view.javaClass != View::class.java)
                 val inList = generateSequence(view.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) || it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView }
                 if (!used || view is android.widget.Space || view is androidx.constraintlayout.widget.ConstraintHelper || view is android.view.ViewStub) continue
                 if (view.width == 0 || view.height == 0) faults += "$name: $label is 0 px (${view.width}x${view.height})"

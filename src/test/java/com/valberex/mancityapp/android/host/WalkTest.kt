@@ -32,6 +32,9 @@ class WalkTest : StubServerTest() {
         check("Onboarding")
         tap("Get started", "Not now", "Not now", "Maybe later")
         listOf("News", "Video", "Fixtures", "Buy", "Home").forEach { host.openTab(it); check(it) }
+        // Home's feed, read through.
+        while (host.scroll("Home")) check("Home, scrolled")
+        host.current!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).scrollToPosition(0)
         host.tap(host.shown(R.id.my_account_view).first())
         check("My account")
         tap("Settings")
