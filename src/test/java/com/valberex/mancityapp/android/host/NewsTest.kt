@@ -1,8 +1,15 @@
 package com.valberex.mancityapp.android.host
 
 import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.TextView
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.article.model.TableSimpleItem
+import com.valberex.mancityapp.android.article.view.tables.adapter.CompareTableAdapter
+import com.valberex.mancityapp.android.article.view.tables.viewholder.CompareTableRowViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +109,20 @@ class NewsTest : StubServerTest() {
         host.start("cyralin://news/n1002")
         assertEquals("NewsDetailsActivity", host.tapLink("goalkeeper's call-up").javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Goalkeeper called up for the national team"))
+    }
+
+    @Test
+    fun aCompareTableRowInTheHolderOfTheHeaderLooksLikeAFreshRow() {
+        val article = host.start("cyralin://news/n1000")
+        fun holder() = CompareTableRowViewHolder.inflate(LayoutInflater.from(article), FrameLayout(article), false)
+        fun row(index: Int) = CompareTableAdapter.Item(index.toLong(), TableSimpleItem(false, index, listOf("Shots", "14", "9")))
+        fun look(holder: CompareTableRowViewHolder) = holder.itemView.let { row ->
+            val second = row.findViewById<TextView>(R.id.second_text)
+            listOf(row.findViewById<View>(R.id.separator).visibility, row.findViewById<View>(R.id.first_text).visibility,
+                second.textSize, second.currentTextColor, second.typeface?.style)
+        }
+        val fresh = holder().apply { bind(row(1)) }
+        val reused = holder().apply { bind(row(0)); bind(row(1)) }
+        assertEquals(look(fresh), look(reused))
     }
 }

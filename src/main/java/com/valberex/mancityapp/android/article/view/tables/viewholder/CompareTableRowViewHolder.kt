@@ -41,8 +41,8 @@ class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHo
 
     override fun bind(item: CompareTableAdapter.Item) {
         item.data.run {
-            // Row 0 is the header row. It hides the header column and gives the four value columns
-            // the header text style.
+            // Row 0 is the header row. It shows the separator, hides the header column and gives the
+            // four value columns the header text style; other rows set them back, as a holder is reused.
             if (rowIndex == 0) {
                 binding.separator.visibility = View.VISIBLE
                 binding.firstText.visibility = View.GONE
@@ -52,7 +52,13 @@ class CompareTableRowViewHolder(private val binding: ItemArticleCompareRowViewHo
                 TextViewCompat.setTextAppearance(binding.fourthText, ArticleResources.style.table_header_text)
                 TextViewCompat.setTextAppearance(binding.fifthText, ArticleResources.style.table_header_text)
             } else {
+                binding.separator.visibility = View.GONE
                 binding.firstText.visibility = View.VISIBLE
+
+                TextViewCompat.setTextAppearance(binding.secondText, android.R.style.TextAppearance_Small)
+                TextViewCompat.setTextAppearance(binding.thirdText, android.R.style.TextAppearance_Small)
+                TextViewCompat.setTextAppearance(binding.fourthText, android.R.style.TextAppearance_Small)
+                TextViewCompat.setTextAppearance(binding.fifthText, android.R.style.TextAppearance_Small)
             }
             binding.secondText.visibility = View.GONE
             binding.thirdText.visibility = View.GONE
