@@ -4,5 +4,5 @@ import com.cyralin.cryptography.CryptographicManager
 import org.koin.dsl.module
 
 val module = module {
-    single { CryptographicManager(get()) }
+    single { CryptographicManager() }
 }

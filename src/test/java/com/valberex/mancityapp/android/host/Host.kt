@@ -342,6 +342,7 @@ class Host(
 
     /** Delivers a push message with [data] to the app's messaging service, as FCM does. */
     fun push(data: Map<String, String>) {
+        AndroidKeyStore.install()
         installProviders()
         val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val name = app.packageManager.queryIntentServices(intent, 0).first().serviceInfo.name
