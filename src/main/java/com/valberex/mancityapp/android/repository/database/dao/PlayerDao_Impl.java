@@ -30,14 +30,14 @@ public final class PlayerDao_Impl implements PlayerDao {
         this.database = database;
         this.playerInsertionAdapter = new EntityInsertionAdapter<PlayerEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With OR ABORT, a conflicting row, such as a duplicate id, throws and skips the
                 // commit mark, so the insert is rolled back.
                 return "INSERT OR ABORT INTO `PlayerEntity` (`id`,`playerId`,`name`,`team`,`firstName`,`lastName`,`shirtNumber`,`position`,`fullBodyImageUrl`,`halfBodyImageUrl`,`headShotImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final SupportSQLiteStatement statement, final PlayerEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final PlayerEntity value) {
                 // A null id is bound as SQL NULL, so the other ten positions keep their slots.
                 if (value.getId() == null) {
                     statement.bindNull(1);
@@ -61,7 +61,7 @@ public final class PlayerDao_Impl implements PlayerDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Clears every player row in one statement.
                 final String query = "DELETE FROM PlayerEntity";
                 return query;
@@ -76,12 +76,12 @@ public final class PlayerDao_Impl implements PlayerDao {
 
     // Runs the interface's default implementation inside a single transaction.
     @Override
-    public void insertAll(final List list) {
+    public void replaceAll(final List<PlayerEntity> list) {
         this.database.beginTransaction();
         try {
             // If the default implementation throws on any item, the commit mark is skipped and
             // none of the list is kept.
-            PlayerDao.DefaultImpls.insertAll(this, list);
+            PlayerDao.DefaultImpls.replaceAll(this, list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
