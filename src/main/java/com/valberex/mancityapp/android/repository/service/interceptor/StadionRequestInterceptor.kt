@@ -2,7 +2,7 @@ package com.valberex.mancityapp.android.repository.service.interceptor
 
 import com.valberex.mancityapp.android.modelui.security.EnvironmentType
 import com.valberex.mancityapp.android.preference.McDevToolsPreferences
-import com.valberex.mancityapp.android.repository.service.util.mockRequest
+import com.valberex.mancityapp.android.repository.service.util.buildRequest
 import com.valberex.mancityapp.android.security.McApiProvider
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -24,7 +24,7 @@ class StadionRequestInterceptor : Interceptor, KoinComponent {
         val currentEnvId = preferences.getEnvironmentId()
         return chain.proceed(
                 if (EnvironmentType.getMockerEnvironmentList().map { it.id }.contains(currentEnvId)) {
-                    mockRequest(currentEnvId, apiProvider, chain.request().url())
+                    buildRequest(currentEnvId, apiProvider, chain.request().url)
                 } else {
                     buildRequest(chain)
                 }
