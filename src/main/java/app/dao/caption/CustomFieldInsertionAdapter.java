@@ -24,22 +24,22 @@ public final class CustomFieldInsertionAdapter extends EntityInsertionAdapter<Cu
     public final void bind(SupportSQLiteStatement statement, CustomFieldEntity entity) {
         // Indexes are 1-based and follow the column list in createQuery, so reordering either side
         // breaks the mapping.
-        statement.bindLong(1, entity.primaryKey);
-        String ticketId = entity.ticketId;
+        statement.bindLong(1, entity.getPrimaryKey());
+        String ticketId = entity.getTicketId();
         if (ticketId == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, ticketId);
         }
 
-        String title = entity.title;
+        String title = entity.getTitle();
         if (title == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, title);
         }
 
-        String fieldValue = entity.value;
+        String fieldValue = entity.getValue();
         if (fieldValue == null) {
             statement.bindNull(4);
         } else {

@@ -26,92 +26,92 @@ public final class TicketInsertionAdapter extends EntityInsertionAdapter<TicketE
         // Each index is the 1-based position in the column list above. Adding or moving a column
         // means shifting every later index; for example, owner_crm_id is the ninth column, so it
         // binds at 9.
-        statement.bindLong(1, entity.primaryKey);
-        String id = entity.id;
+        statement.bindLong(1, entity.getPrimaryKey());
+        String id = entity.getId();
         if (id == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, id);
         }
 
-        String eventId = entity.eventId;
+        String eventId = entity.getEventId();
         if (eventId == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, eventId);
         }
 
-        String entrance = entity.entrance;
+        String entrance = entity.getEntrance();
         if (entrance == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, entrance);
         }
 
-        String section = entity.section;
+        String section = entity.getSection();
         if (section == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, section);
         }
 
-        String row = entity.row;
+        String row = entity.getRow();
         if (row == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, row);
         }
 
-        String seat = entity.seat;
+        String seat = entity.getSeat();
         if (seat == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, seat);
         }
 
-        String ownerName = entity.ownerName;
+        String ownerName = entity.getOwnerName();
         if (ownerName == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, ownerName);
         }
 
-        String ownerCrmId = entity.ownerCrmId;
+        String ownerCrmId = entity.getOwnerCrmId();
         if (ownerCrmId == null) {
             statement.bindNull(9);
         } else {
             statement.bindString(9, ownerCrmId);
         }
 
-        String priceType = entity.priceType;
+        String priceType = entity.getPriceType();
         if (priceType == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, priceType);
         }
 
-        String tariff = entity.tariff;
+        String tariff = entity.getTariff();
         if (tariff == null) {
             statement.bindNull(11);
         } else {
             statement.bindString(11, tariff);
         }
 
-        String price = entity.price;
+        String price = entity.getPrice();
         if (price == null) {
             statement.bindNull(12);
         } else {
             statement.bindString(12, price);
         }
 
-        String barcode = entity.barcode;
+        String barcode = entity.getBarcode();
         if (barcode == null) {
             statement.bindNull(13);
         } else {
             statement.bindString(13, barcode);
         }
 
-        String nfc = entity.nfc;
+        String nfc = entity.getNfc();
         if (nfc == null) {
             statement.bindNull(14);
         } else {
@@ -119,41 +119,41 @@ public final class TicketInsertionAdapter extends EntityInsertionAdapter<TicketE
         }
 
         // Booleans are stored as 1 or 0, and the reader treats any nonzero value as true.
-        statement.bindLong(15, (long)(entity.isForResale ? 1 : 0));
-        statement.bindLong(16, (long)(entity.isDistributed ? 1 : 0));
-        statement.bindLong(17, (long)(entity.canBeForwarded ? 1 : 0));
-        statement.bindLong(18, (long)(entity.canBePutOnResale ? 1 : 0));
-        statement.bindLong(19, (long)(entity.canBeDonated ? 1 : 0));
-        statement.bindLong(20, (long)(entity.canBeDistributed ? 1 : 0));
-        String seatTypeTitle = entity.seatTypeTitle;
+        statement.bindLong(15, (long)(entity.isForResale() ? 1 : 0));
+        statement.bindLong(16, (long)(entity.isDistributed() ? 1 : 0));
+        statement.bindLong(17, (long)(entity.getCanBeForwarded() ? 1 : 0));
+        statement.bindLong(18, (long)(entity.getCanBePutOnResale() ? 1 : 0));
+        statement.bindLong(19, (long)(entity.getCanBeDonated() ? 1 : 0));
+        statement.bindLong(20, (long)(entity.getCanBeDistributed() ? 1 : 0));
+        String seatTypeTitle = entity.getSeatTypeTitle();
         if (seatTypeTitle == null) {
             statement.bindNull(21);
         } else {
             statement.bindString(21, seatTypeTitle);
         }
 
-        String seatTypeImageUrl = entity.seatTypeImageUrl;
+        String seatTypeImageUrl = entity.getSeatTypeImageUrl();
         if (seatTypeImageUrl == null) {
             statement.bindNull(22);
         } else {
             statement.bindString(22, seatTypeImageUrl);
         }
 
-        String eventBackground = entity.eventBackground;
+        String eventBackground = entity.getEventBackground();
         if (eventBackground == null) {
             statement.bindNull(23);
         } else {
             statement.bindString(23, eventBackground);
         }
 
-        String priceTypeColour = entity.priceTypeColour;
+        String priceTypeColour = entity.getPriceTypeColour();
         if (priceTypeColour == null) {
             statement.bindNull(24);
         } else {
             statement.bindString(24, priceTypeColour);
         }
 
-        String sponsorsLogos = entity.sponsorsLogos;
+        String sponsorsLogos = entity.getSponsorsLogos();
         if (sponsorsLogos == null) {
             statement.bindNull(25);
         } else {
@@ -162,7 +162,7 @@ public final class TicketInsertionAdapter extends EntityInsertionAdapter<TicketE
 
         // isAccessible lands in the isSeatAccessible column. Field and column names need not
         // match, only the index does.
-        statement.bindLong(26, (long)(entity.isAccessible ? 1 : 0));
-        statement.bindLong(27, (long)(entity.isNfcOnly ? 1 : 0));
+        statement.bindLong(26, (long)(entity.isAccessible() ? 1 : 0));
+        statement.bindLong(27, (long)(entity.isNfcOnly() ? 1 : 0));
     }
 }
