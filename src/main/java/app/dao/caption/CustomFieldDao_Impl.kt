@@ -18,13 +18,13 @@ import java.util.concurrent.Callable
  */
 @Suppress("UnsafeOptInUsageError")
 public class CustomFieldDao_Impl(
-  private val __db: GalroTroLocalDatabase_Impl
+  @JvmField internal val __db: GalroTroLocalDatabase_Impl
 ) : CustomFieldDao {
-  private val __insertionAdapterOfCustomFieldEntity: EntityInsertionAdapter<CustomFieldEntity>
+  @JvmField internal val __insertionAdapterOfCustomFieldEntity: EntityInsertionAdapter<CustomFieldEntity>
 
-  private val __preparedStmtOfDeleteByTicketId_1: SharedSQLiteStatement
+  @JvmField internal val __preparedStmtOfDeleteByTicketId_1: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteAll_2: SharedSQLiteStatement
+  @JvmField internal val __preparedStmtOfDeleteAll_2: SharedSQLiteStatement
 
   init {
     this.__insertionAdapterOfCustomFieldEntity = object :

@@ -17,7 +17,7 @@ public final class DeleteAllCustomFieldsCallable implements Callable<Unit> {
     public final Unit call() {
         // The release in the outer finally returns the cached statement for reuse even when the
         // delete fails.
-        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteAllCustomFields.acquire();
+        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteAll_2.acquire();
 
         Unit result;
         try {
@@ -33,7 +33,7 @@ public final class DeleteAllCustomFieldsCallable implements Callable<Unit> {
                 this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfDeleteAllCustomFields.release(stmt);
+            this.dao.__preparedStmtOfDeleteAll_2.release(stmt);
         }
 
         return result;

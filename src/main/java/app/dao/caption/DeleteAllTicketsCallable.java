@@ -17,7 +17,7 @@ public final class DeleteAllTicketsCallable implements Callable<Unit> {
     public final Unit call() {
         // Released in the outer finally so the cached statement is returned for reuse even when
         // the transaction fails.
-        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteAllTickets.acquire();
+        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteAll.acquire();
 
         Unit result;
         try {
@@ -33,7 +33,7 @@ public final class DeleteAllTicketsCallable implements Callable<Unit> {
                 this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfDeleteAllTickets.release(stmt);
+            this.dao.__preparedStmtOfDeleteAll.release(stmt);
         }
 
         return result;

@@ -19,7 +19,7 @@ public final class DeleteCustomFieldsByTicketCallable implements Callable<Unit> 
     public final Unit call() {
         // The shared statement is released in the outer finally, so it goes back for reuse even if
         // the transaction throws.
-        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteCustomFieldsByTicket.acquire();
+        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteByTicketId_1.acquire();
         String ticketId = this.ticketId;
         if (ticketId == null) {
             stmt.bindNull(1);
@@ -41,7 +41,7 @@ public final class DeleteCustomFieldsByTicketCallable implements Callable<Unit> 
                 this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfDeleteCustomFieldsByTicket.release(stmt);
+            this.dao.__preparedStmtOfDeleteByTicketId_1.release(stmt);
         }
 
         return result;

@@ -19,7 +19,7 @@ public final class DeleteTicketsByEventCallable implements Callable<Unit> {
     public final Unit call() {
         // The parameter is bound before the transaction opens. The outer finally returns the
         // cached statement even if the delete throws.
-        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteTicketsByEvent.acquire();
+        SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteByEventId.acquire();
         String eventId = this.eventId;
         if (eventId == null) {
             stmt.bindNull(1);
@@ -41,7 +41,7 @@ public final class DeleteTicketsByEventCallable implements Callable<Unit> {
                 this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfDeleteTicketsByEvent.release(stmt);
+            this.dao.__preparedStmtOfDeleteByEventId.release(stmt);
         }
 
         return result;

@@ -18,13 +18,13 @@ import java.util.concurrent.Callable
  */
 @Suppress("UnsafeOptInUsageError")
 public class TicketDao_Impl(
-  private val __db: GalroTroLocalDatabase_Impl
+  @JvmField internal val __db: GalroTroLocalDatabase_Impl
 ) : TicketDao {
-  private val __insertionAdapterOfTicketEntity: EntityInsertionAdapter<TicketEntity>
+  @JvmField internal val __insertionAdapterOfTicketEntity: EntityInsertionAdapter<TicketEntity>
 
-  private val __preparedStmtOfDeleteByEventId: SharedSQLiteStatement
+  @JvmField internal val __preparedStmtOfDeleteByEventId: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
+  @JvmField internal val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__insertionAdapterOfTicketEntity = object : EntityInsertionAdapter<TicketEntity>(__db) {
