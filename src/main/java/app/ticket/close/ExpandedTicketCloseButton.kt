@@ -3,6 +3,7 @@ package app.ticket.close
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -13,5 +14,5 @@ fun ExpandedTicketModelCloseButton(onclick: () -> Unit, description: String, mod
     IconButton(
         onClick = onclick,
         modifier = modifier.size(32.dp),
-    ) { CloseButtonContent(description = description) }
+    ) { CloseButtonContent(description).invoke(currentComposer, 0) }
 }
