@@ -45,11 +45,13 @@ internal class MyEventsViewModel(
 
             is ScreenEvent.StringsLoaded -> {
                 log("Strings loaded. Loading large card color...")
-                loadLargeCardColorAction()
                 val newState = oldState.copy(
                     strings = uiEvent.strings,
                 )
                 stateFlow.value = newState
+                // The colour is requested once the strings are stored, as its result may come back
+                // at once and copies the state it finds.
+                loadLargeCardColorAction()
             }
 
             is ScreenEvent.LargeCardColorLoaded -> {

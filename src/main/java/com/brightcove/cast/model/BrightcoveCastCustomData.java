@@ -184,10 +184,11 @@ public class BrightcoveCastCustomData implements CustomData {
         if (video.getProperties().containsKey("selectedAudioTrack")) {
             tracks.put("audio", (String) video.getProperties().get("selectedAudioTrack"));
         }
-        // This replaces the map set through the builder on every call, so after the first call
-        // getTracks() and a Builder copied from this object see only the tracks read from the last
-        // video.
-        mTracks = tracks;
+        // Tracks read from the video replace the map set through the builder; a video without
+        // track properties keeps the builder's tracks.
+        if (!tracks.isEmpty()) {
+            mTracks = tracks;
+        }
         CastVideo castVideo;
         JSONObject keySystemsJson = null;
         // If we have valid authorization information, we'll use it instead of a DRM callback URL

@@ -2,20 +2,31 @@ package com.valberex.mancityapp.android.host
 
 import android.Manifest
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.article.view.NextFixtureViewComponent
+import com.valberex.mancityapp.android.mdc.component.stats.PassAccuracyChart
+import com.valberex.mancityapp.android.mdc.component.stats.PossessionChart
+import com.valberex.mancityapp.android.modelui.mdc.CommentaryList
+import com.valberex.mancityapp.android.repository.provider.mdc.commentaries.CommentariesModelConverter
 import com.valberex.mancityapp.android.media.brightcove.BrightcoveVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The match centre, opened from the match card on Home as a user opens it: of a game under way
@@ -52,6 +63,13 @@ class MatchDayTest : StubServerTest() {
         return host.show("MatchDayActivity-$text").joinToString(" | ")
     }
 
+    /** Whether [chart], drawn as it stands, is to be drawn again once [change] gives it a new value. */
+    private fun redrawsOn(chart: View, change: () -> Unit): Boolean {
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        change()
+        return chart.isDirty
+    }
+
     private fun tab(title: String) = host.tap(title).let { host.settle(1_000); host.show("MatchDayActivity-$title").joinToString(" | ") }
 
     @Test
@@ -67,6 +85,9 @@ class MatchDayTest : StubServerTest() {
         // The game is under way, so the match centre fetches its stats.
         val stats = tab("Stats")
         assertTrue(stats, stats.contains("Possession"))
+        // A new share of possession redraws the chart, whose size stays the same.
+        val possession = host.views(matchDay.window.decorView).filterIsInstance<PossessionChart>().first()
+        assertTrue(redrawsOn(possession) { possession.setProgress(60) })
         // The possession chart takes most of the screen: the user scrolls to the stats below it.
         host.scrollTo("Shots on / off target")
         val below = host.show("MatchDayActivity-Stats-scrolled").joinToString(" | ")
@@ -78,6 +99,9 @@ class MatchDayTest : StubServerTest() {
         host.onboarded()
         host.start("cyralin://news/n1004") // the preview's next-fixture block: the game under way, its kick-off time its button
         host.scrollTo(", KO ")
+        // The block's binding finds its bound views by their tags and clears each one.
+        val block = host.views(host.current!!.window.decorView).filterIsInstance<NextFixtureViewComponent>().single()
+        assertTrue(host.views(block).none { (it.tag as? String).orEmpty().startsWith("binding_") })
         assertEquals("MatchDayActivity", host.tap(", KO ").javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Dean Whitcombe (41')"))
     }
@@ -111,6 +135,21 @@ class MatchDayTest : StubServerTest() {
         val details = host.tap("Owen Castell", last = true)
         assertEquals("MatchDayPlayerStatsDetailsActivity", details.javaClass.simpleName)
         assertTrue(shown.last(), shown.last().contains("Castell") && shown.last().contains("61 | Touches"))
+        val passAccuracy = host.views(details.window.decorView).filterIsInstance<PassAccuracyChart>().first()
+        assertTrue(redrawsOn(passAccuracy) { passAccuracy.setProgress(ObservableInt(70)) })
+    }
+
+    @Test
+    fun aCommentaryPageKeepsItsItemsThroughAParcel() {
+        val page = GlobalContext.get().get<CommentariesModelConverter>()
+            .parseCommentaries(File("stubs/data/matchday/f44001/data/matchcommentary-0.json").readText())
+        val parcel = Parcel.obtain().apply { writeParcelable(page, 0); setDataPosition(0) }
+        val restored = parcel.readParcelable<CommentaryList>(CommentaryList::class.java.classLoader)!!
+        assertTrue(page.isNotEmpty())
+        assertEquals(page.toList(), restored.toList())
+        assertEquals(page.commentator, restored.commentator)
+        // Pages with other items differ.
+        assertFalse(page == CommentaryList(page.commentator, page.currentPageNumber, page.isNextPage))
     }
 
     @Test

@@ -7,9 +7,12 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import com.valberex.mancityapp.android.R
+import com.valberex.mancityapp.android.article.adapter.LargeArticleListAdapter
+import com.valberex.mancityapp.android.article.adapter.NativeCityPlusAdViewHolder
 import com.valberex.mancityapp.android.article.model.TableSimpleItem
 import com.valberex.mancityapp.android.article.view.tables.adapter.CompareTableAdapter
 import com.valberex.mancityapp.android.article.view.tables.viewholder.CompareTableRowViewHolder
+import com.valberex.mancityapp.android.modelui.article.NativeAdListItemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,5 +127,13 @@ class NewsTest : StubServerTest() {
         val fresh = holder().apply { bind(row(1)) }
         val reused = holder().apply { bind(row(0)); bind(row(1)) }
         assertEquals(look(fresh), look(reused))
+    }
+
+    /** The list of all stories shows a City+ subscriber's ads in their own holder, as the list of a category does. */
+    @Test
+    fun aSubscribersAdInTheListOfAllStoriesGetsItsHolder() {
+        val news = host.start("News")
+        val adapter = LargeArticleListAdapter().apply { submitList(listOf(NativeAdListItemViewModel(3, isCityPlus = true))) }
+        assertTrue(adapter.onCreateViewHolder(FrameLayout(news), adapter.getItemViewType(0)) is NativeCityPlusAdViewHolder)
     }
 }

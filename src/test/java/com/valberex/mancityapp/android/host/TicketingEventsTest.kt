@@ -1,5 +1,13 @@
 package com.valberex.mancityapp.android.host
 
+import analytics.AnalyticsReporter
+import app.eventstrings.PlaceholderStrings
+import app.listener.NavigationListener
+import events.MyEventsScreenState
+import events.MyEventsViewModel
+import events.ScreenEvent
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +32,25 @@ class TicketingEventsTest : TicketingHostTest() {
         host.tap("City v Orient")
         val event = shows("1 ticket", "Ticketing: past event")
         assertTrue(event.toString(), event.contains("E2"))
+    }
+
+    /** The large card's colour may come back at once, while the store reduces the strings that asked for it: the card keeps it. */
+    @Test
+    fun aColourThatComesBackAtOnceStaysOnTheLargeCard() {
+        val logger = object : NavigationListener {
+            override fun onConfirm() {}
+            override fun onConfirmWith(data: String?) {}
+            override fun onCancel() {}
+            override fun onCancelWith(data: String?) {}
+        }
+        lateinit var store: MyEventsViewModel
+        store = MyEventsViewModel(
+            MainScope(), MyEventsScreenState(emptyList(), true, false, null, false, null, PlaceholderStrings()),
+            loadStrings = {}, loadLargeCardColorAction = { store.send(ScreenEvent.LargeCardColorLoaded("#6CABDD")) },
+            loadNextEventsAction = {}, openEvent = {}, resetAction = {}, buyTicketsAction = {}, openPastEventsAction = {},
+            analyticsNotifier = AnalyticsReporter { null }, logger = logger,
+        )
+        store.send(ScreenEvent.StringsLoaded(PlaceholderStrings()))
+        assertEquals("#6CABDD", store.state.value.largeCardColor)
     }
 }

@@ -31,10 +31,25 @@ class LargeArticleListAdapter : ArticleListAdapter(::createViewHolder) {
                     )
                 )
             }
+            NATIVE_AD_TYPE_CITY_PLUS -> {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                    LayoutInflater.from(parent.context),
+                    ArticleResources.layout.item_list_native_ad_large,
+                    parent,
+                    false
+                )!!
+                NativeCityPlusAdViewHolder(
+                    NativeAdBindingManager(
+                        binding,
+                        parent.context
+                    )
+                )
+            }
             else -> throw Exception("Wrong item type in ${LargeArticleListAdapter.Companion::class.java.canonicalName}")
         }
 
         private const val ARTICLE_TYPE = 1
         private const val NATIVE_AD_TYPE = 2
+        private const val NATIVE_AD_TYPE_CITY_PLUS = 3
     }
 }

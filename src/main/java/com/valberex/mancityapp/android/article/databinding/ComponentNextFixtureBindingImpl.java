@@ -59,10 +59,10 @@ public class ComponentNextFixtureBindingImpl extends ComponentNextFixtureBinding
             , (android.widget.Space) bindings[13]
             , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[1]
             , (com.valberex.mancityapp.android.article.databinding.ItemEmbeddedHeaderBinding) bindings[3]
             , (com.valberex.mancityapp.android.article.databinding.ItemEmbeddedImagesBinding) bindings[4]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[8]
             );

@@ -36,7 +36,7 @@ class EmbeddedTableComponent @JvmOverloads constructor(
             val binding = ItemEmbeddedTableRowBinding.inflate(inflater, this, false).also { binding ->
                 binding.row = row
             }
-            binding.crestImage.setImageResource(row.positionChangeDrawableResId)
+            binding.formImage.setImageResource(row.positionChangeDrawableResId)
             addView(binding.root)
             // Position arrives as a string and is parsed to an Int before the highlight lookup.
             val divider = createDivider(data.leagueId, row.position.parseIntOrZero())

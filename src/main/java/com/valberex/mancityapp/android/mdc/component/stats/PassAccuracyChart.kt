@@ -111,5 +111,7 @@ class PassAccuracyChart(context: Context?, attrs: AttributeSet?) : View(context,
     fun setProgress(progress: ObservableInt) {
         progressAngle = 100.minus(progress.get()).percentToDegrees()
         requestLayout()
+        // The size stays the same, so the layout pass alone would not draw the new arc.
+        invalidate()
     }
 }

@@ -131,5 +131,7 @@ class PossessionChart @JvmOverloads constructor(
         progressSweep =
             if (progress < 14) progress.percentToDegrees() else progress.percentToDegrees() + 2
         requestLayout()
+        // The size stays the same, so the layout pass alone would not draw the new arc.
+        invalidate()
     }
 }
