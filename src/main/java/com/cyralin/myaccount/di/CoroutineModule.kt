@@ -8,7 +8,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
-private val module = module {
+private val coroutineModule = module {
     declareDispatchers(this)
 }
 
@@ -22,4 +22,4 @@ private fun declareDispatchers(module: Module) {
 private fun ioDispatcher(scope: Scope, parametersHolder: ParametersHolder) = Dispatchers.IO
 private fun defaultDispatcher(scope: Scope, parametersHolder: ParametersHolder) = Dispatchers.Default
 
-fun getModule() = module
+fun getCoroutineModule() = coroutineModule
